@@ -1,0 +1,4 @@
+package c.a.a;
+
+public class a_2 implements d_2 {
+}

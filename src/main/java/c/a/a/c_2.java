@@ -1,0 +1,23 @@
+package c.a.a;
+
+import java.io.Serializable;
+
+public abstract class c_2 implements Serializable{
+
+    private String b;
+    private String c;
+
+    private transient org.apache.a.a.a.a_2 a;
+
+    public c_2() {
+        this.a = new org.apache.a.a.a.a_2();
+    }
+
+    public void a(String trackingId) {
+        this.b = trackingId;
+    }
+
+    public void b(String screenName) {
+        this.c = screenName;
+    }
+}

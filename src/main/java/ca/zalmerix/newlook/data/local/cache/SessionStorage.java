@@ -1,0 +1,193 @@
+package ca.zalmerix.newlook.data.local.cache;
+
+import ca.zalmerix.newlook.data.local.cache2.KeyValueEntry;
+import ca.zalmerix.newlook.data.local.cache2.KeyValueRecord;
+import ca.zalmerix.newlook.data.local.setup.ConfiguredRoomDatabse;
+import ca.zalmerix.newlook.data.model.Brand;
+import ca.zalmerix.newlook.data.model.DeviceRegistration;
+import ca.zalmerix.newlook.data.model.KeyValue;
+import ca.zalmerix.newlook.data.model.Region;
+import ca.zalmerix.newlook.data.model.StoreLocation;
+import ca.zalmerix.newlook.data.model.cart.FilterGroup;
+
+import com.d.a.g_2;
+
+import io.c.e_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class SessionStorage {
+
+    private final ConfiguredRoomDatabse database;
+
+    public SessionStorage(ConfiguredRoomDatabse database) {
+        this.database = database;
+    }
+
+    public void clearSession(){
+        clearDevice();
+        clearProductCache();
+        clearFilterNames();
+        clearCatalog();
+        clearProductAttributeCache();
+    }
+
+    public List<FilterGroup> getFilterNames() {
+        if (g_2.c("FilterName"))
+            return (List<FilterGroup>) g_2.a("FilterName");
+        return new ArrayList<>();
+    }
+
+    public void saveWishList(List<String> products) {
+        if (products != null)
+            g_2.a("userWishList", products);
+    }
+
+    public void clearFilterNames() {
+        if (g_2.c("FilterName"))
+            g_2.b("FilterName");
+    }
+
+    public void saveFilters(List<FilterGroup> syncFilters) {
+        g_2.a("filter_key", syncFilters);
+    }
+
+    public e_2<List<Region>> getFilterItemsObservable(){
+        return database.getCacheDao().getFilterItems();
+    }
+
+    public void clearProductCache() {
+        database.getCacheDao().clearProducts();
+    }
+
+    public void clearProductAttributeCache() {
+        database.getCacheDao().clearProductAttributes();
+    }
+
+    public void clearCatalog(){
+        database.getCacheDao().clearFilterItems();
+        database.getCacheDao().clearProductTags();
+        database.getCacheDao().clearCategories();
+    }
+
+    public List<String> getWishList() {
+        if (g_2.c("userWishList"))
+            return (List<String>) g_2.a("userWishList");
+        else
+            return new ArrayList<String>(0);
+    }
+
+    public List<FilterGroup> getFilters() {
+        if (g_2.c("filter_key")) {
+            List<FilterGroup> filters = (List<FilterGroup>) g_2.a("filter_key");
+            Collections.sort(filters, (o1, o2) -> o1.getSortOrder() - o2.getSortOrder());
+            return filters;
+        } else
+            return new ArrayList<>();
+    }
+
+    public DeviceRegistration getDevice() {
+        if (hasDevice())
+            return (DeviceRegistration) g_2.a("Device");
+        return null;
+    }
+
+    public void saveLookbookKey(String category) {
+        g_2.a("lookbook_key", category);
+    }
+
+    public void saveCategories(List<Brand> brands){
+        Brand[] categories = new Brand[brands.size()];
+        database.getCacheDao().insertCategories(brands.toArray(categories));
+    }
+
+    public boolean hasDevice() {
+        return g_2.c("Device");
+    }
+
+    public void saveProducts(List<StoreLocation> products) {
+        StoreLocation[] objects = new StoreLocation[products.size()];
+        database.getCacheDao().insertProducts(products.toArray(objects));
+        for (int i = 0; i < products.size(); i++) {
+            StoreLocation product = products.get(i);
+
+            List<KeyValueRecord> attributes = new ArrayList<>();
+            List<KeyValueEntry> tags = new ArrayList<>();
+
+            List<KeyValue> dealsEn = product.getHoursFr();
+            List<KeyValue> dealsFr = product.getHoursEn();
+
+            for (int j = 0; j < dealsEn.size(); j++) {
+                KeyValueEntry tag = new KeyValueEntry();
+                KeyValue next = dealsEn.get(j);
+                tag.setExpiresAt(product.getId());
+                tag.setKey(next.getKey());
+                tag.setValue(next.getValue());
+                tags.add(tag);
+            }
+
+            KeyValueEntry[] tagsArray = new KeyValueEntry[tags.size()];
+            database.getCacheDao().insertProductTags(tags.toArray(tagsArray));
+
+            for (int j = 0; j < dealsFr.size(); j++) {
+                KeyValueRecord tag = new KeyValueRecord();
+                KeyValue next = dealsFr.get(j);
+                tag.setExpiresAt(product.getId());
+                tag.setKey(next.getKey());
+                tag.setValue(next.getValue());
+                attributes.add(tag);
+            }
+
+            KeyValueRecord[] array = new KeyValueRecord[attributes.size()];
+            database.getCacheDao().insertProductAttributes(attributes.toArray(array));
+        }
+    }
+
+    public void saveDevice(DeviceRegistration device) {
+        clearDevice();
+        g_2.a("Device",device);
+    }
+
+    public void addWishListItem(String id) {
+        if (g_2.c("userWishList")) {
+            List<String> products = (List<String>) g_2.a("userWishList");
+            if (!products.contains(id)) {
+                products.add(id);
+                g_2.a("userWishList", products);
+            }
+        }
+    }
+
+    public void saveFilterNames(List<FilterGroup> items) {
+        g_2.a("FilterName", items);
+    }
+
+    public void clearDevice() {
+        if (g_2.c("Device"))
+            g_2.b("Device");
+    }
+
+    public void removeWishListItem(String id) {
+        if (g_2.c("userWishList")) {
+            List<String> products = (List<String>) g_2.a("userWishList");
+            if (products.contains(id)) {
+                products.remove(id);
+                g_2.a("userWishList", products);
+            }
+        }
+
+    }
+
+    public void saveFilterItems(List<Region> items) {
+        Region[] objects = new Region[items.size()];
+        database.getCacheDao().insertFilterItems(items.toArray(objects));
+    }
+
+    public String getLookbookKey() {
+        if (g_2.c("lookbook_key"))
+            return (String) g_2.a("lookbook_key");
+        return null;
+    }
+}

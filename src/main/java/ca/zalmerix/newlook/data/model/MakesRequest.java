@@ -1,0 +1,13 @@
+package ca.zalmerix.newlook.data.model;
+
+import com.google.b.a.SerializedName;
+
+public class MakesRequest {
+
+    @SerializedName(value = "makes_ids")
+    private int[] makesIds;
+
+    public MakesRequest(int[] makesIds) {
+        this.makesIds = makesIds;
+    }
+}

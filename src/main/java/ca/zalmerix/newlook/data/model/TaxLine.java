@@ -1,0 +1,21 @@
+package ca.zalmerix.newlook.data.model;
+
+import com.google.b.a.SerializedName;
+
+public class TaxLine {
+
+    @SerializedName(value = "title")
+    private String title;
+
+    @SerializedName(value = "amount")
+    private String amount;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+}

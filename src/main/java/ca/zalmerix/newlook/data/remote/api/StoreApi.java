@@ -1,0 +1,41 @@
+package ca.zalmerix.newlook.data.remote.api;
+
+import ca.zalmerix.newlook.data.model.Brand;
+import ca.zalmerix.newlook.data.model.StoreLocation;
+import ca.zalmerix.newlook.data.response.LookbookListResponse;
+import ca.zalmerix.newlook.data.response.StoreListResponse;
+
+import io.c.j;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface StoreApi {
+
+    @GET("/rest/V2/get-regions")
+    j<Response<LookbookListResponse>> getRegions();
+
+    @GET("/rest/V2/get-region/{ID_REGION}")
+    j<Response<Brand>> getRegion(@Path("ID_REGION") String regionId);
+
+    @GET("/rest/V2/get-stores")
+    j<Response<StoreListResponse>> getStoresNearby(@Query("task") String task,
+                                            @Query("latitude") Double latitude,
+                                            @Query("longitude") Double longitude);
+
+    @GET("/rest/V2/get-stores")
+    j<Response<StoreListResponse>> getStoresByRegion(@Query("task") String task,
+                                              @Query("region_id") String regionId);
+
+    @GET("/rest/V2/get-stores")
+    j<Response<StoreListResponse>> getStores(@Query("task") String task);
+
+    @GET("/rest/V2/get-stores")
+    j<Response<StoreListResponse>> getStoresByName(@Query("task") String task, @Query("name") String name);
+
+    @GET("/rest/V2/get-store/{ID_STORE}")
+    j<Response<StoreLocation>> getStore(@Path("ID_STORE") String storeId);
+
+}

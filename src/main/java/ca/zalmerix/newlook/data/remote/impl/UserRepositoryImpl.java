@@ -1,0 +1,31 @@
+package ca.zalmerix.newlook.data.remote.impl;
+
+import ca.zalmerix.newlook.data.model.CustomerProfile;
+import ca.zalmerix.newlook.data.remote.api.ShopApi;
+import ca.zalmerix.newlook.data.repository.UserDataSource;
+
+import io.c.j;
+
+public class UserRepositoryImpl implements UserDataSource {
+    private final ShopApi service;
+
+    public UserRepositoryImpl(ShopApi service) {
+        this.service = service;
+    }
+
+    @Override
+    public j<Boolean> saveUser(CustomerProfile user) {
+        return service.updateProfile(user).a(profile -> true);
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+    @Override
+    public j<CustomerProfile> getUser() {
+        return service.getProfile();
+    }
+
+}

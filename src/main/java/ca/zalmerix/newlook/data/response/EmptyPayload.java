@@ -1,0 +1,8 @@
+package ca.zalmerix.newlook.data.response;
+
+public class EmptyPayload {
+
+    public EmptyPayload() {
+        // Empty Request
+    }
+}

@@ -1,0 +1,12 @@
+package ca.zalmerix.newlook.data.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ErrorResponse {
+    @SerializedName("message")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

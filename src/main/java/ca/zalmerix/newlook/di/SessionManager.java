@@ -1,0 +1,113 @@
+package ca.zalmerix.newlook.di;
+
+import android.app.Activity;
+import android.app.Service;
+
+import ca.zalmerix.newlook.data.local.cache.SessionStorage;
+import ca.zalmerix.newlook.data.model.CustomerProfile;
+import ca.zalmerix.newlook.data.repository.UserDataSource;
+import ca.zalmerix.newlook.component.SessionComponent;
+import ca.zalmerix.newlook.utils.bus.BusEvents;
+import ca.zalmerix.newlook.utils.bus.EventBus;
+import ca.zalmerix.newlook.utils.helpers.AccountHelper;
+
+import io.intercom.android.sdk.Intercom;
+
+public class SessionManager implements b.a.g_2, b.a.h_2 {
+
+    private final SessionComponent.Builder componentBuilder;
+    private final UserDataSource repository;
+    private SessionComponent component;
+    private CustomerProfile user;
+    b.a.e_2<Activity> activityInjector;
+    b.a.e_2<Service> serviceInjector;
+    EventBus bus;
+    AccountHelper preferences;
+    SessionStorage localCache;
+
+    public SessionManager(SessionComponent.Builder builder, UserDataSource repo) {
+        this.componentBuilder = builder;
+        this.repository = repo;
+    }
+
+    private void subscribeToBus() {
+
+        bus.toObservable().b(event -> {
+
+            if (event instanceof BusEvents.CustomerSavedEvent) {
+
+                if (SessionManager.this != null)
+                    user = ((BusEvents.CustomerSavedEvent) event).getCustomer();
+
+            }
+        });
+
+    }
+
+    public io.c.j<CustomerProfile> loadUser() {
+        return repository.fetchCustomer()
+                .a(this::onUserLoaded);
+    }
+
+    public void onUserLoaded(CustomerProfile user) {
+        this.user = user;
+        component = componentBuilder.build();
+        component.inject(this);
+        subscribeToBus();
+    }
+
+    public void restoreSession() {
+        if (preferences.isUserLoggedIn() && com.d.a.g_2.c("Customer")) {
+            i.a.a_2.b("Logged In Checked");
+            this.user = (CustomerProfile) com.d.a.g_2.a("Customer");
+            onUserLoaded(user);
+        } else if (preferences.isSessionActive()) {
+            createComponent();
+        }
+    }
+
+    @Override
+    public b.a.b_2<Activity> c() {
+        return activityInjector;
+    }
+
+    @Override
+    public b.a.b_2<Service> d() {
+        return serviceInjector;
+    }
+
+    public void createComponent() {
+        component = componentBuilder.build();
+        component.inject(this);
+    }
+
+    public CustomerProfile getUser() {
+        return this.user;
+    }
+
+    public boolean isLoggedIn() {
+        return user != null && !preferences.getToken().equals("");
+    }
+
+    public void logout2() {
+
+        preferences.clear();
+        if (localCache != null) {
+            localCache.clearSession();
+            repository.clear();
+            Intercom.client().logout();
+        }
+
+    }
+
+    public boolean hasComponent() {
+        return component != null;
+    }
+
+    public String getAuthHeader() {
+        if (!preferences.getToken().equals("")) {
+            return "Bearer " + preferences.getToken();
+        } else
+            return "";
+    }
+}

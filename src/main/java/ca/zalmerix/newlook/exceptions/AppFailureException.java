@@ -1,0 +1,4 @@
+package ca.zalmerix.newlook.exceptions;
+
+public class AppFailureException extends Exception {
+}

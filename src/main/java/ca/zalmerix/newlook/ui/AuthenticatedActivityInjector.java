@@ -1,0 +1,16 @@
+package ca.zalmerix.newlook.ui;
+
+import ca.zalmerix.newlook.di.SessionManager;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+
+public final class AuthenticatedActivityInjector<T extends MvpPresenter> {
+  public static <T extends MvpPresenter> void setDataManager(PresenterActivity<T> instance,
+      SessionManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static <T extends MvpPresenter> void setSessionManager(PresenterActivity<T> instance,
+      Navigator sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

@@ -1,0 +1,17 @@
+package ca.zalmerix.newlook.ui;
+
+import android.support.v4.app.Fragment;
+
+import b.a.e_2;
+
+public final class BaseActivityInjector<T extends MvpPresenter> {
+  public static <T extends MvpPresenter> void setFragmentInjector(
+      BaseActivity<T> instance, e_2<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static <T extends MvpPresenter> void setPresenter(BaseActivity<T> instance,
+      T presenter) {
+    instance.setPresenter(presenter);
+  }
+}

@@ -1,0 +1,110 @@
+package ca.zalmerix.newlook.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import b.a.a.b_2;
+import b.a.a.d_2;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.di.SessionManager;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
+
+public abstract class BaseFragment<T extends MvpPresenter> extends b_2 implements d_2, BaseView2 {
+
+    protected BaseInteractor listener;
+
+    Navigator sessionManager;
+
+    T presenter;
+
+    SessionManager dataManager;
+
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    public T getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void showNetworkError() {
+        Toast.makeText(getContext(), R.string.error_msg_internet, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showAuthError() {
+        DialogUtils.showDialog(getContext(), getString(R.string.end_of_session),
+                getResources().getString(R.string.action_deconnexion), () -> {
+                    if (dataManager != null)
+                        dataManager.logout2();
+                    sessionManager.navigateToLogin(getContext());
+                });
+    }
+
+    @Override
+    public void showGenericError() {
+        if (getLayoutId() != 0) {
+            Snackbar snackbar = Snackbar.a(getView(), R.string.something_wrong_happened, -1);
+            snackbar.b().setBackgroundColor(getResources().getColor(R.color.colorAccent));
+            snackbar.e(getResources().getColor(android.R.color.white));
+            snackbar.c();
+        }
+    }
+
+    @Override
+    public void showMessage(int stringResId) {
+        Toast.makeText(getActivity(), getString(stringResId), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        presenter.attach(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof BaseInteractor) {
+            listener = (BaseInteractor) context;
+        } else {
+            throw new ClassCastException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), parent, false);
+        unbinder = ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        unbinder.a();
+        presenter.detach();
+        super.onDestroy();
+    }
+
+    public interface BaseInteractor {
+        void replaceFragment(Fragment nextFragment, int id, boolean addToBackStack);
+    }
+
+}

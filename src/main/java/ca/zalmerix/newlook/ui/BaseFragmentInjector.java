@@ -1,0 +1,21 @@
+package ca.zalmerix.newlook.ui;
+
+import ca.zalmerix.newlook.di.SessionManager;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+
+public final class BaseFragmentInjector<T extends MvpPresenter> {
+  public static <T extends MvpPresenter> void setPresenter(BaseFragment<T> instance,
+      T presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static <T extends MvpPresenter> void setDataManager(BaseFragment<T> instance,
+      SessionManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static <T extends MvpPresenter> void setSessionManager(BaseFragment<T> instance,
+      Navigator sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

@@ -1,0 +1,13 @@
+package ca.zalmerix.newlook.ui;
+
+public interface BaseView2 {
+
+    void showMessage(int stringResId);
+    void showMessage(String message);
+
+    void showNetworkError();
+
+    void showAuthError();
+
+    void showGenericError();
+}

@@ -1,0 +1,45 @@
+package ca.zalmerix.newlook.ui;
+
+import android.os.Bundle;
+
+import b.a.a_2;
+
+import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.di.SessionManager;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
+
+public abstract class PresenterActivity<T extends MvpPresenter> extends BaseActivity<T> {
+
+    Navigator sessionManager;
+
+    SessionManager dataManager;
+
+    @Override
+    protected void injectDependencies() {
+        a_2.a(this);
+    }
+
+    @Override
+    public void showAuthError() {
+        DialogUtils.showDialog(this, getString(R.string.end_of_session),
+                getResources().getString(R.string.action_deconnexion), () -> {
+                    dataManager.logout2();
+                    sessionManager.navigateToLogin(this);
+                    logoutAndFinish();
+                });
+    }
+
+    protected void logoutAndFinish() {
+        dataManager.logout2();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!dataManager.isLoggedIn()) {
+            finishScreen();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ca.zalmerix.newlook.ui.afterauth;
+
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+
+public final class AfterAuthenticationInjector {
+    public static void injectNavigator(AfterAuthenticationActivity is, Navigator navigator) {
+        is.navigator = navigator;
+    }
+}

@@ -1,0 +1,65 @@
+package ca.zalmerix.newlook.ui.afterauth.presenter;
+
+import ca.zalmerix.newlook.base.BasePresenter;
+import ca.zalmerix.newlook.data.model.CustomerProfile;
+import ca.zalmerix.newlook.data.repository.AccountDataSource;
+import ca.zalmerix.newlook.data.repository.UserDataSource;
+import ca.zalmerix.newlook.ui.afterauth.contract.CompleteMissingFieldsContract;
+import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
+import ca.zalmerix.newlook.utils.rx.ResultObserver;
+
+public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissingFieldsContract.View2>
+        implements CompleteMissingFieldsContract.Presenter {
+
+    private final UserDataSource profileRepository;
+    private final AccountDataSource accountRepository;
+    private CustomerProfile profile;
+
+    public CompleteMissingFieldsPresenter(UserDataSource repository, AccountDataSource accountRepository) {
+        profileRepository = repository;
+        this.accountRepository = accountRepository;
+    }
+
+    private void storeProfile(CustomerProfile profile) {
+        profileRepository.saveUser(profile);
+        getView().showLoading();
+    }
+
+    private void loadProfile() {
+        profileRepository.getUser().c(new ResultObserver<CustomerProfile>(getView()) {
+            @Override
+            protected void handleProfile(CustomerProfile profile) {
+                CompleteMissingFieldsPresenter.this.profile = profile;
+                getView().showProfile(profile);
+            }
+        });
+    }
+
+    @Override
+    public void saveMissingFields(int gender, String postalcode, String cellNumber, String dob) {
+        getView().showProgress();
+        profile.setCellNumber(cellNumber);
+        profile.setGender(gender);
+        profile.setPostalcode(postalcode);
+        profile.setDob(dob);
+        accountRepository.fetchCart(profile).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a()).c(
+                new ErrorCompleteObserver<CustomerProfile>(getView()) {
+                    @Override
+                    protected void handleProfile(CustomerProfile profile) {
+                        getView().hideProgress();
+                        storeProfile(profile);
+                    }
+
+                    @Override
+                    public void onErrorFinished() {
+                        getView().hideProgress();
+                    }
+                });
+    }
+
+    @Override
+    public void attachView(CompleteMissingFieldsContract.View2 view) {
+        super.attachView(view);
+        loadProfile();
+    }
+}

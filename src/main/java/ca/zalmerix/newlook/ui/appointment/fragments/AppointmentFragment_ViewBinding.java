@@ -1,0 +1,50 @@
+package ca.zalmerix.newlook.ui.appointment.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import ca.zalmerix.newlook.R;
+
+public class AppointmentFragment_ViewBinding implements Unbinder
+{
+    private AppointmentFragment target;
+
+    private View nextStepView;
+
+    public AppointmentFragment_ViewBinding(final AppointmentFragment target, View source)
+    {
+        this.target = target;
+
+        View view;
+        target.recycler = b_2.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        view = b_2.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStep'");
+        target.btnNextStep = b_2.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+        nextStepView = view;
+        view.setOnClickListener(new butterknife.a.a_2()
+        {
+            @Override
+            public void a(View clickedView)
+            {
+                target.onNextStep();
+            }
+        });
+    }
+
+    @Override
+    public void a()
+    {
+        AppointmentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycler = null;
+        target.btnNextStep = null;
+
+        nextStepView.setOnClickListener(null);
+        nextStepView = null;
+    }
+}

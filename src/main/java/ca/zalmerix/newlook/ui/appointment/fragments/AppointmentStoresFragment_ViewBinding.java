@@ -1,0 +1,48 @@
+package ca.zalmerix.newlook.ui.appointment.fragments;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.utils.viewsutils.CustomMaterialBetterSpinner;
+
+public class AppointmentStoresFragment_ViewBinding implements Unbinder {
+  private AppointmentStoresFragment target;
+
+  private View viewBtnNextStep;
+
+  public AppointmentStoresFragment_ViewBinding(final AppointmentStoresFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.locationSpinner = b_2.a(source, R.id.location_spinner, "field 'locationSpinner'", CustomMaterialBetterSpinner.class);
+    target.storeSpinner = b_2.a(source, R.id.store_spinner, "field 'storeSpinner'", CustomMaterialBetterSpinner.class);
+    view = b_2.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStepClicked'");
+    target.btnNextStep = b_2.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    viewBtnNextStep = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View clicked) {
+        target.onNextStepClicked();
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    AppointmentStoresFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.locationSpinner = null;
+    target.storeSpinner = null;
+    target.btnNextStep = null;
+
+    viewBtnNextStep.setOnClickListener(null);
+    viewBtnNextStep = null;
+  }
+}

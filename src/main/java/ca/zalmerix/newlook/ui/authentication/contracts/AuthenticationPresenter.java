@@ -1,0 +1,7 @@
+package ca.zalmerix.newlook.ui.authentication.contracts;
+
+import ca.zalmerix.newlook.base.MvpPresenter;
+
+public interface AuthenticationPresenter extends MvpPresenter {
+
+}

@@ -1,0 +1,42 @@
+package ca.zalmerix.newlook.ui.authentication.presenters;
+
+import ca.zalmerix.newlook.base.BasePresenter;
+import ca.zalmerix.newlook.data.repository.AccountDataSource;
+import ca.zalmerix.newlook.ui.authentication.contracts.ResetPasswordContract.ResetPasswordPresenter;
+import ca.zalmerix.newlook.ui.authentication.contracts.ResetPasswordContract.ResetPasswordView;
+import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
+
+public class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordView>
+    implements ResetPasswordPresenter {
+
+  private final AccountDataSource authRepository;
+
+  public ResetPasswordPresenterImpl(AccountDataSource repository) {
+    authRepository = repository;
+  }
+
+  @Override
+  public void sendResetEmail(String email) {
+    getView().showLoading();
+    subscriptions.a(authRepository.checkEmail(email)
+        .b(io.c.h.a_2.b())
+        .a(io.c.a.b.a_2.a())
+        .c(new ErrorCompleteObserver(getView()) {
+          protected void onResetSuccess(Boolean result) {
+            ResetPasswordPresenterImpl.this.getView().hideLoading();
+            ResetPasswordPresenterImpl.this.getView().showResetSuccess();
+          }
+
+          // The observer delivers untyped results; this request yields a Boolean
+          @Override
+          protected void onNext(Object result) {
+            onResetSuccess((Boolean) result);
+          }
+
+          @Override
+          public void onErrorFinished() {
+            ResetPasswordPresenterImpl.this.getView().hideLoading();
+          }
+        }));
+  }
+}

@@ -1,0 +1,11 @@
+package ca.zalmerix.newlook.ui.filter;
+
+import ca.zalmerix.newlook.utils.navigation.Navigator;
+
+public final class FilterActivityInjector {
+
+    public static void inject(FilterActivity target, Navigator navigator) {
+        target.navigator = navigator;
+    }
+
+}

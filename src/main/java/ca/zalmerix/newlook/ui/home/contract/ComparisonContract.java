@@ -1,0 +1,42 @@
+package ca.zalmerix.newlook.ui.home.contract;
+
+import ca.zalmerix.newlook.base.BaseView;
+import ca.zalmerix.newlook.base.MvpPresenter;
+import ca.zalmerix.newlook.data.model.CartSummary;
+import ca.zalmerix.newlook.data.model.CustomerProfile;
+import ca.zalmerix.newlook.data.model.Product;
+import ca.zalmerix.newlook.utils.rx.Callback;
+
+import java.util.List;
+
+public interface ComparisonContract {
+
+    interface ComparisonPresenter extends MvpPresenter<ComparisonView> {
+        void loadComparison();
+
+        void onComparisonOpened();
+
+        boolean isComparisonFull();
+
+        void onResume();
+
+        void addToComparison(Callback callback, String typeParent);
+
+        void removeFromComparison(Callback callback, String typeParent);
+    }
+
+    interface ComparisonView extends BaseView {
+
+        void showDealer(CustomerProfile dealer);
+
+        void showOffer(CartSummary offer);
+
+        void showCars(List<Product> cars);
+
+        void appendCars(List<Product> cars);
+        
+        void showEmptyState();
+
+        void hideEmptyState();
+    }
+}

@@ -1,0 +1,20 @@
+package ca.zalmerix.newlook.ui.home.contract;
+
+import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpPresenter;
+import ca.zalmerix.newlook.data.model.Banner;
+
+import java.util.List;
+
+public interface FiltersContract {
+
+    interface FiltersPresenter extends MvpPresenter<FiltersView> {
+        void applyFilters(List<Banner> filters);
+        void resetFilters();
+    }
+
+    interface FiltersView extends BaseView2 {
+        void showActiveFilters(List<String> filters);
+        void clearFilters();
+    }
+}

@@ -1,0 +1,28 @@
+package ca.zalmerix.newlook.ui.home.contract;
+
+import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpPresenter;
+import ca.zalmerix.newlook.data.model.CustomerProfile;
+import ca.zalmerix.newlook.data.model.StoreLocation;
+
+public interface ListingContract {
+
+    interface ListingPresenter extends MvpPresenter<ListingView> {
+        void loadListings();
+        void onListingSelected(int position);
+        boolean hasMoreListings();
+    }
+
+    interface ListingView extends BaseView2 {
+
+        void showVehicle(StoreLocation vehicle);
+
+        void showDealer(CustomerProfile dealer);
+
+        void showMessage(String message);
+
+        void showCount(int count);
+
+        void clearListings();
+    }
+}

@@ -1,0 +1,35 @@
+package ca.zalmerix.newlook.ui.home.contract;
+
+import android.location.Location;
+
+import ca.zalmerix.newlook.base.BaseView;
+import ca.zalmerix.newlook.base.MvpPresenter;
+import ca.zalmerix.newlook.data.model.Brand;
+import ca.zalmerix.newlook.data.model.StoreLocation;
+
+import java.util.List;
+
+public interface NearbyContract {
+
+    interface NearbyPresenter extends MvpPresenter<NearbyView> {
+        void selectRadius(int newRadius);
+
+        void updateLocation(Location location);
+
+        void searchArea(String location);
+
+        void loadNearby();
+
+        void refreshNearby();
+    }
+
+    interface NearbyView extends BaseView {
+        void showNearby(List<Brand> brands);
+
+        void showVehicles(List<StoreLocation> vehicles, Integer totalCount);
+
+        void appendVehicles(List<StoreLocation> vehicles);
+
+        void clearNearby();
+    }
+}

@@ -1,0 +1,17 @@
+package ca.zalmerix.newlook.ui.home.contract;
+
+import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpPresenter;
+
+import java.util.List;
+
+public interface YearsContract {
+
+    interface YearsPresenter extends MvpPresenter<YearsView> {
+        void selectYears(List<Integer> years);
+        boolean hasSelectedYears();
+    }
+
+    interface YearsView extends BaseView2 {
+    }
+}

@@ -1,0 +1,79 @@
+package ca.zalmerix.newlook.ui.home.fragments;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import ca.zalmerix.newlook.R;
+
+public class MyPhotosFragment_ViewBinding implements Unbinder {
+  private MyPhotosFragment target;
+
+  private View fabView;
+
+  public MyPhotosFragment_ViewBinding(final MyPhotosFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbarTitle = b_2.a(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBar = b_2.a(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.emptyTitle = b_2.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptySubTitle = b_2.a(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
+    target.titleLayout = b_2.a(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
+    target.emptyImage = b_2.a(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyDescriptionTitle = b_2.a(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
+    target.emptyDescriptionContent = b_2.a(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
+    target.emptyInformation = b_2.a(source, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
+    target.emptyDone = b_2.a(source, R.id.empty_done, "field 'emptyDone'", Button.class);
+    target.emptyList = b_2.a(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
+    target.contentGaleryRecycler = b_2.a(source, R.id.content_galery_recycler, "field 'contentGaleryRecycler'", RecyclerView.class);
+    target.linearLayout = b_2.a(source, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
+    view = b_2.a(source, R.id.fab, "field 'fab' and method 'onFabClicked'");
+    target.fab = b_2.b(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    fabView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onFabClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MyPhotosFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarTitle = null;
+    target.toolbar = null;
+    target.appBar = null;
+    target.emptyTitle = null;
+    target.emptySubTitle = null;
+    target.titleLayout = null;
+    target.emptyImage = null;
+    target.emptyDescriptionTitle = null;
+    target.emptyDescriptionContent = null;
+    target.emptyInformation = null;
+    target.emptyDone = null;
+    target.emptyList = null;
+    target.contentGaleryRecycler = null;
+    target.linearLayout = null;
+    target.fab = null;
+
+    fabView.setOnClickListener(null);
+    fabView = null;
+  }
+}

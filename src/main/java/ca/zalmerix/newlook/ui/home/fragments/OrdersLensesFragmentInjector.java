@@ -1,0 +1,12 @@
+package ca.zalmerix.newlook.ui.home.fragments;
+
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+
+public final class OrdersLensesFragmentInjector {
+  public static void injectPresenter(
+      OrdersLensesFragment instance,
+      Navigator orderNavigator
+  ) {
+    instance.orderNavigator = orderNavigator;
+  }
+}

@@ -1,0 +1,20 @@
+package ca.zalmerix.newlook.ui.home.fragments;
+
+import ca.zalmerix.newlook.utils.helpers.FrameChecker;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+
+public final class SelectionsFragmentInjector {
+  public static void injectPresenter(
+      SelectionsFragment instance,
+      Navigator navigator
+  ) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectNavigator(
+      SelectionsFragment instance,
+      FrameChecker removalChecker
+  ) {
+    instance.removalChecker = removalChecker;
+  }
+}

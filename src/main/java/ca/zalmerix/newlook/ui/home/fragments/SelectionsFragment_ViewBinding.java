@@ -1,0 +1,82 @@
+package ca.zalmerix.newlook.ui.home.fragments;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import ca.zalmerix.newlook.R;
+
+public class SelectionsFragment_ViewBinding implements Unbinder {
+  private SelectionsFragment target;
+
+  private View emptyDoneView;
+
+  public SelectionsFragment_ViewBinding(final SelectionsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", LinearLayout.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptySubTitle = Utils.findRequiredViewAsType(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyDescriptionTitle = Utils.findRequiredViewAsType(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
+    target.emptyDescriptionContent = Utils.findRequiredViewAsType(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
+    target.emptyInformation = Utils.findRequiredViewAsType(source, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.empty_done, "field 'emptyDone' and method 'onEmptyButtonClicked'");
+    target.emptyDone = Utils.castView(view, R.id.empty_done, "field 'emptyDone'", Button.class);
+    emptyDoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onEmptyButtonClicked();
+      }
+    });
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
+    target.selectionRecycler = Utils.findRequiredViewAsType(source, R.id.selection_recycler, "field 'selectionRecycler'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectionsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarTitle = null;
+    target.logo = null;
+    target.toolbar = null;
+    target.collapsingToolbar = null;
+    target.appBar = null;
+    target.emptyTitle = null;
+    target.emptySubTitle = null;
+    target.titleLayout = null;
+    target.emptyImage = null;
+    target.emptyDescriptionTitle = null;
+    target.emptyDescriptionContent = null;
+    target.emptyInformation = null;
+    target.emptyDone = null;
+    target.emptyList = null;
+    target.selectionRecycler = null;
+    target.swipeRefreshLayout = null;
+
+    emptyDoneView.setOnClickListener(null);
+    emptyDoneView = null;
+  }
+}

@@ -1,0 +1,98 @@
+package ca.zalmerix.newlook.ui.home.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.base.BaseFragment;
+import ca.zalmerix.newlook.data.model.CommandTopics;
+import ca.zalmerix.newlook.data.model.DeviceRegistration;
+import ca.zalmerix.newlook.ui.home.contract.BookmarksContract;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
+
+import javax.inject.Inject;
+
+public class SettingsFirstFragment extends BaseFragment<BookmarksContract.BookmarksPresenter>
+    implements BookmarksContract.BookmarksView{
+
+    public static SettingsFirstFragment newInstance() {
+        Bundle args = new Bundle();
+        SettingsFirstFragment fragment = new SettingsFirstFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @BindView(R.id.switch1) SwitchCompat mSwitch1;
+    @BindView(R.id.switch2) SwitchCompat mSwitch2;
+    @BindView(R.id.switch3) SwitchCompat mSwitch3;
+    @Inject Navigator navigator;
+
+    private Dialog loadingDialog;
+
+    @OnClick
+    public void checkSwitches(){
+        saveSwitches();
+    }
+
+    @OnClick
+    public void logOut(){
+        DialogUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.action_deconnexion),
+            getResources().getString(R.string.action_deconnexion_confirm_msg),
+            getResources().getString(R.string.deconnect_me),
+            getResources().getString(android.R.string.cancel),
+            false,
+            new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    getPresenter().logOut();
+                }
+            },
+            null
+        );
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_settings_first;
+    }
+
+    private void saveSwitches(){
+        CommandTopics commandTopics = new CommandTopics();
+        commandTopics.setCommandReady(mSwitch1.isChecked());
+        commandTopics.setCommandStatus(mSwitch2.isChecked());
+        commandTopics.setExclusiveContent(mSwitch3.isChecked());
+        getPresenter().saveFilter(commandTopics);
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void showNoBookmarks() {
+        navigator.goToLogin(getContext());
+        getActivity().finish();
+    }
+
+    @Override
+    public void showLoading() {
+        if(loadingDialog == null){
+            loadingDialog = DialogUtils.createLoadingDialog(getContext(), null, false);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void showBookmark(DeviceRegistration bookmarks) {
+        mSwitch1.setChecked(bookmarks.getTopics().getCommandReady());
+        mSwitch2.setChecked(bookmarks.getTopics().getCommandStatus());
+        mSwitch3.setChecked(bookmarks.getTopics().getExclusiveContent());
+    }
+}

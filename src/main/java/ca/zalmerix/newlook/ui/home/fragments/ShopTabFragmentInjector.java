@@ -1,0 +1,28 @@
+package ca.zalmerix.newlook.ui.home.fragments;
+
+import ca.zalmerix.newlook.di.OrderController;
+import ca.zalmerix.newlook.utils.helpers.FrameChecker;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
+
+public final class ShopTabFragmentInjector {
+  public static void injectSessionManager(
+      ShopTabFragment instance,
+      OrderController orderController
+  ) {
+    instance.dialogs = orderController;
+  }
+
+  public static void injectPresenter(
+      ShopTabFragment instance,
+      Navigator navigator
+  ) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectNavigator(
+      ShopTabFragment instance,
+      FrameChecker navigator
+  ) {
+    instance.frameChecker = navigator;
+  }
+}

@@ -1,0 +1,226 @@
+package ca.zalmerix.newlook.ui.home.presenter;
+
+import ca.zalmerix.newlook.base.BasePresenter;
+import ca.zalmerix.newlook.data.model.Product;
+import ca.zalmerix.newlook.data.repository.ShopDataSource;
+import ca.zalmerix.newlook.di.SessionManager;
+import ca.zalmerix.newlook.di.SessionState;
+import ca.zalmerix.newlook.ui.home.contract.ListingEditContract;
+import ca.zalmerix.newlook.utils.bus.BusEvents;
+import ca.zalmerix.newlook.utils.bus.EventBus;
+import ca.zalmerix.newlook.utils.account.AccountHelper;
+import ca.zalmerix.newlook.utils.rx.Callback;
+import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+public class HomePresenter extends BasePresenter<ListingEditContract.ListingEditView> implements ListingEditContract.ListingEditPresenter {
+    private final ShopDataSource repository;
+    private final SessionState settings;
+    private final AccountHelper navigator;
+
+    private int pageIndex = 0;
+    private String searchQuery;
+
+    private final EventBus eventBus;
+    private final SessionManager session;
+
+    public HomePresenter(SessionManager session, ShopDataSource repository, AccountHelper navigator, SessionState settings, EventBus eventBus) {
+        this.repository = repository;
+        this.session = session;
+        this.navigator = navigator;
+        this.settings = settings;
+        this.eventBus = eventBus;
+        subscribeToEvents();
+    }
+
+    @Override
+    public void attachView(ListingEditContract.ListingEditView view) {
+        super.attachView(view);
+
+        getView().setSaving(navigator.getAccount());
+
+        publishListing();
+    }
+
+    private void loadItems(final boolean reset) {
+
+        getView().showLoading();
+
+        if (reset) {
+            pageIndex = -1;
+        }
+
+        io.c.j<List<Product>> loadItems;
+
+        switch (settings.getCurrentPage()) {
+            case 1:
+                loadItems = repository.loadByQuery(settings.getSearchTerm(), ++pageIndex);
+                break;
+            case 2:
+                loadItems = repository.loadByQuery(settings.getCategory(), ++pageIndex);
+                break;
+            case 3:
+                loadItems = repository.loadByCustomerPage(settings.getProfile(), ++pageIndex);
+                break;
+            default:
+                if (session.isLoggedIn()) {
+                    loadItems = repository.loadByCustomerPage(session.getUser(), ++pageIndex);
+                } else {
+                    loadItems = repository.loadByQuery("", ++pageIndex);
+                }
+                break;
+        }
+
+        Disposable disposable = loadItems
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver<List<Product>>(getView()) {
+                    @Override
+                    protected void handleResult(List<Product> items) {
+                        if (reset) {
+                            getView().showItems(items);
+                        } else {
+                            getView().appendItems(items);
+                        }
+
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onErrorFinished() {
+
+
+                        getView().hideLoading();
+                    }
+                });
+        disposables.add(disposable);
+    }
+
+    private void searchItems(final boolean reset, String query) {
+
+        getView().showLoading();
+
+        if (reset) {
+            pageIndex = -1;
+        }
+
+        Disposable disposable = repository.loadByQuery(query, ++pageIndex)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver<List<Product>>(getView()) {
+                    @Override
+                    protected void handleResult(List<Product> items) {
+                        if (reset) {
+                            getView().showItems(items);
+                        } else {
+                            getView().appendItems(items);
+                        }
+
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onErrorFinished() {
+
+
+                        getView().hideLoading();
+                    }
+                });
+
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void updateDescription(String q) {
+        searchQuery = q;
+    }
+
+    @Override
+    public void removeListingItem(final Callback success, String sku) {
+        Disposable disposable = repository.isAvailable(sku)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
+                    @Override
+                    protected void handleResult(Boolean result) {
+                    }
+
+                    @Override
+                    public void onErrorFinished() {
+
+                        success.run();
+                    }
+                });
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void addListingItem(final Callback success, String pid) {
+        Disposable disposable = repository.hasItem(pid)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
+                    @Override
+                    protected void handleResult(Boolean result) {
+
+                    }
+
+                    @Override
+                    public void onErrorFinished() {
+
+                        success.run();
+                    }
+                });
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void saveListing() {
+
+        navigator.refresh();
+    }
+
+    @Override
+    public void publishListing() {
+        if (searchQuery != null) {
+            searchItems(true, searchQuery);
+        } else {
+            loadItems(true);
+        }
+    }
+
+    @Override
+    public void discardChanges() {
+        if (searchQuery != null) {
+            searchItems(false, searchQuery);
+        } else {
+            loadItems(false);
+        }
+    }
+
+    @Override
+    public void previewListing() {
+        if (!settings.isCanLoadMore()) {
+            publishListing();
+            getView().showPreview();
+            settings.setCanLoadMore(true);
+        }
+    }
+
+    @Override
+    public boolean hasUnsavedChanges() {
+        return session.isLoggedIn();
+    }
+
+    private void subscribeToEvents() {
+        Disposable disposable = eventBus.observe().subscribe(o -> {
+            if (o instanceof BusEvents.RefreshEvent) {
+                getView().showSaved();
+            }
+        });
+        disposables.add(disposable);
+    }
+}

@@ -1,0 +1,33 @@
+package ca.zalmerix.newlook.ui.lensesrenewal.contract;
+
+import ca.zalmerix.newlook.base.BaseView;
+import ca.zalmerix.newlook.base.MvpPresenter;
+import ca.zalmerix.newlook.data.model.Brand;
+import ca.zalmerix.newlook.data.model.StoreLocation;
+
+import java.util.List;
+
+public interface StoreLocatorContract {
+
+    interface Presenter extends MvpPresenter<StoreLocatorContract.View> {
+
+        void searchNearby(double lat, double lon);
+
+        void selectLocation(StoreLocation item);
+
+        void selectBrand(Brand item);
+    }
+
+    interface View extends BaseView {
+
+        void showLoading();
+
+        void showLocation(StoreLocation item, boolean isValid);
+
+        void showBrand(Brand item);
+
+        void showCategories(List<Brand> brands);
+
+        void showLenses(List<StoreLocation> lenses);
+    }
+}

@@ -1,0 +1,11 @@
+package ca.zalmerix.newlook.ui.lensesrenewal.fragments;
+
+import ca.zalmerix.newlook.utils.navigation.Navigator;
+
+public final class LensOrderDetailsFragmentHelper {
+
+    public static void setDetails(final LensOrderDetailsFragment fragment,
+                                  final Navigator renewalChecker) {
+        fragment.renewalChecker = renewalChecker;
+    }
+}

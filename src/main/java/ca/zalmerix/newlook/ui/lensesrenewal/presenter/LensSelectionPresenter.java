@@ -1,0 +1,20 @@
+package ca.zalmerix.newlook.ui.lensesrenewal.presenter;
+
+import ca.zalmerix.newlook.base.BasePresenter;
+import ca.zalmerix.newlook.data.model.CreditCard;
+import ca.zalmerix.newlook.di.AppState;
+import ca.zalmerix.newlook.ui.lensesrenewal.contract.PrescriptionContract;
+
+public class LensSelectionPresenter extends BasePresenter<PrescriptionContract.View2> implements PrescriptionContract.Presenter {
+    private final AppState session;
+
+    public LensSelectionPresenter(AppState session) {
+        super();
+        this.session = session;
+    }
+
+    @Override
+    public void saveOrder(CreditCard creditCard) {
+        session.setStore(creditCard);
+    }
+}

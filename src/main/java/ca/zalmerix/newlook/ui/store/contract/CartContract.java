@@ -1,0 +1,21 @@
+package ca.zalmerix.newlook.ui.store.contract;
+
+import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpPresenter;
+import ca.zalmerix.newlook.data.model.CustomerProfile;
+import ca.zalmerix.newlook.data.model.StoreLocation;
+
+public interface CartContract {
+    interface CartView extends BaseView2 {
+        void showRequest(CustomerProfile user);
+        void showProduct(StoreLocation l);
+        void close();
+    }
+
+    interface CartPresenter  extends MvpPresenter<CartView> {
+        void loadProduct(StoreLocation location);
+        void addToCart(Integer id, StoreLocation location);
+        boolean isLoggedIn();
+    }
+
+}

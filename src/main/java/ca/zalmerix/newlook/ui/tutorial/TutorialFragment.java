@@ -1,0 +1,62 @@
+package ca.zalmerix.newlook.ui.tutorial;
+
+import android.os.Bundle;
+import android.support.v4.content.a_2;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.base.BaseFragment;
+import ca.zalmerix.newlook.ui.tutorial.contract.TutorialFragmentPresenter;
+import ca.zalmerix.newlook.ui.tutorial.contract.TutorialFragmentView;
+
+public class TutorialFragment extends BaseFragment<TutorialFragmentPresenter> implements
+                                                                           TutorialFragmentView {
+
+
+	@BindView(R.id.tutorial_title)
+	TextView tutorialTitle;
+
+	@BindView(R.id.tutorial_description)
+	TextView tutorialDescription;
+
+	@BindView(R.id.tutorial_image)
+	ImageView tutorialImage;
+
+	public TutorialFragment() {
+	}
+
+	private void populateViews(View rootView) {
+		tutorialTitle.setText(getResources().getStringArray(R.array.tutorial_titles)[getArguments().getInt("section_number")]);
+		tutorialDescription.setText(getResources().getStringArray(R.array.tutorial_descriptions)[getArguments().getInt("section_number")]);
+		tutorialImage.setImageResource(getResources().obtainTypedArray(R.array.tutorial_image).getResourceId(getArguments().getInt("section_number"), -1 ));
+		final Integer[] colors = {
+			a_2.c(getActivity(), R.color.colorAccent),
+			a_2.c(getActivity(), R.color.colorTutorialYellow),
+			a_2.c(getActivity(), R.color.colorTutorialGreen),
+			a_2.c(getActivity(), R.color.colorTutorialBabyBlue),
+			a_2.c(getActivity(), R.color.colorTutorialBabyPink)};
+		rootView.setBackgroundColor(colors[getArguments().getInt("section_number")]);
+	}
+
+
+	public static TutorialFragment newInstance(int sectionNumber) {
+		TutorialFragment fragment = new TutorialFragment();
+		Bundle args = new Bundle();
+		args.putInt("section_number", sectionNumber);
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	@Override protected int getLayoutId() {
+		return R.layout.fragment_tutorial;
+	}
+
+	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		populateViews(view);
+	}
+}

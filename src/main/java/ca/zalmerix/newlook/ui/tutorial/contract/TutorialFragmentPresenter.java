@@ -1,0 +1,6 @@
+package ca.zalmerix.newlook.ui.tutorial.contract;
+
+import ca.zalmerix.newlook.base.MvpPresenter;
+
+public interface TutorialFragmentPresenter  extends MvpPresenter{
+}
