@@ -3,13 +3,13 @@ package b.b;
 /**
  * A provider that memoizes the result of its delegate provider, using double-checked locking.
  */
-public final class b_2<T> implements javax.a.a_2<T> {
+public final class b_2<T> implements javax.inject.Provider<T> {
   private static final Object b_5 = new Object();
 
-  private volatile javax.a.a_2<T> c;
+  private volatile javax.inject.Provider<T> c;
   private volatile Object d = b_5;
 
-  private b_2(javax.a.a_2<T> delegate) {
+  private b_2(javax.inject.Provider<T> delegate) {
     assert delegate != null;
     this.c = delegate;
   }
@@ -18,7 +18,7 @@ public final class b_2<T> implements javax.a.a_2<T> {
    * Returns {@code delegate} if it is already memoizing; otherwise returns a {@link b_2} wrapping
    * {@code delegate}.
    */
-  public static <P extends javax.a.a_2<T>, T> javax.a.a_2<T> a(P delegate) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> a(P delegate) {
     g_2.a(delegate);
     return (delegate instanceof b_2) ? delegate : new b_2<T>(delegate);
   }
@@ -29,13 +29,13 @@ public final class b_2<T> implements javax.a.a_2<T> {
    * <p>Throws if it is reentrant and the inner call has a different result than the outer call.
    */
   @Override
-  public T b() {
+  public T get() {
     Object value = d;
     if (value == b_5) {
       synchronized (this) {
         value = d;
         if (value == b_5) {
-          value = c.b();
+          value = c.get();
           Object currentInstance = d;
 
           // We detect circular dependencies here.

@@ -1,3 +1,3 @@
 package b.b;
 
-public interface c_2<T> extends javax.a.a_2<T> {}
+public interface c_2<T> extends javax.inject.Provider<T> {}

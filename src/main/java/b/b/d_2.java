@@ -17,7 +17,7 @@ public final class d_2<T> implements c_2<T> {
   }
 
   @Override
-  public T b() {
+  public T get() {
     return b_5;
   }
 }

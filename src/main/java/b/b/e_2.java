@@ -8,7 +8,7 @@ public final class e_2<K, V> {
   private final Map<K, V> a;
 
   private e_2(int size) {
-    this.a = a_2.a(size);
+    this.a = new java.util.LinkedHashMap<>(size);
   }
 
   /**

@@ -6,9 +6,9 @@ import java.util.Map;
 
 /** A provider of an unmodifiable {@link Map} of providers. */
 public final class f_2<K, V> implements c_2 {
-  private final Map<K, javax.a.a_2<V>> a;
+  private final Map<K, javax.inject.Provider<V>> a;
 
-  private f_2(Map<K, javax.a.a_2<V>> providers) {
+  private f_2(Map<K, javax.inject.Provider<V>> providers) {
     this.a = Collections.unmodifiableMap(providers);
   }
 
@@ -22,25 +22,25 @@ public final class f_2<K, V> implements c_2 {
   }
 
   /** Returns the Map of providers. */
-  public Map<K, javax.a.a_2<V>> a() {
+  public Map<K, javax.inject.Provider<V>> a() {
     return a;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return a();
   }
 
   /** Collects the providers of a {@link f_2} in a linked hash map. */
   public static final class a_2<K, V> {
-    private final LinkedHashMap<K, javax.a.a_2<V>> a;
+    private final LinkedHashMap<K, javax.inject.Provider<V>> a;
 
     private a_2(int size) {
-      this.a = b.b.a_2.a(size);
+      this.a = new LinkedHashMap<>(size);
     }
 
     /** Put a Provider for a key to the map. */
-    public a_2<K, V> a(K key, javax.a.a_2<V> providerOfValue) {
+    public a_2<K, V> a(K key, javax.inject.Provider<V> providerOfValue) {
       a.put(
           g_2.a(key, "key"),
           g_2.a(providerOfValue, "provider"));

@@ -1,7 +1,7 @@
 package c.a;
 
-import app.analytics.tracker.c_2;
-import app.analytics.tracker.d_2;
+import c.a.a.c_2;
+import c.a.a.d_2;
 
 import java.util.Random;
 

@@ -7,10 +7,10 @@ public abstract class c_2 implements Serializable{
     private String b;
     private String c;
 
-    private transient org.apache.a.a.a.a_2 a;
+    private transient org.apache.commons.codec.binary.Base64 a;
 
     public c_2() {
-        this.a = new org.apache.a.a.a.a_2();
+        this.a = new org.apache.commons.codec.binary.Base64();
     }
 
     public void a(String trackingId) {

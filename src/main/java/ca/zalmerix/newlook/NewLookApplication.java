@@ -5,9 +5,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.res.Configuration;
 
-import b.a.b_2;
-import b.a.g_2;
-import b.a.h_2;
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasServiceInjector;
 
 import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.component.AppComponentImpl;
@@ -15,7 +15,7 @@ import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
 import io.intercom.android.sdk.Intercom;
 
-public class NewLookApplication extends Application implements g_2, h_2 {
+public class NewLookApplication extends Application implements HasActivityInjector, HasServiceInjector {
 
     private static NewLookApplication instance;
 
@@ -36,18 +36,18 @@ public class NewLookApplication extends Application implements g_2, h_2 {
     }
 
     @Override
-    public b_2<Activity> c() {
-        return dataManager.c();
+    public AndroidInjector<Activity> activityInjector() {
+        return dataManager.activityInjector();
     }
 
     @Override
-    public b_2<Service> d() {
-        return dataManager.d();
+    public AndroidInjector<Service> serviceInjector() {
+        return dataManager.serviceInjector();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        i.a.a_2.a("On Configuration Changed");
+        timber.log.Timber.d("On Configuration Changed");
         super.onConfigurationChanged(newConfig);
     }
 
@@ -55,12 +55,12 @@ public class NewLookApplication extends Application implements g_2, h_2 {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        i.a.a_2.a(new i.a.a_2.a_3());
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
 
 
-        com.d.a.g_2.a(this).g();
+        com.orhanobut.hawk.Hawk.init(this).build();
 
         initialize();
 

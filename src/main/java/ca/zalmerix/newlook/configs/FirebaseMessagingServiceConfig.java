@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.ac;
+import android.support.v4.app.NotificationCompat;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.di.SessionManager;
@@ -19,10 +19,10 @@ import ca.zalmerix.newlook.utils.bus.BusEvents;
 import ca.zalmerix.newlook.utils.bus.EventBus;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 
-import com.d.a.g_2;
+import com.orhanobut.hawk.Hawk;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -52,10 +52,10 @@ public class FirebaseMessagingServiceConfig extends FirebaseMessagingService {
   }
 
   private void postOrderEvent(String orderId) {
-    j
-        .b("")
-        .a(io.c.a.b.a_2.a())
-        .b(result -> eventBus.post(new BusEvents.OrderChangedEvent(orderId)));
+    Observable
+        .just("")
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(result -> eventBus.post(new BusEvents.OrderChangedEvent(orderId)));
   }
 
   private void showNotification(Map<String, String> data) {
@@ -64,13 +64,13 @@ public class FirebaseMessagingServiceConfig extends FirebaseMessagingService {
     String body = "";
 
     if (data.get("type").equals("command_ready") || data.get("type").equals("command_status")) {
-      if (g_2.c("notif_badge")) {
-        badge = (Integer) g_2.a("notif_badge") + 1;
+      if (Hawk.contains("notif_badge")) {
+        badge = (Integer) Hawk.get("notif_badge") + 1;
       } else {
         badge = 1;
       }
-      g_2.a("notif_badge", badge);
-      me.leolin.shortcutbadger.c_2.a(this, badge);
+      Hawk.put("notif_badge", badge);
+      me.leolin.shortcutbadger.ShortcutBadger.applyCount(this, badge);
 
       postOrderEvent(data.get("order_id"));
 
@@ -101,14 +101,14 @@ public class FirebaseMessagingServiceConfig extends FirebaseMessagingService {
     String channelId = "newlook_channel";
 
     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-    ac.c_2 notificationBuilder = new ac.c_2(this, channelId)
-        .a(R.mipmap.ic_launcher_newlook)
-        .a(title)
-        .b(body)
-        .a(true)
-        .b(channelId)
-        .a(defaultSoundUri)
-        .a(pendingIntent);
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
+        .setSmallIcon(R.mipmap.ic_launcher_newlook)
+        .setContentTitle(title)
+        .setContentText(body)
+        .setAutoCancel(true)
+        .setChannelId(channelId)
+        .setSound(defaultSoundUri)
+        .setContentIntent(pendingIntent);
 
     NotificationManager notificationManager =
         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -124,7 +124,7 @@ public class FirebaseMessagingServiceConfig extends FirebaseMessagingService {
     }
 
     int notificationId = (int) System.currentTimeMillis();
-    Notification notification = notificationBuilder.a();
+    Notification notification = notificationBuilder.build();
     notificationManager.notify(notificationId, notification);
   }
 
@@ -138,18 +138,18 @@ public class FirebaseMessagingServiceConfig extends FirebaseMessagingService {
 
   @Override
   public void onCreate() {
-    b.a.a_2.a(this);
+    dagger.android.AndroidInjection.inject(this);
     super.onCreate();
   }
 
   @Override
-  public void onMessageReceived(com.google.firebase.messaging.a_2 remoteMessage) {
+  public void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
     if (session.isLoggedIn()) {
-      showNotification(remoteMessage.a());
+      showNotification(remoteMessage.getData());
     } else {
       session
           .loadUser()
-          .b(result -> showNotification(remoteMessage.a()));
+          .subscribe(result -> showNotification(remoteMessage.getData()));
     }
   }
 }

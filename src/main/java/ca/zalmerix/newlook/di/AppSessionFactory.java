@@ -1,13 +1,13 @@
 package ca.zalmerix.newlook.di;
 
 import android.content.Context;
-import b.b.Factory;
+import dagger.internal.Factory;
 import ca.zalmerix.newlook.component.ServiceComponent;
 import ca.zalmerix.newlook.data.local.cache.SessionStorage;
 import ca.zalmerix.newlook.data.repository.AccountDataSource;
 import ca.zalmerix.newlook.data.repository.UserDataSource;
 import ca.zalmerix.newlook.utils.account.AccountHelper;
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class AppSessionFactory implements Factory<SignUpPresenter> {
   private final Provider<ServiceComponent.Builder> api;

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.di;
 
-public final class AppStateFactory implements b.b.c_2 {
+public final class AppStateFactory implements dagger.internal.Factory {
     private static final AppStateFactory instance = new AppStateFactory();
 
     public static AppStateFactory getInstance() {
@@ -12,7 +12,7 @@ public final class AppStateFactory implements b.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 }

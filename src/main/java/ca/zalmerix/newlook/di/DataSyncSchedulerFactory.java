@@ -4,27 +4,27 @@ import android.content.Context;
 
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
-public final class DataSyncSchedulerFactory implements b.b.c_2 {
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<AccountHelper> preferencesProvider;
-    private final javax.a.a_2<SessionManager> sessionProvider;
+public final class DataSyncSchedulerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<AccountHelper> preferencesProvider;
+    private final javax.inject.Provider<SessionManager> sessionProvider;
 
-    public DataSyncSchedulerFactory(javax.a.a_2<Context> contextProvider, javax.a.a_2<AccountHelper> preferencesProvider, javax.a.a_2<SessionManager> sessionProvider) {
+    public DataSyncSchedulerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AccountHelper> preferencesProvider, javax.inject.Provider<SessionManager> sessionProvider) {
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static DataSyncSchedulerFactory create(javax.a.a_2<Context> contextProvider, javax.a.a_2<AccountHelper> preferencesProvider, javax.a.a_2<SessionManager> sessionProvider) {
+    public static DataSyncSchedulerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AccountHelper> preferencesProvider, javax.inject.Provider<SessionManager> sessionProvider) {
         return new DataSyncSchedulerFactory(contextProvider, preferencesProvider, sessionProvider);
     }
 
     public DataSyncScheduler newScheduler() {
-        return new DataSyncScheduler(contextProvider.b(), preferencesProvider.b(), sessionProvider.b());
+        return new DataSyncScheduler(contextProvider.get(), preferencesProvider.get(), sessionProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newScheduler();
     }
 }

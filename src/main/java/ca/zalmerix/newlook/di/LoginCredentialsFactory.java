@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.di;
 
-public final class LoginCredentialsFactory implements b.b.c_2 {
+public final class LoginCredentialsFactory implements dagger.internal.Factory {
     private static final LoginCredentialsFactory instance = new LoginCredentialsFactory();
 
     public static LoginCredentialsFactory getInstance() {
@@ -12,7 +12,7 @@ public final class LoginCredentialsFactory implements b.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 }

@@ -2,23 +2,23 @@ package ca.zalmerix.newlook.di;
 
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 
-public final class OrderControllerFactory implements b.b.c_2 {
-    private final javax.a.a_2<Navigator> provider;
+public final class OrderControllerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Navigator> provider;
 
-    public OrderControllerFactory(javax.a.a_2<Navigator> furProvider) {
+    public OrderControllerFactory(javax.inject.Provider<Navigator> furProvider) {
         provider = furProvider;
     }
 
-    public static OrderControllerFactory create(javax.a.a_2<Navigator> value) {
+    public static OrderControllerFactory create(javax.inject.Provider<Navigator> value) {
         return new OrderControllerFactory(value);
     }
 
     public OrderController newController() {
-        return new OrderController(provider.b());
+        return new OrderController(provider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newController();
     }
 }

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.di;
 
-public final class ProfileRequestFactory implements b.b.c_2 {
+public final class ProfileRequestFactory implements dagger.internal.Factory {
     private static final ProfileRequestFactory instance = new ProfileRequestFactory();
 
     public static ProfileRequestFactory getInstance() {
@@ -12,7 +12,7 @@ public final class ProfileRequestFactory implements b.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 }

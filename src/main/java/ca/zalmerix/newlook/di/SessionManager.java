@@ -13,14 +13,14 @@ import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
 import io.intercom.android.sdk.Intercom;
 
-public class SessionManager implements b.a.g_2, b.a.h_2 {
+public class SessionManager implements dagger.android.HasActivityInjector, dagger.android.HasServiceInjector {
 
     private final SessionComponent.Builder componentBuilder;
     private final UserDataSource repository;
     private SessionComponent component;
     private CustomerProfile user;
-    b.a.e_2<Activity> activityInjector;
-    b.a.e_2<Service> serviceInjector;
+    dagger.android.DispatchingAndroidInjector<Activity> activityInjector;
+    dagger.android.DispatchingAndroidInjector<Service> serviceInjector;
     EventBus bus;
     AccountHelper preferences;
     SessionStorage localCache;
@@ -32,7 +32,7 @@ public class SessionManager implements b.a.g_2, b.a.h_2 {
 
     private void subscribeToBus() {
 
-        bus.toObservable().b(event -> {
+        bus.toObservable().subscribe(event -> {
 
             if (event instanceof BusEvents.CustomerSavedEvent) {
 
@@ -44,9 +44,9 @@ public class SessionManager implements b.a.g_2, b.a.h_2 {
 
     }
 
-    public io.c.j<CustomerProfile> loadUser() {
+    public io.reactivex.Observable<CustomerProfile> loadUser() {
         return repository.fetchCustomer()
-                .a(this::onUserLoaded);
+                .doOnNext(this::onUserLoaded);
     }
 
     public void onUserLoaded(CustomerProfile user) {
@@ -57,9 +57,9 @@ public class SessionManager implements b.a.g_2, b.a.h_2 {
     }
 
     public void restoreSession() {
-        if (preferences.isUserLoggedIn() && com.d.a.g_2.c("Customer")) {
-            i.a.a_2.b("Logged In Checked");
-            this.user = (CustomerProfile) com.d.a.g_2.a("Customer");
+        if (preferences.isUserLoggedIn() && com.orhanobut.hawk.Hawk.contains("Customer")) {
+            timber.log.Timber.i("Logged In Checked");
+            this.user = (CustomerProfile) com.orhanobut.hawk.Hawk.get("Customer");
             onUserLoaded(user);
         } else if (preferences.isSessionActive()) {
             createComponent();
@@ -67,12 +67,12 @@ public class SessionManager implements b.a.g_2, b.a.h_2 {
     }
 
     @Override
-    public b.a.b_2<Activity> c() {
+    public dagger.android.AndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
     @Override
-    public b.a.b_2<Service> d() {
+    public dagger.android.AndroidInjector<Service> serviceInjector() {
         return serviceInjector;
     }
 

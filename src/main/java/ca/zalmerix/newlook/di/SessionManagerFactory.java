@@ -9,16 +9,16 @@ import ca.zalmerix.newlook.component.SessionComponent;
 import ca.zalmerix.newlook.utils.bus.EventBus;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
-public final class SessionManagerFactory implements b.b.c_2 {
-    private final javax.a.a_2<SessionComponent.Builder> componentBuilderProvider;
-    private final javax.a.a_2<UserDataSource> repositoryProvider;
-    private final javax.a.a_2<b.a.e_2<Activity>> activityInjectorProvider;
-    private final javax.a.a_2<b.a.e_2<Service>> serviceInjectorProvider;
-    private final javax.a.a_2<EventBus> busProvider;
-    private final javax.a.a_2<AccountHelper> preferencesProvider;
-    private final javax.a.a_2<SessionStorage> localCacheProvider;
+public final class SessionManagerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<SessionComponent.Builder> componentBuilderProvider;
+    private final javax.inject.Provider<UserDataSource> repositoryProvider;
+    private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Activity>> activityInjectorProvider;
+    private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider;
+    private final javax.inject.Provider<EventBus> busProvider;
+    private final javax.inject.Provider<AccountHelper> preferencesProvider;
+    private final javax.inject.Provider<SessionStorage> localCacheProvider;
 
-    public SessionManagerFactory(javax.a.a_2<SessionComponent.Builder> componentBuilderProvider, javax.a.a_2<UserDataSource> repositoryProvider, javax.a.a_2<b.a.e_2<Activity>> activityInjectorProvider, javax.a.a_2<b.a.e_2<Service>> serviceInjectorProvider, javax.a.a_2<EventBus> busProvider, javax.a.a_2<AccountHelper> preferencesProvider, javax.a.a_2<SessionStorage> localCacheProvider) {
+    public SessionManagerFactory(javax.inject.Provider<SessionComponent.Builder> componentBuilderProvider, javax.inject.Provider<UserDataSource> repositoryProvider, javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Activity>> activityInjectorProvider, javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider, javax.inject.Provider<EventBus> busProvider, javax.inject.Provider<AccountHelper> preferencesProvider, javax.inject.Provider<SessionStorage> localCacheProvider) {
         this.componentBuilderProvider = componentBuilderProvider;
         this.repositoryProvider = repositoryProvider;
         this.activityInjectorProvider = activityInjectorProvider;
@@ -28,22 +28,22 @@ public final class SessionManagerFactory implements b.b.c_2 {
         this.localCacheProvider = localCacheProvider;
     }
 
-    public static SessionManagerFactory create(javax.a.a_2<SessionComponent.Builder> componentBuilderProvider, javax.a.a_2<UserDataSource> repositoryProvider, javax.a.a_2<b.a.e_2<Activity>> activityInjectorProvider, javax.a.a_2<b.a.e_2<Service>> serviceInjectorProvider, javax.a.a_2<EventBus> busProvider, javax.a.a_2<AccountHelper> preferencesProvider, javax.a.a_2<SessionStorage> localCacheProvider) {
+    public static SessionManagerFactory create(javax.inject.Provider<SessionComponent.Builder> componentBuilderProvider, javax.inject.Provider<UserDataSource> repositoryProvider, javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Activity>> activityInjectorProvider, javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Service>> serviceInjectorProvider, javax.inject.Provider<EventBus> busProvider, javax.inject.Provider<AccountHelper> preferencesProvider, javax.inject.Provider<SessionStorage> localCacheProvider) {
         return new SessionManagerFactory(componentBuilderProvider, repositoryProvider, activityInjectorProvider, serviceInjectorProvider, busProvider, preferencesProvider, localCacheProvider);
     }
 
     public SessionManager newSessionManager() {
-        SessionManager newSessionManager = new SessionManager(componentBuilderProvider.b(), repositoryProvider.b());
-        SessionManagerInjector.injectActivityInjector(newSessionManager, activityInjectorProvider.b());
-        SessionManagerInjector.injectServiceInjector(newSessionManager, serviceInjectorProvider.b());
-        SessionManagerInjector.injectBus(newSessionManager, busProvider.b());
-        SessionManagerInjector.injectPreferences(newSessionManager, preferencesProvider.b());
-        SessionManagerInjector.injectLocalCache(newSessionManager, localCacheProvider.b());
+        SessionManager newSessionManager = new SessionManager(componentBuilderProvider.get(), repositoryProvider.get());
+        SessionManagerInjector.injectActivityInjector(newSessionManager, activityInjectorProvider.get());
+        SessionManagerInjector.injectServiceInjector(newSessionManager, serviceInjectorProvider.get());
+        SessionManagerInjector.injectBus(newSessionManager, busProvider.get());
+        SessionManagerInjector.injectPreferences(newSessionManager, preferencesProvider.get());
+        SessionManagerInjector.injectLocalCache(newSessionManager, localCacheProvider.get());
         return newSessionManager;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newSessionManager();
     }
 }

@@ -8,7 +8,7 @@ import ca.zalmerix.newlook.utils.bus.EventBus;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
 public final class SessionManagerInjector {
-    public static void injectActivityInjector(SessionManager instance, b.a.e_2<Activity> activityInjector) {
+    public static void injectActivityInjector(SessionManager instance, dagger.android.DispatchingAndroidInjector<Activity> activityInjector) {
         instance.activityInjector = activityInjector;
     }
 
@@ -24,7 +24,7 @@ public final class SessionManagerInjector {
         instance.preferences = preferences;
     }
 
-    public static void injectServiceInjector(SessionManager instance, b.a.e_2<Service> serviceInjector) {
+    public static void injectServiceInjector(SessionManager instance, dagger.android.DispatchingAndroidInjector<Service> serviceInjector) {
         instance.serviceInjector = serviceInjector;
     }
 }

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.di;
 
-public final class SessionStateFactory implements b.b.c_2 {
+public final class SessionStateFactory implements dagger.internal.Factory {
     private static final SessionStateFactory instance = new SessionStateFactory();
 
     public static SessionStateFactory getInstance() {
@@ -12,7 +12,7 @@ public final class SessionStateFactory implements b.b.c_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return create();
     }
 }

@@ -79,12 +79,12 @@ public class SignUpPresenter {
     }
 
     @SuppressLint("CheckResult")
-    private void subscribeSignUp(io.c.j<AuthResponse> apiCall, boolean isRegistered) {
+    private void subscribeSignUp(io.reactivex.Observable<AuthResponse> apiCall, boolean isRegistered) {
         {
 
-            apiCall.b(io.c.h.a_2.b())
-                    .a(io.c.a.b.a_2.a())
-                    .c(new StatusCodeObserver() {
+            apiCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new StatusCodeObserver() {
                         @Override
                         protected void onErrorCode(int statusCode) {
                             if (isRegistered)
@@ -154,13 +154,13 @@ public class SignUpPresenter {
 
     private void sendDeviceInfo() {
 
-        String firebaseId = FirebaseInstanceId.a().d();
+        String firebaseId = FirebaseInstanceId.getInstance().getToken();
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String appVersion = "";
         try {
             appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            i.a.a_2.c("Could Not Took Package Info" + e.getMessage());
+            timber.log.Timber.e("Could Not Took Package Info" + e.getMessage());
         }
         int androidVersion = Build.VERSION.SDK_INT;
 
@@ -172,9 +172,9 @@ public class SignUpPresenter {
         devicePayload.setAppVersion(appVersion);
 
         signUpRepository.submitOrder(devicePayload)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new StatusCodeObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new StatusCodeObserver() {
                     @Override
                     protected void onErrorCode(int statusCode) {
                         view.showErrorCode(statusCode);

@@ -16,19 +16,19 @@ public class AppDataFetcherService extends BaseService {
     @SuppressLint("CheckResult")
     private void loadCategories() {
         repository.listSizes()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(this::saveStringAndStop)
-                .b(StoreListConsumer.of(localStore));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::saveStringAndStop)
+                .subscribe(StoreListConsumer.of(localStore));
     }
 
     @SuppressLint("CheckResult")
     private void saveStringAndStop() {
         repository.getToken()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a((io.c.d.a_2) this::stopSelf)
-                .b(StoreStringConsumer.of(localStore));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete((io.reactivex.functions.Action) this::stopSelf)
+                .subscribe(StoreStringConsumer.of(localStore));
     }
 
     @Override

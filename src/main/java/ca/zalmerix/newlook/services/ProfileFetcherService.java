@@ -8,7 +8,7 @@ import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.repository.UserDataSource;
 import ca.zalmerix.newlook.utils.rx.MessageObserver;
 
-import io.c.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ProfileFetcherService extends BaseService {
     UserDataSource repository;
@@ -21,9 +21,9 @@ public class ProfileFetcherService extends BaseService {
 
     private void loadProfile() {
         repository.getUser()
-                .b(io.c.h.a_2.b())
-                .a(a_2.a())
-                .c(new MessageObserver<CustomerProfile>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new MessageObserver<CustomerProfile>() {
                     @Override
                     protected void onSuccess(CustomerProfile data) {
                         profileStore.saveUser(data);

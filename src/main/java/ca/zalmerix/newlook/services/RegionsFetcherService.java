@@ -10,7 +10,7 @@ import ca.zalmerix.newlook.data.repository.ShopDataSource;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 import ca.zalmerix.newlook.utils.rx.MessageObserver;
 
-import io.c.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class RegionsFetcherService extends BaseService {
 
     private void loadRegions() {
         repository.loadProducts()
-                .b(io.c.h.a_2.b())
-                .a(a_2.a())
-                .c(new MessageObserver<List<Region>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new MessageObserver<List<Region>>() {
                     @Override
                     protected void onSuccess(List<Region> data) {
                         localStore.saveFilterItems(data);

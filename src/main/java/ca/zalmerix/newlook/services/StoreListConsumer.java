@@ -5,19 +5,19 @@ import ca.zalmerix.newlook.data.model.cart.FilterGroup;
 
 import java.util.List;
 
-final class StoreListConsumer implements io.c.d.d_2 {
+final class StoreListConsumer implements io.reactivex.functions.Consumer {
     private final SessionStorage store;
 
     private StoreListConsumer(SessionStorage store) {
         this.store = store;
     }
 
-    static io.c.d.d_2 of(SessionStorage store) {
+    static io.reactivex.functions.Consumer of(SessionStorage store) {
         return new StoreListConsumer(store);
     }
 
     @Override
-    public void a(Object data) {
+    public void accept(Object data) {
         store.saveFilters((List<FilterGroup>) data);
     }
 }

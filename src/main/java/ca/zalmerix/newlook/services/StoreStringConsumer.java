@@ -2,19 +2,19 @@ package ca.zalmerix.newlook.services;
 
 import ca.zalmerix.newlook.data.local.cache.SessionStorage;
 
-final class StoreStringConsumer implements io.c.d.d_2 {
+final class StoreStringConsumer implements io.reactivex.functions.Consumer {
     private final SessionStorage store;
 
     private StoreStringConsumer(SessionStorage store) {
         this.store = store;
     }
 
-    static io.c.d.d_2 of(SessionStorage store) {
+    static io.reactivex.functions.Consumer of(SessionStorage store) {
         return new StoreStringConsumer(store);
     }
 
     @Override
-    public void a(Object data) {
+    public void accept(Object data) {
         store.saveLookbookKey((String) data);
     }
 }

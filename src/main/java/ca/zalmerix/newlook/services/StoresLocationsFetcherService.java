@@ -11,7 +11,7 @@ import ca.zalmerix.newlook.data.repository.StoreDataSource;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 import ca.zalmerix.newlook.utils.rx.MessageObserver;
 
-import io.c.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public class StoresLocationsFetcherService extends BaseService {
 
     private void loadStores() {
         repository.getAllStores()
-                .b(io.c.h.a_2.b())
-                .a(a_2.a())
-                .c(new MessageObserver<List<StoreLocation>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new MessageObserver<List<StoreLocation>>() {
                     @Override
                     protected void onSuccess(List<StoreLocation> data) {
                         localStore.saveProducts(data);
@@ -41,9 +41,9 @@ public class StoresLocationsFetcherService extends BaseService {
 
     private void loadStoreRegions() {
         repository.getLookbooks()
-                .b(io.c.h.a_2.b())
-                .a(a_2.a())
-                .c(new MessageObserver<List<Brand>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new MessageObserver<List<Brand>>() {
                     @Override
                     protected void onSuccess(List<Brand> data) {
                         localStore.saveCategories(data);

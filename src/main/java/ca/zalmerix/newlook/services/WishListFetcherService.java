@@ -27,9 +27,9 @@ public class WishListFetcherService extends BaseService {
     @SuppressLint("CheckResult")
     private void loadWishList() {
         repository.listNames()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new MessageObserver<List<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new MessageObserver<List<String>>() {
                     @Override
                     protected void onSuccess(List<String> data) {
                         localStore.saveWishList(data);

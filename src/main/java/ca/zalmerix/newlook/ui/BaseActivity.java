@@ -8,46 +8,46 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.a_2;
-import b.a.b_2;
-import b.a.e_2;
-import b.a.a.d_2;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import ca.zalmerix.newlook.R;
 
-public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActivity implements d_2, BaseFragment.BaseInteractor, BaseView2 {
+public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActivity implements HasSupportFragmentInjector, BaseFragment.BaseInteractor, BaseView2 {
 
-    e_2<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private Unbinder unbinder;
     private T presenter;
 
     @Override
-    public b_2<Fragment> f_() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
     protected void injectDependencies() {
-        a_2.a(this);
+        AndroidInjection.inject(this);
     }
 
     protected abstract int getLayoutId();
 
     @Override
     public void replaceFragment(Fragment fragment, int id, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Animate only when a fragment is already on the back stack.
-        if (getSupportFragmentManager().d() > 0) {
-            fragmentTransaction.a(R.anim.left_in, R.anim.left_out, R.anim.right_in, R.anim.right_out);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            fragmentTransaction.setCustomAnimations(R.anim.left_in, R.anim.left_out, R.anim.right_in, R.anim.right_out);
         }
-        fragmentTransaction.b(id, fragment);
+        fragmentTransaction.replace(id, fragment);
         if (addToBackStack) {
-            fragmentTransaction.a((String) null);
+            fragmentTransaction.addToBackStack((String) null);
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
         super.onCreate(savedInstanceState);
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
-            unbinder = ButterKnife.a(this);
+            unbinder = ButterKnife.bind(this);
         }
         presenter.attach(this);
     }
@@ -73,7 +73,7 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
     protected void onDestroy() {
         presenter.detach();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         super.onDestroy();
     }
@@ -94,10 +94,10 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
             if (getResources() == null)
                 return;
             View view = findViewById(android.R.id.content);
-            Snackbar snackbar = Snackbar.a(view, R.string.something_wrong_happened, -1);
-            snackbar.b().setBackgroundColor(getResources().getColor(R.color.colorAccent));
-            snackbar.e(getResources().getColor(android.R.color.white));
-            snackbar.c();
+            Snackbar snackbar = Snackbar.make(view, R.string.something_wrong_happened, -1);
+            snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorAccent));
+            snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
+            snackbar.show();
         }
     }
 

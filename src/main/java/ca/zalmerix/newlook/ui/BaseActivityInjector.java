@@ -2,11 +2,11 @@ package ca.zalmerix.newlook.ui;
 
 import android.support.v4.app.Fragment;
 
-import b.a.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class BaseActivityInjector<T extends MvpPresenter> {
   public static <T extends MvpPresenter> void setFragmentInjector(
-      BaseActivity<T> instance, e_2<Fragment> fragmentInjector) {
+      BaseActivity<T> instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

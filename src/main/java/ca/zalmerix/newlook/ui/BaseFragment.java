@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import b.a.a.b_2;
-import b.a.a.d_2;
+import dagger.android.support.DaggerFragment;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,7 +20,7 @@ import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
-public abstract class BaseFragment<T extends MvpPresenter> extends b_2 implements d_2, BaseView2 {
+public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragment implements HasSupportFragmentInjector, BaseView2 {
 
     protected BaseInteractor listener;
 
@@ -56,10 +56,10 @@ public abstract class BaseFragment<T extends MvpPresenter> extends b_2 implement
     @Override
     public void showGenericError() {
         if (getLayoutId() != 0) {
-            Snackbar snackbar = Snackbar.a(getView(), R.string.something_wrong_happened, -1);
-            snackbar.b().setBackgroundColor(getResources().getColor(R.color.colorAccent));
-            snackbar.e(getResources().getColor(android.R.color.white));
-            snackbar.c();
+            Snackbar snackbar = Snackbar.make(getView(), R.string.something_wrong_happened, -1);
+            snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorAccent));
+            snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
+            snackbar.show();
         }
     }
 
@@ -92,13 +92,13 @@ public abstract class BaseFragment<T extends MvpPresenter> extends b_2 implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), parent, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroy() {
-        unbinder.a();
+        unbinder.unbind();
         presenter.detach();
         super.onDestroy();
     }

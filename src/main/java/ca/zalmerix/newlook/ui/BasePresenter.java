@@ -3,11 +3,11 @@ package ca.zalmerix.newlook.ui;
 public class BasePresenter<T extends BaseView2> implements MvpPresenter<T> {
 
     private T view;
-    protected io.c.b.b_2 disposables = new io.c.b.b_2();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void detach() {
-        disposables.c();
+        disposables.clear();
         this.view = null;
     }
 

@@ -4,13 +4,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b.a.a_2;
+import dagger.android.AndroidInjection;
 
 import ca.zalmerix.newlook.di.SessionManager;
 
 public abstract class BaseService extends Service {
 
-    protected final io.c.b.b_2 disposables = new io.c.b.b_2();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     SessionManager dataManager;
 
     private void stopIfNoSession() {
@@ -28,14 +28,14 @@ public abstract class BaseService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        a_2.a(this);
+        AndroidInjection.inject(this);
         stopIfNoSession();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override

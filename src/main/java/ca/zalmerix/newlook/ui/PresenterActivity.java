@@ -2,7 +2,7 @@ package ca.zalmerix.newlook.ui;
 
 import android.os.Bundle;
 
-import b.a.a_2;
+import dagger.android.AndroidInjection;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.di.SessionManager;
@@ -17,7 +17,7 @@ public abstract class PresenterActivity<T extends MvpPresenter> extends BaseActi
 
     @Override
     protected void injectDependencies() {
-        a_2.a(this);
+        AndroidInjection.inject(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.data.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class FaceProfile {
 

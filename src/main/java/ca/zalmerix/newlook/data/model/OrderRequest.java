@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.data.model;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class OrderRequest {

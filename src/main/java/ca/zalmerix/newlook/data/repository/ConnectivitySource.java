@@ -1,8 +1,8 @@
 package ca.zalmerix.newlook.data.repository;
 
-import io.c.p;
+import io.reactivex.Single;
 
 public interface ConnectivitySource {
 
-    p<Boolean> isConnected();
+    Single<Boolean> isConnected();
 }

@@ -19,70 +19,70 @@ import ca.zalmerix.newlook.data.model.Totals;
 import ca.zalmerix.newlook.data.model.cart.FilterGroup;
 import ca.zalmerix.newlook.di.ProfileRequest;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface ShopDataSource {
-    j<List<Product>> loadForItems(List<FilterGroup> params, int page);
+    Observable<List<Product>> loadForItems(List<FilterGroup> params, int page);
 
-    j<List<Product>> loadByQuery(String term, int page);
+    Observable<List<Product>> loadByQuery(String term, int page);
 
-    j<String> getToken();
+    Observable<String> getToken();
 
-    j<DeviceRegistration> updateCart(DeviceRegistration data);
+    Observable<DeviceRegistration> updateCart(DeviceRegistration data);
 
-    j<Address> getSession();
+    Observable<Address> getSession();
 
-    j<List<Product>> loadByCategory(FaceProfile categories, int page);
+    Observable<List<Product>> loadByCategory(FaceProfile categories, int page);
 
-    j<List<Product>> loadByCustomer(CustomerProfile category, int page);
+    Observable<List<Product>> loadByCustomer(CustomerProfile category, int page);
 
-    j<List<FilterGroup>> listSizes();
+    Observable<List<FilterGroup>> listSizes();
 
-    j<Boolean> isEnabled(String measure);
+    Observable<Boolean> isEnabled(String measure);
 
-    j<Boolean> isAvailable(String measure);
+    Observable<Boolean> isAvailable(String measure);
 
-    j<List<Product>> loadByCustomerPage(CustomerProfile category, int pageId);
+    Observable<List<Product>> loadByCustomerPage(CustomerProfile category, int pageId);
 
-    j<List<String>> listNames();
+    Observable<List<String>> listNames();
 
-    j<List<Manufacturer>> loadByIds(int[] ids);
+    Observable<List<Manufacturer>> loadByIds(int[] ids);
 
-    j<Boolean> isLoggedIn(String measure);
+    Observable<Boolean> isLoggedIn(String measure);
 
-    j<String> buildUrl(ProfileRequest data);
+    Observable<String> buildUrl(ProfileRequest data);
 
-    j<ProductComparison> loadPromotion(String counts);
+    Observable<ProductComparison> loadPromotion(String counts);
 
-    j<List<Manufacturer>> listFavorites();
+    Observable<List<Manufacturer>> listFavorites();
 
-    j<CartSummary> getConfig();
+    Observable<CartSummary> getConfig();
 
-    j<Totals> loadFacetDetails(OrderRequest form);
+    Observable<Totals> loadFacetDetails(OrderRequest form);
 
-    j<List<OrderSummary>> listOrders();
+    Observable<List<OrderSummary>> listOrders();
 
-    j<List<OrderItem>> listDetails();
+    Observable<List<OrderItem>> listDetails();
 
-    j<List<ShippingMethod>> loadFacets(OrderRequest cfg);
+    Observable<List<ShippingMethod>> loadFacets(OrderRequest cfg);
 
-    j<List<Manufacturer>> filterItems(List<Manufacturer> method);
+    Observable<List<Manufacturer>> filterItems(List<Manufacturer> method);
 
-    j<OrderItem> loadDetails(String orderId);
+    Observable<OrderItem> loadDetails(String orderId);
 
-    j<OrderSummary> loadOrder(String config);
+    Observable<OrderSummary> loadOrder(String config);
 
-    j<Boolean> isFavorite(PaymentRequest meas);
+    Observable<Boolean> isFavorite(PaymentRequest meas);
 
-    j<Boolean> hasItem(String message);
+    Observable<Boolean> hasItem(String message);
 
-    j<List<Product>> searchPage(String term, int page);
+    Observable<List<Product>> searchPage(String term, int page);
 
-    j<List<Region>> loadProducts();
+    Observable<List<Region>> loadProducts();
 
-    j<List<Product>> loadAll();
+    Observable<List<Product>> loadAll();
 
-    j<ProductDetail> loadSection(String sku);
+    Observable<ProductDetail> loadSection(String sku);
 }

@@ -3,23 +3,23 @@ package ca.zalmerix.newlook.data.repository;
 import ca.zalmerix.newlook.data.model.Brand;
 import ca.zalmerix.newlook.data.model.StoreLocation;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface StoreDataSource {
 
-    j<List<Brand>> getLookbooks();
+    Observable<List<Brand>> getLookbooks();
 
-    j<List<StoreLocation>> getAllStores();
+    Observable<List<StoreLocation>> getAllStores();
 
-    j<List<StoreLocation>> getStoresByRegion(long brandId);
+    Observable<List<StoreLocation>> getStoresByRegion(long brandId);
 
-    j<StoreLocation> getStore(long id);
+    Observable<StoreLocation> getStore(long id);
 
-    j<Brand> getLookbook(long brandId);
+    Observable<Brand> getLookbook(long brandId);
 
-    j<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude);
+    Observable<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude);
 
-    j<List<StoreLocation>> searchStores(String query);
+    Observable<List<StoreLocation>> searchStores(String query);
 }

@@ -2,14 +2,14 @@ package ca.zalmerix.newlook.data.repository;
 
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 public interface UserDataSource {
 
-    j<Boolean> saveUser(CustomerProfile user);
+    Observable<Boolean> saveUser(CustomerProfile user);
 
     void clear();
 
-    j<CustomerProfile> getUser();
+    Observable<CustomerProfile> getUser();
 
 }

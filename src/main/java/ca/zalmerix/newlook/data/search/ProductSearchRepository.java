@@ -1,14 +1,14 @@
 package ca.zalmerix.newlook.data.search;
 
-import com.a.a.a.e_2;
-import com.a.a.a.f_2;
-import com.a.a.a.i_2;
-import com.a.a.a.j;
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Index;
+import com.algolia.search.saas.Query;
 import com.google.gson.Gson;
 
 import ca.zalmerix.newlook.data.model.Product;
 
-import io.c.i.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,15 +21,15 @@ import org.json.JSONObject;
 public class ProductSearchRepository {
 
     private final Gson gson;
-    private final i_2 productIndex;
+    private final Index productIndex;
 
-    public ProductSearchRepository(Gson gson, e_2 client) {
+    public ProductSearchRepository(Gson gson, Client client) {
         this.gson = gson;
-        productIndex = client.b("newlook_" + (Locale.getDefault().getLanguage().equals("fr") ? "fr" : "en") + "_products");
+        productIndex = client.getIndex("newlook_" + (Locale.getDefault().getLanguage().equals("fr") ? "fr" : "en") + "_products");
     }
 
     // Search responses list products under "hits", lookups by id under "results".
-    private f_2 createListener(a_2<List<Product>> subject) {
+    private CompletionHandler createListener(PublishSubject<List<Product>> subject) {
         return (content, error) -> {
             try {
                 JSONArray hits;
@@ -44,12 +44,12 @@ public class ProductSearchRepository {
                     hits = null;
                 }
                 if (hits != null) {
-                    subject.a_(parseProducts(hits));
+                    subject.onNext(parseProducts(hits));
                 } else {
-                    subject.a(new JSONException("Error happened"));
+                    subject.onError(new JSONException("Error happened"));
                 }
             } catch (JSONException e) {
-                subject.a(error);
+                subject.onError(error);
             }
         };
     }
@@ -132,15 +132,15 @@ public class ProductSearchRepository {
         return array;
     }
 
-    public a_2<List<Product>> search(j query) {
-        a_2<List<Product>> subject = a_2.f();
-        productIndex.a(query, createListener(subject));
+    public PublishSubject<List<Product>> search(Query query) {
+        PublishSubject<List<Product>> subject = PublishSubject.create();
+        productIndex.searchAsync(query, createListener(subject));
         return subject;
     }
 
-    public a_2<List<Product>> fetchByIds(List<String> ids) {
-        a_2<List<Product>> subject = a_2.f();
-        productIndex.a(ids, createListener(subject));
+    public PublishSubject<List<Product>> fetchByIds(List<String> ids) {
+        PublishSubject<List<Product>> subject = PublishSubject.create();
+        productIndex.getObjectsAsync(ids, createListener(subject));
         return subject;
     }
 }

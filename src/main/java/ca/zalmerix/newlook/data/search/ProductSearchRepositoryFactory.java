@@ -1,29 +1,29 @@
 package ca.zalmerix.newlook.data.search;
 
-import com.a.a.a.e_2;
+import com.algolia.search.saas.Client;
 import com.google.gson.Gson;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ProductSearchRepositoryFactory implements b.b.c_2 {
-    private final a_2<Gson> gsonProvider;
-    private final a_2<e_2> clientProvider;
+public final class ProductSearchRepositoryFactory implements dagger.internal.Factory {
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Client> clientProvider;
 
-    public ProductSearchRepositoryFactory(a_2<Gson> gsonProvider, a_2<e_2> clientProvider) {
+    public ProductSearchRepositoryFactory(Provider<Gson> gsonProvider, Provider<Client> clientProvider) {
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static ProductSearchRepositoryFactory create(a_2<Gson> gsonProvider, a_2<e_2> clientProvider) {
+    public static ProductSearchRepositoryFactory create(Provider<Gson> gsonProvider, Provider<Client> clientProvider) {
         return new ProductSearchRepositoryFactory(gsonProvider, clientProvider);
     }
 
     public ProductSearchRepository createRepository() {
-        return new ProductSearchRepository(gsonProvider.b(), clientProvider.b());
+        return new ProductSearchRepository(gsonProvider.get(), clientProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createRepository();
     }
 }

@@ -1,7 +1,7 @@
 package ca.zalmerix.newlook.data.search;
 
-import d.ab;
-import d.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,13 +19,13 @@ public class RequestBodies {
             try {
                 json.put(key, value);
             } catch (JSONException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
             return this;
         }
 
-        public ab build() {
-            return ab.a(v.a("application/json; charset=utf-8"), json.toString());
+        public RequestBody build() {
+            return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         }
     }
 }

@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.ui.advisor.AdvisorActivity;
 
 public abstract class AdvisorActivityModule {
 
-  public interface AdvisorActivitySubcomponent extends b.a.b_2<AdvisorActivity> {
-    abstract class Builder extends b.a.b_2.a_2<AdvisorActivity> {
+  public interface AdvisorActivitySubcomponent extends dagger.android.AndroidInjector<AdvisorActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<AdvisorActivity> {
     }
   }
 

@@ -2,27 +2,22 @@ package ca.zalmerix.newlook.di.providers;
 
 import ca.zalmerix.newlook.data.remote.api.UserApi;
 
-public final class ApiServiceFactory implements b.b.c_2 {
-  private final javax.a.a_2<g.n> retrofitProvider;
+public final class ApiServiceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(javax.a.a_2<g.n> retrofitProvider) {
+  public ApiServiceFactory(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static ApiServiceFactory create(javax.a.a_2<g.n> retrofitProvider) {
+  public static ApiServiceFactory create(javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ApiServiceFactory(retrofitProvider);
   }
 
-  public static UserApi provideApiService(g.n retrofit) {
-    return b.b.g_2.a(NetworkModule2.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  public static UserApi provideApiService(retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule2.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public UserApi get() {
-    return b.b.g_2.a(NetworkModule2.provideApiService(retrofitProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public Object b() {
-    return get();
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule2.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.services.AppDataFetcherService;
 
 public abstract class AppDataFetcherServiceModule {
 
-  public interface AppDataFetcherServiceSubcomponent extends b.a.b_2<AppDataFetcherService> {
-    abstract class Builder extends b.a.b_2.a_2<AppDataFetcherService> {
+  public interface AppDataFetcherServiceSubcomponent extends dagger.android.AndroidInjector<AppDataFetcherService> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<AppDataFetcherService> {
     }
   }
 

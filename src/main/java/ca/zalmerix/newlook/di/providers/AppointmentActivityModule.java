@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.ui.appointment.AppointmentActivity;
 
 public abstract class AppointmentActivityModule {
 
-  public interface AppointmentActivitySubcomponent extends b.a.b_2<AppointmentActivity> {
-    abstract class Builder extends b.a.b_2.a_2<AppointmentActivity> {
+  public interface AppointmentActivitySubcomponent extends dagger.android.AndroidInjector<AppointmentActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<AppointmentActivity> {
     }
   }
 

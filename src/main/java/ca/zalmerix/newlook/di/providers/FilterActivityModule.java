@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.ui.filter.FilterActivity;
 
 public abstract class FilterActivityModule {
 
-  public interface FilterActivitySubcomponent extends b.a.b_2<FilterActivity> {
-    abstract class Builder extends b.a.b_2.a_2<FilterActivity> {
+  public interface FilterActivitySubcomponent extends dagger.android.AndroidInjector<FilterActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<FilterActivity> {
     }
   }
 

@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.ui.home.HomeActivity;
 
 public abstract class HomeActivityModule {
 
-  public interface HomeActivitySubcomponent extends b.a.b_2<HomeActivity> {
-    abstract class Builder extends b.a.b_2.a_2<HomeActivity> {
+  public interface HomeActivitySubcomponent extends dagger.android.AndroidInjector<HomeActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<HomeActivity> {
     }
   }
 

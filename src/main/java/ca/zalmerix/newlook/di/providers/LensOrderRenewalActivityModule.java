@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.ui.lensesrenewal.LensOrderRenewalActivity;
 
 public abstract class LensOrderRenewalActivityModule {
 
-  public interface LensOrderRenewalActivitySubcomponent extends b.a.b_2<LensOrderRenewalActivity> {
-    abstract class Builder extends b.a.b_2.a_2<LensOrderRenewalActivity> {
+  public interface LensOrderRenewalActivitySubcomponent extends dagger.android.AndroidInjector<LensOrderRenewalActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<LensOrderRenewalActivity> {
     }
   }
 

@@ -10,59 +10,59 @@ import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
 public abstract class NetworkModule2 {
 
-  static g.n provideRetrofit(d.x client, String url, com.google.b.f_2 gson) {
+  static retrofit2.Retrofit provideRetrofit(okhttp3.OkHttpClient client, String url, com.google.gson.Gson gson) {
     // base URL, Rx call adapter, Gson converter, HTTP client
-    return new g.n.a_2()
-        .a(url)
-        .a(g.a.a.h_2.a())
-        .a(g.b.a.a_2.a(gson))
-        .a(client)
-        .a();
+    return new retrofit2.Retrofit.Builder()
+        .baseUrl(url)
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+        .client(client)
+        .build();
   }
 
-  static d.x provideOkHttpClient(SSLSocketFactory sslSocketFactory,
-                                 h.a.a.a.a_2 apiClient,
-                                 d.b.a_2 customInterceptor,
+  static okhttp3.OkHttpClient provideOkHttpClient(SSLSocketFactory sslSocketFactory,
+                                 se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer apiClient,
+                                 okhttp3.logging.HttpLoggingInterceptor customInterceptor,
                                  AccountHelper accountHelper) {
 
     // SSL factory, timeouts in seconds, then the interceptors
-    d.x.a_2 client = new d.x.a_2()
-        .a(sslSocketFactory)
-        .a(150, TimeUnit.SECONDS)
-        .c(150, TimeUnit.SECONDS)
-        .b(160, TimeUnit.SECONDS)
-        .a(customInterceptor)
-        .a(chain -> {
+    okhttp3.OkHttpClient.Builder client = new okhttp3.OkHttpClient.Builder()
+        .sslSocketFactory(sslSocketFactory)
+        .connectTimeout(150, TimeUnit.SECONDS)
+        .writeTimeout(150, TimeUnit.SECONDS)
+        .readTimeout(160, TimeUnit.SECONDS)
+        .addInterceptor(customInterceptor)
+        .addInterceptor(chain -> {
           String lang = (Locale.getDefault().getLanguage().equals("fr")) ? "fr" : "en";
-          d.aa.a_2 original = chain.a()
-              .e()
-              .a("Accept", "application/json")
-              .a("Content-type", "application/json")
-              .a("Accept-Language", lang);
+          okhttp3.Request.Builder original = chain.request()
+              .newBuilder()
+              .header("Accept", "application/json")
+              .header("Content-type", "application/json")
+              .header("Accept-Language", lang);
 
           if (!accountHelper.getAccessToken().equals("")) {
-            original.a("Authorization", "Bearer " + accountHelper.getAccessToken());
+            original.header("Authorization", "Bearer " + accountHelper.getAccessToken());
           }
 
-          d.ac response = chain.a(original.a());
-          response.k();
+          okhttp3.Response response = chain.proceed(original.build());
+          response.cacheResponse();
           return response;
         });
 
-    return client.a();
+    return client.build();
   }
 
-  static UserApi provideApiService(g.n retrofit) {
-    return retrofit.a(UserApi.class);
+  static UserApi provideApiService(retrofit2.Retrofit retrofit) {
+    return retrofit.create(UserApi.class);
   }
 
-  static h.a.a.a.a_2 provideAuthClient(AccountHelper accountHelper) {
-    h.a.a.a.a_2 apiClient = new h.a.a.a.a_2("CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER");
+  static se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer provideAuthClient(AccountHelper accountHelper) {
+    se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer apiClient = new se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer("CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER");
     String accessToken = accountHelper.getAccessToken();
     String refreshToken = accountHelper.getRefreshToken();
 
     if (!accessToken.isEmpty() && !refreshToken.isEmpty()) {
-      apiClient.a(accessToken, refreshToken);
+      apiClient.setTokenWithSecret(accessToken, refreshToken);
     }
 
     return apiClient;

@@ -4,20 +4,20 @@ import javax.net.ssl.SSLSocketFactory;
 
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
-public final class OkHttpClientFactory implements b.b.c_2 {
-  private final javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider2;
+public final class OkHttpClientFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider2;
 
-  private final javax.a.a_2<h.a.a.a.a_2> apiClientProvider;
+  private final javax.inject.Provider<se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer> apiClientProvider;
 
-  private final javax.a.a_2<d.b.a_2> interceptorProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
-  private final javax.a.a_2<AccountHelper> sessionStoreProvider2;
+  private final javax.inject.Provider<AccountHelper> sessionStoreProvider2;
 
   public OkHttpClientFactory(
-      javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider2,
-      javax.a.a_2<h.a.a.a.a_2> apiClientProvider,
-      javax.a.a_2<d.b.a_2> interceptorProvider,
-      javax.a.a_2<AccountHelper> sessionStoreProvider2) {
+      javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider2,
+      javax.inject.Provider<se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer> apiClientProvider,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider,
+      javax.inject.Provider<AccountHelper> sessionStoreProvider2) {
     this.sslSocketFactoryProvider2 = sslSocketFactoryProvider2;
     this.apiClientProvider = apiClientProvider;
     this.interceptorProvider = interceptorProvider;
@@ -25,34 +25,29 @@ public final class OkHttpClientFactory implements b.b.c_2 {
   }
 
   public static OkHttpClientFactory create(
-      javax.a.a_2<SSLSocketFactory> sslSocketFactoryProvider2,
-      javax.a.a_2<h.a.a.a.a_2> apiClientProvider,
-      javax.a.a_2<d.b.a_2> interceptorProvider,
-      javax.a.a_2<AccountHelper> sessionStoreProvider2) {
+      javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider2,
+      javax.inject.Provider<se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer> apiClientProvider,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider,
+      javax.inject.Provider<AccountHelper> sessionStoreProvider2) {
     return new OkHttpClientFactory(
         sslSocketFactoryProvider2, apiClientProvider, interceptorProvider, sessionStoreProvider2);
   }
 
-  public static d.x provideOkHttpClient(
+  public static okhttp3.OkHttpClient provideOkHttpClient(
       SSLSocketFactory sslSocketFactory,
-      h.a.a.a.a_2 apiClient,
-      d.b.a_2 customInterceptor,
+      se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer apiClient,
+      okhttp3.logging.HttpLoggingInterceptor customInterceptor,
       AccountHelper accountHelper) {
-    return b.b.g_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         NetworkModule2.provideOkHttpClient(
             sslSocketFactory, apiClient, customInterceptor, accountHelper),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public d.x get() {
-    return b.b.g_2.a(
-        NetworkModule2.provideOkHttpClient(sslSocketFactoryProvider2.b(),
-            apiClientProvider.b(), interceptorProvider.b(), sessionStoreProvider2.b()),
+  public okhttp3.OkHttpClient get() {
+    return dagger.internal.Preconditions.checkNotNull(
+        NetworkModule2.provideOkHttpClient(sslSocketFactoryProvider2.get(),
+            apiClientProvider.get(), interceptorProvider.get(), sessionStoreProvider2.get()),
         "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

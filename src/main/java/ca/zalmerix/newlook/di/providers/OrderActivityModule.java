@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.ui.order.OrderActivity;
 
 public abstract class OrderActivityModule {
 
-  public interface OrderActivitySubcomponent extends b.a.b_2<OrderActivity> {
-    abstract class Builder extends b.a.b_2.a_2<OrderActivity> {
+  public interface OrderActivitySubcomponent extends dagger.android.AndroidInjector<OrderActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<OrderActivity> {
     }
   }
 

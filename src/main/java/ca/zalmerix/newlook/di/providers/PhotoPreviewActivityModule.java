@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.ui.others.PhotoPreviewActivity;
 
 public abstract class PhotoPreviewActivityModule {
 
-  public interface PhotoPreviewActivitySubcomponent extends b.a.b_2<PhotoPreviewActivity> {
-    abstract class Builder extends b.a.b_2.a_2<PhotoPreviewActivity> {
+  public interface PhotoPreviewActivitySubcomponent extends dagger.android.AndroidInjector<PhotoPreviewActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<PhotoPreviewActivity> {
     }
   }
 

@@ -4,8 +4,8 @@ import ca.zalmerix.newlook.ui.product.ProductDetailsActivity;
 
 public abstract class ProductDetailsActivityModule {
 
-  public interface ProductDetailsActivitySubcomponent extends b.a.b_2<ProductDetailsActivity> {
-    abstract class Builder extends b.a.b_2.a_2<ProductDetailsActivity> {
+  public interface ProductDetailsActivitySubcomponent extends dagger.android.AndroidInjector<ProductDetailsActivity> {
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<ProductDetailsActivity> {
     }
   }
 

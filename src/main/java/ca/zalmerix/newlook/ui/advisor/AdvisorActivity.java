@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -46,7 +46,7 @@ public class AdvisorActivity extends BaseActivity<CategoryQuestion.Actions>
 
     private int stepCount = 0;
     private int currentStep = 0;
-    private List<j> fragments;
+    private List<Fragment> fragments;
 
     {
         fragments = new ArrayList<>();
@@ -86,9 +86,9 @@ public class AdvisorActivity extends BaseActivity<CategoryQuestion.Actions>
     public void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_close);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -100,7 +100,7 @@ public class AdvisorActivity extends BaseActivity<CategoryQuestion.Actions>
     @Override
     public void onBackPressed() {
         // Steps are only popped while more than one fragment is on the back stack
-        if (getSupportFragmentManager().d() > 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             if (currentStep > 0) {
                 currentStep--;
                 stepCount--;

@@ -4,9 +4,9 @@ import ca.zalmerix.newlook.ui.advisor.fragments.StyleFramesPickerFragment;
 
 public abstract class StyleFramesPickerContract {
 
-    public interface StyleFramesPickerView extends b.a.b_2<StyleFramesPickerFragment> {
+    public interface StyleFramesPickerView extends dagger.android.AndroidInjector<StyleFramesPickerFragment> {
 
-        abstract class StyleFramesPresenter extends b.a.b_2.a_2<StyleFramesPickerFragment> {
+        abstract class StyleFramesPresenter extends dagger.android.AndroidInjector.Builder<StyleFramesPickerFragment> {
         }
     }
 }

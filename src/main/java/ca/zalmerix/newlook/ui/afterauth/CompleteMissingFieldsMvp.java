@@ -3,8 +3,8 @@ package ca.zalmerix.newlook.ui.afterauth;
 import ca.zalmerix.newlook.ui.afterauth.fragments.CompleteMissingFieldsFragment;
 
 public abstract class CompleteMissingFieldsMvp {
-    public interface Presenter extends b.a.b_2<CompleteMissingFieldsFragment> {
-        abstract class PresenterBase extends b.a.b_2.a_2<CompleteMissingFieldsFragment> {
+    public interface Presenter extends dagger.android.AndroidInjector<CompleteMissingFieldsFragment> {
+        abstract class PresenterBase extends dagger.android.AndroidInjector.Builder<CompleteMissingFieldsFragment> {
 
         }
     }

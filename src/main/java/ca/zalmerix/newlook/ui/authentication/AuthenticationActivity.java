@@ -83,9 +83,9 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
   @Override public void setupToolbar(Toolbar toolbar) {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(true);
-      getSupportActionBar().d(true);
-      getSupportActionBar().c(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
   }
 
@@ -97,8 +97,8 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
   }
 
   @Override public void onBackPressed() {
-    if (getSupportFragmentManager().d() > 1) {
-      getSupportFragmentManager().b();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+      getSupportFragmentManager().popBackStack();
     } else {
       finish();
     }

@@ -26,7 +26,7 @@ import ca.zalmerix.newlook.ui.filter.contract.FilterContract;
 import ca.zalmerix.newlook.utils.navigation.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
-import io.b.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +49,12 @@ public class FilterActivity extends BaseActivity<FilterContract.FilterPresenter>
     Toolbar toolbar;
     @BindView(R.id.doneBtn)
     Button doneBtn;
-    private c_2 adapter;
+    private SectionedRecyclerViewAdapter adapter;
     private List<FilterGroup> sections = new ArrayList<>();
 
     private void initViews() {
         setupToolbar();
-        adapter = new c_2();
+        adapter = new SectionedRecyclerViewAdapter();
         filterRecycler.setAdapter(adapter);
         filterRecycler.setLayoutManager(new LinearLayoutManager(this));
         filterRecycler.setHasFixedSize(true);
@@ -64,12 +64,12 @@ public class FilterActivity extends BaseActivity<FilterContract.FilterPresenter>
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
             Drawable icon = ContextCompat.getDrawable(this, R.drawable.ic_close);
-            getSupportActionBar().a(icon);
+            getSupportActionBar().setHomeAsUpIndicator(icon);
         }
     }
 
@@ -81,12 +81,12 @@ public class FilterActivity extends BaseActivity<FilterContract.FilterPresenter>
     @Override
     public void showSections(List<FilterGroup> filterGroups) {
 
-        adapter.a();
+        adapter.removeAllSections();
         FilterSectionRecyclerAdapter headerAdapter = new FilterSectionRecyclerAdapter(this, getString(R.string.follow_advisor),getString(R.string.conseiller),false,this);
         headerAdapter.setShowMoreListener(this);
-        headerAdapter.b(true);
-        headerAdapter.a(false);
-        adapter.a(headerAdapter);
+        headerAdapter.setHasFooter(true);
+        headerAdapter.setHasHeader(false);
+        adapter.addSection(headerAdapter);
 
         List<FilterOption> options = new ArrayList<>();
         boolean filterEnabled = false;
@@ -101,10 +101,10 @@ public class FilterActivity extends BaseActivity<FilterContract.FilterPresenter>
 
             boolean hasMore = filterGroup.getOptions().size() > 4;
             if (hasMore)
-                filterAdapter.b(true);
-            else filterAdapter.b(false);
-            adapter.a(name, filterAdapter);
-            i.a.a_2.a("Section Size" + filterGroup.getOptions().size());
+                filterAdapter.setHasFooter(true);
+            else filterAdapter.setHasFooter(false);
+            adapter.addSection(name, filterAdapter);
+            timber.log.Timber.d("Section Size" + filterGroup.getOptions().size());
 
             options = filterGroup.getOptions();
             // Mark the options that were already selected in the previously stored sections

@@ -57,10 +57,10 @@ public class OrderActivity extends BaseActivity<OrderContract.Presenter>
 
         Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
         if (getSupportActionBar()!= null) {
-            getSupportActionBar().a(upArrow);
-            getSupportActionBar().b(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         ViewUtils.setUpSwipeRefreshLayout(this, swipeRefreshLayout);

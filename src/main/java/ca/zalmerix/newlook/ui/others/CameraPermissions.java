@@ -47,14 +47,14 @@ final class CameraPermissions {
             activityRef = new WeakReference<>(target);
         }
 
-        @Override public void a() {
+        @Override public void proceed() {
             final ComparatorShapeActivity target = activityRef.get();
             if (target == null) return;
 
             ActivityCompat.requestPermissions(target, CAMERA_PERMISSIONS, 1);
         }
 
-        @Override public void b() {
+        @Override public void cancel() {
             final ComparatorShapeActivity target = activityRef.get();
             if (target == null) return;
 

@@ -31,7 +31,7 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.flash_camera, "field 'mFlashCameraImg' and method 'setmFlashCamera'");
-    target.mFlashCameraImg = Utils.b(view, R.id.flash_camera, "field 'mFlashCameraImg'", ImageView.class);
+    target.mFlashCameraImg = Utils.castView(view, R.id.flash_camera, "field 'mFlashCameraImg'", ImageView.class);
     flashCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
         target.setmFlashCamera();
       }
     });
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.take_picture, "field 'takePhotoButton' and method 'onTakingPictureClicked'");
-    target.takePhotoButton = Utils.b(view, R.id.take_picture, "field 'takePhotoButton'", ToggleButton.class);
+    target.takePhotoButton = Utils.castView(view, R.id.take_picture, "field 'takePhotoButton'", ToggleButton.class);
     takePictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
         target.onTakingPictureClicked();
       }
     });
-    target.mLinearLayoutGalery = Utils.a(source, R.id.linearLayoutGalery, "field 'mLinearLayoutGalery'", LinearLayout.class);
-    target.mLinearLayoutPhoto = Utils.a(source, R.id.linearLayoutPhoto, "field 'mLinearLayoutPhoto'", LinearLayout.class);
-    target.mRecyclerThumbnails = Utils.a(source, R.id.recycler_thumbnails, "field 'mRecyclerThumbnails'", RecyclerView.class);
-    target.mImageViewPreview = Utils.a(source, R.id.preview_imageview, "field 'mImageViewPreview'", ImageView.class);
+    target.mLinearLayoutGalery = Utils.findRequiredViewAsType(source, R.id.linearLayoutGalery, "field 'mLinearLayoutGalery'", LinearLayout.class);
+    target.mLinearLayoutPhoto = Utils.findRequiredViewAsType(source, R.id.linearLayoutPhoto, "field 'mLinearLayoutPhoto'", LinearLayout.class);
+    target.mRecyclerThumbnails = Utils.findRequiredViewAsType(source, R.id.recycler_thumbnails, "field 'mRecyclerThumbnails'", RecyclerView.class);
+    target.mImageViewPreview = Utils.findRequiredViewAsType(source, R.id.preview_imageview, "field 'mImageViewPreview'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.switchCamera, "method 'switchCamera'");
     switchCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -70,14 +70,14 @@ final class TakePhotoPermissions {
       activityRef = new WeakReference<>(target);
     }
 
-    @Override public void a() {
+    @Override public void proceed() {
       final TakePhotoActivity target = activityRef.get();
       if (target == null) return;
 
       ActivityCompat.requestPermissions(target, CAMERA_PERMISSIONS, 5);
     }
 
-    @Override public void b() {
+    @Override public void cancel() {
       final TakePhotoActivity target = activityRef.get();
       if (target == null) return;
 
@@ -92,14 +92,14 @@ final class TakePhotoPermissions {
       activityRef = new WeakReference<>(target);
     }
 
-    @Override public void a() {
+    @Override public void proceed() {
       final TakePhotoActivity target = activityRef.get();
       if (target == null) return;
 
       ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, 6);
     }
 
-    @Override public void b() {
+    @Override public void cancel() {
       final TakePhotoActivity target = activityRef.get();
       if (target == null) return;
 

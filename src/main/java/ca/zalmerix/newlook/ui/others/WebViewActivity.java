@@ -35,13 +35,13 @@ public class WebViewActivity extends AppCompatActivity {
     private void setupToolbar() {
         setSupportActionBar(toolbar);
 
-        final Drawable upArrow = ContextCompat.a(this, R.drawable.ic_arrow_back);
+        final Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(upArrow);
-            getSupportActionBar().b(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 

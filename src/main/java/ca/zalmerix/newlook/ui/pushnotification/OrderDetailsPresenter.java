@@ -6,7 +6,7 @@ import ca.zalmerix.newlook.data.repository.ShopDataSource;
 import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 
-import io.c.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.View2> implements OrderDetailsContract.Presenter {
 
@@ -24,10 +24,10 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
         notifId = idNotif;
         getView().showProgress();
 
-        c_2 subscription = repository.loadOrder(idOrder)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver<OrderSummary>(getView()) {
+        Disposable subscription = repository.loadOrder(idOrder)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver<OrderSummary>(getView()) {
                     @Override
                     protected void handleSuccess(OrderSummary order) {
                         OrderDetailsPresenter.this.getView().hideProgress();
@@ -40,17 +40,17 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void markNotifRead() {
         getView().showProgress();
 
-        c_2 subscription = repository.isLoggedIn(notifId)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver<Boolean>(getView()) {
+        Disposable subscription = repository.isLoggedIn(notifId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
                     protected void handleSuccess(Boolean success) {
                         OrderDetailsPresenter.this.getView().hideProgress();
@@ -63,6 +63,6 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
 
     //region private methods
     private boolean isPlayServicesAvailable(Activity activity) {
-        int availability = com.google.android.gms.common.c_2.a().a(activity.getApplicationContext());
+        int availability = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext());
         return availability == ConnectionResult.SUCCESS;
     }
     //endregion

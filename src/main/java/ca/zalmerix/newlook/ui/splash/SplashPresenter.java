@@ -7,7 +7,7 @@ import ca.zalmerix.newlook.di.DataSyncScheduler;
 import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
-import io.c.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class SplashPresenter extends BasePresenter<SplashContract.View2> implements SplashContract.Presenter {
 
@@ -25,7 +25,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 
     private void checkSession() {
         if (!sessionManager.hasComponent()) {
-            sessionManager.loadUser().a(
+            sessionManager.loadUser().subscribe(
                     shopUser -> routeUser(),
                     throwable -> getView().navigateToLogin());
         } else {
@@ -44,10 +44,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 
     @Override
     public void checkConnectivity() {
-        c_2 subscription = configRepository.isConnected()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(connected -> {
+        Disposable subscription = configRepository.isConnected()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     if (connected) {
                         getView().showUpdatePrompt();
                     } else {
@@ -57,7 +57,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
                     getView().showErrorMessage(R.string.error_msg_internet);
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void decideNavigation() {

@@ -23,7 +23,7 @@ final class LocationPermissionHelper {
             case 3:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingCallback != null) {
-                        pendingCallback.c();
+                        pendingCallback.grant();
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, locationPermissions)) {
                     target.showSettingsSnackbar();
@@ -60,21 +60,21 @@ final class LocationPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             StoreActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, locationPermissions, 3);
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             StoreActivity activity = activityRef.get();
             if (activity == null) return;
             activity.showLocationPermissionDenied();
         }
 
         @Override
-        public void c() {
+        public void grant() {
             StoreActivity activity = activityRef.get();
             if (activity == null) return;
             activity.setupMap(map);

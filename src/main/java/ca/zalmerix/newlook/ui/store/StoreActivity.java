@@ -97,13 +97,13 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        Drawable drawable = ContextCompat.a(this, R.drawable.ic_arrow_back);
-        drawable.setColorFilter(ContextCompat.c(this, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back);
+        drawable.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(drawable);
-            getSupportActionBar().b(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -132,7 +132,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
             }
 
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                    .a(R.id.map);
+                    .findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
         }
 
@@ -149,7 +149,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                 .make(mToolbarTitle,
                         getResources().getString(R.string.permission_ACCESS_COARSE_LOCATION),
                         Snackbar.LENGTH_INDEFINITE)
-                .c();
+                .show();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
 
     void setupMap(GoogleMap googleMap) {
 
-        googleMap.a().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED
@@ -173,21 +173,21 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                         != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        googleMap.a(true);
+        googleMap.setMyLocationEnabled(true);
 
         googleMap.addMarker(new MarkerOptions()
                 .position(
                         new LatLng(store.getLatitude(), store.getLongitude()))
-                .a(store.getName())
+                .title(store.getName())
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_position)));
         moveCamera(googleMap,
                 new LatLng(store.getLatitude(), store.getLongitude()));
     }
 
     public void moveCamera(GoogleMap googleMap, LatLng latLng) {
-        googleMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                 .target(latLng)
-                .a(17.0F)
+                .zoom(17.0F)
                 .build()));
     }
 
@@ -199,13 +199,13 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                 .setPositiveButton(R.string.allow, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.a(); // proceed with the permission request
+                        callback.proceed(); // proceed with the permission request
                     }
                 })
                 .setNegativeButton(R.string.deny, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.b(); // show the permission denied message
+                        callback.cancel(); // show the permission denied message
                     }
                 })
                 .show();
@@ -253,7 +253,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                         startActivity(intent);
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override public void close() {

@@ -28,15 +28,15 @@ public class StoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mPhone = Utils.a(source, R.id.phone, "field 'mPhone'", TextView.class);
-    target.mAddress = Utils.a(source, R.id.address, "field 'mAddress'", TextView.class);
-    target.mTableLayout = Utils.a(source, R.id.table_layout, "field 'mTableLayout'", TableLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarLayout = Utils.a(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBar = Utils.a(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    view = Utils.a(source, R.id.btn_google_route, "field 'btnGoogleRoute' and method 'goToGoogleRoute'");
-    target.btnGoogleRoute = Utils.b(view, R.id.btn_google_route, "field 'btnGoogleRoute'", Button.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'mPhone'", TextView.class);
+    target.mAddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'mAddress'", TextView.class);
+    target.mTableLayout = Utils.findRequiredViewAsType(source, R.id.table_layout, "field 'mTableLayout'", TableLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_google_route, "field 'btnGoogleRoute' and method 'goToGoogleRoute'");
+    target.btnGoogleRoute = Utils.castView(view, R.id.btn_google_route, "field 'btnGoogleRoute'", Button.class);
     viewGoogleRoute = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class StoreActivity_ViewBinding implements Unbinder {
         target.goToGoogleRoute();
       }
     });
-    view = Utils.a(source, R.id.btn_appointment, "field 'btnAppointment' and method 'scheduleAppointment'");
-    target.btnAppointment = Utils.b(view, R.id.btn_appointment, "field 'btnAppointment'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_appointment, "field 'btnAppointment' and method 'scheduleAppointment'");
+    target.btnAppointment = Utils.castView(view, R.id.btn_appointment, "field 'btnAppointment'", Button.class);
     viewAppointment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class StoreActivity_ViewBinding implements Unbinder {
         target.scheduleAppointment();
       }
     });
-    view = Utils.a(source, R.id.fav_add, "field 'favAdd' and method 'callPhone'");
-    target.favAdd = Utils.b(view, R.id.fav_add, "field 'favAdd'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fav_add, "field 'favAdd' and method 'callPhone'");
+    target.favAdd = Utils.castView(view, R.id.fav_add, "field 'favAdd'", FloatingActionButton.class);
     viewFavAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

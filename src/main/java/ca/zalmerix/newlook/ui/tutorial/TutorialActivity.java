@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
@@ -39,20 +39,20 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
 	private TutorialPagerAdapter adapter;
 
 
-	private ViewPager.f_2 pageChangeListener = new ViewPager.f_2() {
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 		@Override
-		public void b(int position) {
+		public void onPageScrollStateChanged(int position) {
 
 		}
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 
 		}
 
 		@Override
-		public void a(int position, float positionOffset, int positionOffsetPixels) {
-			if(position < adapter.b() - 1) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			if(position < adapter.getCount() - 1) {
 				indicator.setVisibility(View.VISIBLE);
 				swipeLayout.setVisibility(View.GONE);
 				skip.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
 		viewPager.setAdapter(adapter);
 		indicator.setViewPager(viewPager);
 		viewPager.setOnSwipeOutListener(swipeOutListener);
-		viewPager.a(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 	}
 
 
@@ -106,7 +106,7 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
 			Window window = getWindow();
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			window.setStatusBarColor(a_2.c(this, R.color.colorPrimary));
+			window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
 		}
 		setupViewPager();
 	}

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.utils.viewsutils.CustomViewPager;
@@ -21,18 +21,18 @@ public class TutorialActivity_ViewBinding implements Unbinder {
   public TutorialActivity_ViewBinding(final TutorialActivity target, View source) {
     this.target = target;
 
-    target.viewPager = b_2.a(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
     View view;
-    target.skip = b_2.b(view = b_2.a(source, R.id.skip, "field 'skip' and method 'onSkipClicked'"), R.id.skip, "field 'skip'", TextView.class);
+    target.skip = Utils.castView(view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'onSkipClicked'"), R.id.skip, "field 'skip'", TextView.class);
     skipView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSkipClicked();
       }
     });
-    target.indicator = b_2.a(source, R.id.indicator, "field 'indicator'", PageIndicatorView.class);
-    target.swipeLayout = b_2.a(source, R.id.swipe_layout, "field 'swipeLayout'", LinearLayout.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", PageIndicatorView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", LinearLayout.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ca.zalmerix.newlook.ui.tutorial;
 
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,11 +34,11 @@ public class TutorialFragment extends BaseFragment<TutorialFragmentPresenter> im
 		tutorialDescription.setText(getResources().getStringArray(R.array.tutorial_descriptions)[getArguments().getInt("section_number")]);
 		tutorialImage.setImageResource(getResources().obtainTypedArray(R.array.tutorial_image).getResourceId(getArguments().getInt("section_number"), -1 ));
 		final Integer[] colors = {
-			a_2.c(getActivity(), R.color.colorAccent),
-			a_2.c(getActivity(), R.color.colorTutorialYellow),
-			a_2.c(getActivity(), R.color.colorTutorialGreen),
-			a_2.c(getActivity(), R.color.colorTutorialBabyBlue),
-			a_2.c(getActivity(), R.color.colorTutorialBabyPink)};
+			ContextCompat.getColor(getActivity(), R.color.colorAccent),
+			ContextCompat.getColor(getActivity(), R.color.colorTutorialYellow),
+			ContextCompat.getColor(getActivity(), R.color.colorTutorialGreen),
+			ContextCompat.getColor(getActivity(), R.color.colorTutorialBabyBlue),
+			ContextCompat.getColor(getActivity(), R.color.colorTutorialBabyPink)};
 		rootView.setBackgroundColor(colors[getArguments().getInt("section_number")]);
 	}
 

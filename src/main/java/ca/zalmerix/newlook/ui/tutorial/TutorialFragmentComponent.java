@@ -1,13 +1,13 @@
 package ca.zalmerix.newlook.ui.tutorial;
 
-import b.a.b_2;
+import dagger.android.AndroidInjector;
 
 public abstract class TutorialFragmentComponent {
 
   public interface TutorialFragmentSubcomponent
-      extends b_2<TutorialFragment> {
+      extends AndroidInjector<TutorialFragment> {
 
     abstract class TutorialFragmentSubcomponentBuilder
-        extends b_2.a_2<TutorialFragment> {}
+        extends AndroidInjector.Builder<TutorialFragment> {}
   }
 }

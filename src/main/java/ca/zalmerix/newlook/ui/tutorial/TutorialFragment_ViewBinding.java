@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ca.zalmerix.newlook.R;
 
@@ -15,9 +15,9 @@ public class TutorialFragment_ViewBinding implements Unbinder {
   public TutorialFragment_ViewBinding(TutorialFragment target, View source) {
     this.target = target;
 
-    target.tutorialTitle = b_2.a(source, R.id.tutorial_title, "field 'tutorialTitle'", TextView.class);
-    target.tutorialDescription = b_2.a(source, R.id.tutorial_description, "field 'tutorialDescription'", TextView.class);
-    target.tutorialImage = b_2.a(source, R.id.tutorial_image, "field 'tutorialImage'", ImageView.class);
+    target.tutorialTitle = Utils.findRequiredViewAsType(source, R.id.tutorial_title, "field 'tutorialTitle'", TextView.class);
+    target.tutorialDescription = Utils.findRequiredViewAsType(source, R.id.tutorial_description, "field 'tutorialDescription'", TextView.class);
+    target.tutorialImage = Utils.findRequiredViewAsType(source, R.id.tutorial_image, "field 'tutorialImage'", ImageView.class);
   }
 
   @Override

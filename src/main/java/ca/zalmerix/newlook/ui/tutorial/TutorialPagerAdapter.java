@@ -1,22 +1,22 @@
 package ca.zalmerix.newlook.ui.tutorial;
 
-import android.support.v4.app.j;
-import android.support.v4.app.o;
-import android.support.v4.app.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class TutorialPagerAdapter extends s {
+public class TutorialPagerAdapter extends FragmentPagerAdapter {
 
-	public TutorialPagerAdapter(o fm) {
+	public TutorialPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public j a(int position) {
+	public Fragment getItem(int position) {
 		return TutorialFragment.newInstance(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 5;
 	}
 

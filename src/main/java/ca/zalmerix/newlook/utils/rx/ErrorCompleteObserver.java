@@ -9,8 +9,8 @@ public abstract class ErrorCompleteObserver<T> extends ResultObserver<T> {
     }
 
     @Override
-    public void a(Throwable e) {
-        super.a(e);
+    public void onError(Throwable e) {
+        super.onError(e);
         onErrorFinished();
 
     }

@@ -10,12 +10,12 @@ public abstract class ExceptionRecoveryObserver<T> extends ErrorCompleteObserver
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e instanceof AppErrorException) {
             onRecoverableError();
 
         } else {
-            super.a(e);
+            super.onError(e);
         }
     }
 

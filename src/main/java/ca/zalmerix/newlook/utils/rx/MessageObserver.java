@@ -2,19 +2,19 @@ package ca.zalmerix.newlook.utils.rx;
 
 import ca.zalmerix.newlook.data.response.ErrorResponse;
 
-import d.ad;
+import okhttp3.ResponseBody;
 
-import io.c.n;
+import io.reactivex.Observer;
 
 import java.io.IOException;
 
-public abstract class MessageObserver<T> implements n<T> {
+public abstract class MessageObserver<T> implements Observer<T> {
 
-    private String parseErrorMessage(ad responseBody) {
+    private String parseErrorMessage(ResponseBody responseBody) {
         try {
-            String errorBody = responseBody.f();
-            com.google.b.f_2 gson = new com.google.b.f_2();
-            ErrorResponse error = gson.a(errorBody, ErrorResponse.class);
+            String errorBody = responseBody.string();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            ErrorResponse error = gson.fromJson(errorBody, ErrorResponse.class);
             return error.getMessage();
         }  catch (Exception e) {
             return null;
@@ -22,35 +22,35 @@ public abstract class MessageObserver<T> implements n<T> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a_(T o) {
+    public void onNext(T o) {
         onSuccess(o);
     }
 
     @Override
-    public void a(io.c.b.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         String message = "Service : Unknown Error";
 
         if (e instanceof IOException) {
             message = "Service : Network Error";
-        } else if (e instanceof g.h_2 && ((g.h_2) e).a() == 400) {
-            g.h_2 error = (g.h_2) e;
-            ad body = error.b().f();
+        } else if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 400) {
+            retrofit2.HttpException error = (retrofit2.HttpException) e;
+            ResponseBody body = error.response().errorBody();
             message = "Service : " + parseErrorMessage(body);
-        } else if (e instanceof g.h_2 && ((g.h_2) e).a() == 401) {
+        } else if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 401) {
             message = "Service : Failure Authentication";
         }
 
-        i.a.a_2.c(message);
+        timber.log.Timber.e(message);
     }
 
     //region abstract methods

@@ -9,12 +9,12 @@ public abstract class NotFoundObserver<T> extends ErrorCompleteObserver<T> {
     }
 
     @Override
-    public void a(Throwable e) {
-        if ((e instanceof g.h_2 &&
-                ((g.h_2) e).a() == 404) || e instanceof AppWarningException) {
+    public void onError(Throwable e) {
+        if ((e instanceof retrofit2.HttpException &&
+                ((retrofit2.HttpException) e).code() == 404) || e instanceof AppWarningException) {
             onNotFound();
         } else {
-            super.a(e);
+            super.onError(e);
         }
     }
 

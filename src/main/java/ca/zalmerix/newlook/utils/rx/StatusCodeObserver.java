@@ -2,17 +2,17 @@ package ca.zalmerix.newlook.utils.rx;
 
 import ca.zalmerix.newlook.data.response.ErrorResponse;
 
-import d.ad;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public abstract class StatusCodeObserver<T> extends io.c.f.a_2<T> {
+public abstract class StatusCodeObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
-    private String parseErrorMessage(ad responseBody) {
+    private String parseErrorMessage(ResponseBody responseBody) {
         try {
-            String errorBody = responseBody.f();
-            com.google.b.f_2 gson = new com.google.b.f_2();
-            ErrorResponse error = gson.a(errorBody, ErrorResponse.class);
+            String errorBody = responseBody.string();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            ErrorResponse error = gson.fromJson(errorBody, ErrorResponse.class);
             return error.getMessage();
         }  catch (Exception e) {
             return null;
@@ -20,26 +20,26 @@ public abstract class StatusCodeObserver<T> extends io.c.f.a_2<T> {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void a_(T o) {
+    public void onNext(T o) {
         onSuccess(o);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         int statusCode = 2;
         if (e instanceof IOException) {
             statusCode = 0;
-        } else if (e instanceof g.h_2 && ((g.h_2) e).a() == 400) {
-            g.h_2 error = (g.h_2) e;
-            ad body = error.b().f();
+        } else if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 400) {
+            retrofit2.HttpException error = (retrofit2.HttpException) e;
+            ResponseBody body = error.response().errorBody();
             onErrorMessage(parseErrorMessage(body));
             return;
-        } else if (e instanceof g.h_2 && ((g.h_2) e).a() == 401) {
+        } else if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 401) {
             statusCode = 1;
         }
 

@@ -74,8 +74,8 @@ public class BottomPickerDialog {
         private int selectedId;
 
 
-        Typeface titleTypeface = android.support.v4.content.a.b_2.a(getContext(), R.font.museosans_700);
-        Typeface bodyTypeface = android.support.v4.content.a.b_2.a(getContext(), R.font.museosans_500);
+        Typeface titleTypeface = android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.museosans_700);
+        Typeface bodyTypeface = android.support.v4.content.res.ResourcesCompat.getFont(getContext(), R.font.museosans_500);
 
         public PickerDialog(final Context context) {
             super(context);

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 
 import java.util.Calendar;
 
-public class CustomMaterialBetterSpinner extends com.e.a.c_2 implements AdapterView.OnItemClickListener {
+public class CustomMaterialBetterSpinner extends com.rengwuxian.materialedittext.MaterialAutoCompleteTextView implements AdapterView.OnItemClickListener {
 
     private boolean dropDownShown = false;
     private long lastTouchTime;

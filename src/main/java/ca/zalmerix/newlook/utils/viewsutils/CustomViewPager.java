@@ -42,7 +42,7 @@ public class CustomViewPager extends ViewPager {
             case MotionEvent.ACTION_MOVE:
                 if (downX < curX && getCurrentItem() == 0) {
                     swipeOutListener.onLeftSwipeOut();
-                } else if (downX > curX && getCurrentItem() == getAdapter().b()- 1) {
+                } else if (downX > curX && getCurrentItem() == getAdapter().getCount()- 1) {
                     swipeOutListener.onRightSwipeOut();
                 }
                 break;
@@ -56,7 +56,7 @@ public class CustomViewPager extends ViewPager {
 
         //make swipe back work for first and last tab
         //avoid interference with other tabs
-        if ((getCurrentItem() != 0) && (getCurrentItem() != getAdapter().b() - 1)) {
+        if ((getCurrentItem() != 0) && (getCurrentItem() != getAdapter().getCount() - 1)) {
              downX = 0;
         } else {
             final int action = ev.getAction();
@@ -68,7 +68,7 @@ public class CustomViewPager extends ViewPager {
                     if (getCurrentItem() == 0 &&  x > downX) {
                         notifyLeftSwipeOut();
                     }
-                    if (getCurrentItem() == getAdapter().b() - 1 &&  x < downX) {
+                    if (getCurrentItem() == getAdapter().getCount() - 1 &&  x < downX) {
                         notifyRightSwipeOut();
                     }
 

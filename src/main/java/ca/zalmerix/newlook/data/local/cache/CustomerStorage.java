@@ -6,9 +6,9 @@ import ca.zalmerix.newlook.data.repository.UserDataSource;
 import ca.zalmerix.newlook.utils.events.BusEvents;
 import ca.zalmerix.newlook.utils.events.EventBus;
 
-import com.d.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 public class CustomerStorage implements UserDataSource {
 
@@ -19,37 +19,37 @@ public class CustomerStorage implements UserDataSource {
     }
 
     @Override
-    public j<Boolean> saveUser(CustomerProfile user) {
-        io.c.i.a_2<Boolean> subject = io.c.i.a_2.f();
+    public Observable<Boolean> saveUser(CustomerProfile user) {
+        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
         clear();
-        g_2.a("Customer", user);
-        subject.a_(true);
+        Hawk.put("Customer", user);
+        subject.onNext(true);
         eventBus.post(new BusEvents.CustomerSavedEvent(user));
-        subject.b();
+        subject.onComplete();
         return subject;
     }
 
     @Override
     public void clear() {
-        if (g_2.c("Customer"))
-            g_2.b("Customer");
+        if (Hawk.contains("Customer"))
+            Hawk.delete("Customer");
     }
 
     @Override
-    public j<CustomerProfile> getUser() {
+    public Observable<CustomerProfile> getUser() {
         // emits a default customer when none is stored
-        return j.a(emitter -> {
+        return Observable.create(emitter -> {
             if (hasCustomer()) {
-                emitter.a((CustomerProfile) g_2.a("Customer"));
+                emitter.onNext((CustomerProfile) Hawk.get("Customer"));
             } else {
-                emitter.a(new DefaultCustomer());
+                emitter.onNext(new DefaultCustomer());
             }
-            emitter.b();
+            emitter.onComplete();
         });
     }
 
     public boolean hasCustomer() {
-        return g_2.c("Customer");
+        return Hawk.contains("Customer");
     }
 
 }

@@ -1,10 +1,10 @@
 package ca.zalmerix.newlook.data.local.cache;
 
-import b.b.Factory;
+import dagger.internal.Factory;
 
 import ca.zalmerix.newlook.utils.events.EventBus;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class CustomerStorageFactory implements Factory<CustomerStorage> {
     private final Provider<EventBus> eventBusProvider;

@@ -11,7 +11,7 @@ import ca.zalmerix.newlook.data.repository.StoreDataSource;
 import ca.zalmerix.newlook.utils.geo.GeoUtils;
 import ca.zalmerix.newlook.utils.geo.ProductDistanceComparator;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,38 +26,38 @@ public class ProductLocalSource implements StoreDataSource {
     }
 
     @Override
-    public j<List<Brand>> getLookbooks() {
-        io.c.i.a_2<List<Brand>> data = io.c.i.a_2.f();
+    public Observable<List<Brand>> getLookbooks() {
+        io.reactivex.subjects.PublishSubject<List<Brand>> data = io.reactivex.subjects.PublishSubject.create();
         database.getCacheDao()
                 .getCategories()
-                .a(io.c.a.b.a_2.a())
-                .a(lookbooks -> {
-                    data.a_(lookbooks);
-                    data.b();
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(lookbooks -> {
+                    data.onNext(lookbooks);
+                    data.onComplete();
                 });
         return data;
     }
 
     @Override
-    public j<Brand> getLookbook(long id) {
-        io.c.i.a_2<Brand> data = io.c.i.a_2.f();
+    public Observable<Brand> getLookbook(long id) {
+        io.reactivex.subjects.PublishSubject<Brand> data = io.reactivex.subjects.PublishSubject.create();
         database.getCacheDao()
                 .getProduct(id)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(lookbook -> {
-                    data.a_(lookbook);
-                    data.b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(lookbook -> {
+                    data.onNext(lookbook);
+                    data.onComplete();
                 });
         return data;
     }
 
     @Override
-    public j<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude) {
-        io.c.i.a_2<List<StoreLocation>> data = io.c.i.a_2.f();
+    public Observable<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude) {
+        io.reactivex.subjects.PublishSubject<List<StoreLocation>> data = io.reactivex.subjects.PublishSubject.create();
         database.getCacheDao()
                 .getProductsWithDetails()
-                .a(bundles -> {
+                .map(bundles -> {
                     List<StoreLocation> lookbooks = new ArrayList<>();
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
@@ -68,7 +68,7 @@ public class ProductLocalSource implements StoreDataSource {
                     }
                     return lookbooks;
                 })
-                .a(list -> {
+                .map(list -> {
                     List<StoreLocation> products = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         StoreLocation product = list.get(i);
@@ -91,22 +91,22 @@ public class ProductLocalSource implements StoreDataSource {
                     Collections.reverse(products);
                     return products;
                 })
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(lookbooks -> {
-                    data.a_(lookbooks);
-                    data.b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(lookbooks -> {
+                    data.onNext(lookbooks);
+                    data.onComplete();
                 });
         return data;
     }
 
     @Override
-    public j<List<StoreLocation>> searchStores(String query) {
+    public Observable<List<StoreLocation>> searchStores(String query) {
         String title = "%" + query + "%";
-        io.c.i.a_2<List<StoreLocation>> data = io.c.i.a_2.f();
+        io.reactivex.subjects.PublishSubject<List<StoreLocation>> data = io.reactivex.subjects.PublishSubject.create();
         database.getCacheDao()
                 .searchProducts(title)
-                .a(bundles -> {
+                .map(bundles -> {
                     List<StoreLocation> lookbooks = new ArrayList<>();
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
@@ -117,21 +117,21 @@ public class ProductLocalSource implements StoreDataSource {
                     }
                     return lookbooks;
                 })
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(lookbooks -> {
-                    data.a_(lookbooks);
-                    data.b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(lookbooks -> {
+                    data.onNext(lookbooks);
+                    data.onComplete();
                 });
         return data;
     }
 
     @Override
-    public j<List<StoreLocation>> getAllStores() {
-        io.c.i.a_2<List<StoreLocation>> data = io.c.i.a_2.f();
+    public Observable<List<StoreLocation>> getAllStores() {
+        io.reactivex.subjects.PublishSubject<List<StoreLocation>> data = io.reactivex.subjects.PublishSubject.create();
         database.getCacheDao()
                 .getAllProductsWithDetails()
-                .a(bundles -> {
+                .map(bundles -> {
                     List<StoreLocation> lookbooks = new ArrayList<>();
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
@@ -142,21 +142,21 @@ public class ProductLocalSource implements StoreDataSource {
                     }
                     return lookbooks;
                 })
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(lookbooks -> {
-                    data.a_(lookbooks);
-                    data.b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(lookbooks -> {
+                    data.onNext(lookbooks);
+                    data.onComplete();
                 });
         return data;
     }
 
     @Override
-    public j<List<StoreLocation>> getStoresByRegion(long region) {
-        io.c.i.a_2<List<StoreLocation>> data = io.c.i.a_2.f();
+    public Observable<List<StoreLocation>> getStoresByRegion(long region) {
+        io.reactivex.subjects.PublishSubject<List<StoreLocation>> data = io.reactivex.subjects.PublishSubject.create();
         database.getCacheDao()
                 .getProductsByCategory(region)
-                .a(bundles -> {
+                .map(bundles -> {
                     List<StoreLocation> lookbooks = new ArrayList<>();
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
@@ -167,31 +167,31 @@ public class ProductLocalSource implements StoreDataSource {
                     }
                     return lookbooks;
                 })
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(lookbooks -> {
-                    data.a_(lookbooks);
-                    data.b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(lookbooks -> {
+                    data.onNext(lookbooks);
+                    data.onComplete();
                 });
         return data;
     }
 
     @Override
-    public j<StoreLocation> getStore(long id) {
-        io.c.i.a_2<StoreLocation> data = io.c.i.a_2.f();
+    public Observable<StoreLocation> getStore(long id) {
+        io.reactivex.subjects.PublishSubject<StoreLocation> data = io.reactivex.subjects.PublishSubject.create();
         database.getCacheDao()
                 .getProductWithDetails(id)
-                .a(bundle -> {
+                .map(bundle -> {
                     StoreLocation lookbook = bundle.getStore();
                     lookbook.setHoursEn(toAttributes(bundle.getAttributes()));
                     lookbook.setHoursFr(toTags(bundle.getTags()));
                     return lookbook;
                 })
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(lookbook -> {
-                    data.a_(lookbook);
-                    data.b();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(lookbook -> {
+                    data.onNext(lookbook);
+                    data.onComplete();
                 });
         return data;
     }

@@ -10,9 +10,9 @@ import ca.zalmerix.newlook.data.model.Region;
 import ca.zalmerix.newlook.data.model.StoreLocation;
 import ca.zalmerix.newlook.data.model.cart.FilterGroup;
 
-import com.d.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
-import io.c.e_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,26 +35,26 @@ public class SessionStorage {
     }
 
     public List<FilterGroup> getFilterNames() {
-        if (g_2.c("FilterName"))
-            return (List<FilterGroup>) g_2.a("FilterName");
+        if (Hawk.contains("FilterName"))
+            return (List<FilterGroup>) Hawk.get("FilterName");
         return new ArrayList<>();
     }
 
     public void saveWishList(List<String> products) {
         if (products != null)
-            g_2.a("userWishList", products);
+            Hawk.put("userWishList", products);
     }
 
     public void clearFilterNames() {
-        if (g_2.c("FilterName"))
-            g_2.b("FilterName");
+        if (Hawk.contains("FilterName"))
+            Hawk.delete("FilterName");
     }
 
     public void saveFilters(List<FilterGroup> syncFilters) {
-        g_2.a("filter_key", syncFilters);
+        Hawk.put("filter_key", syncFilters);
     }
 
-    public e_2<List<Region>> getFilterItemsObservable(){
+    public Flowable<List<Region>> getFilterItemsObservable(){
         return database.getCacheDao().getFilterItems();
     }
 
@@ -73,15 +73,15 @@ public class SessionStorage {
     }
 
     public List<String> getWishList() {
-        if (g_2.c("userWishList"))
-            return (List<String>) g_2.a("userWishList");
+        if (Hawk.contains("userWishList"))
+            return (List<String>) Hawk.get("userWishList");
         else
             return new ArrayList<String>(0);
     }
 
     public List<FilterGroup> getFilters() {
-        if (g_2.c("filter_key")) {
-            List<FilterGroup> filters = (List<FilterGroup>) g_2.a("filter_key");
+        if (Hawk.contains("filter_key")) {
+            List<FilterGroup> filters = (List<FilterGroup>) Hawk.get("filter_key");
             Collections.sort(filters, (o1, o2) -> o1.getSortOrder() - o2.getSortOrder());
             return filters;
         } else
@@ -90,12 +90,12 @@ public class SessionStorage {
 
     public DeviceRegistration getDevice() {
         if (hasDevice())
-            return (DeviceRegistration) g_2.a("Device");
+            return (DeviceRegistration) Hawk.get("Device");
         return null;
     }
 
     public void saveLookbookKey(String category) {
-        g_2.a("lookbook_key", category);
+        Hawk.put("lookbook_key", category);
     }
 
     public void saveCategories(List<Brand> brands){
@@ -104,7 +104,7 @@ public class SessionStorage {
     }
 
     public boolean hasDevice() {
-        return g_2.c("Device");
+        return Hawk.contains("Device");
     }
 
     public void saveProducts(List<StoreLocation> products) {
@@ -147,34 +147,34 @@ public class SessionStorage {
 
     public void saveDevice(DeviceRegistration device) {
         clearDevice();
-        g_2.a("Device",device);
+        Hawk.put("Device",device);
     }
 
     public void addWishListItem(String id) {
-        if (g_2.c("userWishList")) {
-            List<String> products = (List<String>) g_2.a("userWishList");
+        if (Hawk.contains("userWishList")) {
+            List<String> products = (List<String>) Hawk.get("userWishList");
             if (!products.contains(id)) {
                 products.add(id);
-                g_2.a("userWishList", products);
+                Hawk.put("userWishList", products);
             }
         }
     }
 
     public void saveFilterNames(List<FilterGroup> items) {
-        g_2.a("FilterName", items);
+        Hawk.put("FilterName", items);
     }
 
     public void clearDevice() {
-        if (g_2.c("Device"))
-            g_2.b("Device");
+        if (Hawk.contains("Device"))
+            Hawk.delete("Device");
     }
 
     public void removeWishListItem(String id) {
-        if (g_2.c("userWishList")) {
-            List<String> products = (List<String>) g_2.a("userWishList");
+        if (Hawk.contains("userWishList")) {
+            List<String> products = (List<String>) Hawk.get("userWishList");
             if (products.contains(id)) {
                 products.remove(id);
-                g_2.a("userWishList", products);
+                Hawk.put("userWishList", products);
             }
         }
 
@@ -186,8 +186,8 @@ public class SessionStorage {
     }
 
     public String getLookbookKey() {
-        if (g_2.c("lookbook_key"))
-            return (String) g_2.a("lookbook_key");
+        if (Hawk.contains("lookbook_key"))
+            return (String) Hawk.get("lookbook_key");
         return null;
     }
 }

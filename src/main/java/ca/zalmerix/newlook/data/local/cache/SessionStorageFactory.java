@@ -1,10 +1,10 @@
 package ca.zalmerix.newlook.data.local.cache;
 
-import b.b.Factory;
+import dagger.internal.Factory;
 
 import ca.zalmerix.newlook.data.local.setup.ConfiguredRoomDatabse;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class SessionStorageFactory implements Factory<SessionStorage> {
     private final Provider<ConfiguredRoomDatabse> databaseProvider;

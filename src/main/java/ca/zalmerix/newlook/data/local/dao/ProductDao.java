@@ -7,26 +7,26 @@ import ca.zalmerix.newlook.data.model.Brand;
 import ca.zalmerix.newlook.data.model.Region;
 import ca.zalmerix.newlook.data.model.StoreLocation;
 
-import io.c.e_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public interface ProductDao {
-    e_2<Brand> getProduct(long productId);
+    Flowable<Brand> getProduct(long productId);
 
-    e_2<List<CacheBundle>> searchProducts(String title);
+    Flowable<List<CacheBundle>> searchProducts(String title);
 
     void clearProductAttributes();
 
     void clearProducts();
 
-    e_2<CacheBundle> getProductWithDetails(long lookbookId);
+    Flowable<CacheBundle> getProductWithDetails(long lookbookId);
 
-    e_2<List<CacheBundle>> getProductsWithDetails();
+    Flowable<List<CacheBundle>> getProductsWithDetails();
 
-    e_2<List<CacheBundle>> getAllProductsWithDetails();
+    Flowable<List<CacheBundle>> getAllProductsWithDetails();
 
-    e_2<List<CacheBundle>> getProductsByCategory(long region);
+    Flowable<List<CacheBundle>> getProductsByCategory(long region);
 
     void insertProductAttributes(KeyValueRecord... o);
 
@@ -38,11 +38,11 @@ public interface ProductDao {
 
     void insertCategories(Brand... brands);
 
-    e_2<List<Brand>> getCategories();
+    Flowable<List<Brand>> getCategories();
 
     void insertFilterItems(Region... terms);
 
-    e_2<List<Region>> getFilterItems();
+    Flowable<List<Region>> getFilterItems();
 
     void clearFilterItems();
 

@@ -24,7 +24,7 @@ import ca.zalmerix.newlook.data.response.OrderSummaryResponse;
 import ca.zalmerix.newlook.data.response.ProductListResponse;
 import ca.zalmerix.newlook.di.ProfileRequest;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,87 +41,87 @@ import retrofit2.http.Query;
 public interface ShopApi {
 
     @GET("/rest/V2/profile")
-    j<CustomerProfile> getProfile();
+    Observable<CustomerProfile> getProfile();
 
     @POST("/rest/V2/schedule-appointment")
-    j<MessageResponse> scheduleAppointment(@Body ProfileRequest appointment);
+    Observable<MessageResponse> scheduleAppointment(@Body ProfileRequest appointment);
 
     @PUT("/rest/V2/push-subscriptions")
-    j<DeviceRegistration> updatePushSubscription(@Body DeviceRegistration registration);
+    Observable<DeviceRegistration> updatePushSubscription(@Body DeviceRegistration registration);
 
 
     @Headers("Cache-Control: no-cache")
     @PUT("/rest/V2/profile")
-    j<CustomerProfile> updateProfile(@Body CustomerProfile profile);
+    Observable<CustomerProfile> updateProfile(@Body CustomerProfile profile);
 
     @PUT("/rest/V2/makes/me")
-    j<List<Manufacturer>> updateMyMakes(@Body MakesRequest request);
+    Observable<List<Manufacturer>> updateMyMakes(@Body MakesRequest request);
 
     @POST("/rest/V2/cart/checkout")
-    j<EmptyResponse> checkout(@Body PaymentRequest request);
+    Observable<EmptyResponse> checkout(@Body PaymentRequest request);
 
     @POST("/rest/V2/cart/shipping")
-    j<FacetListResponse> updateShipping(@Body OrderRequest request);
+    Observable<FacetListResponse> updateShipping(@Body OrderRequest request);
 
     @GET("/rest/V2/product/{product_id}")
-    j<ProductDetail> getProduct(@Path("product_id") String product_id);
+    Observable<ProductDetail> getProduct(@Path("product_id") String product_id);
 
     @GET("/rest/V2/get-regions?all-regions=true")
-    j<ProductListResponse> getRegions();
+    Observable<ProductListResponse> getRegions();
 
     @POST("/rest/V2/cart/clens-order")
-    j<Totals> createLensOrder(@Body OrderRequest request);
+    Observable<Totals> createLensOrder(@Body OrderRequest request);
 
     @GET("/rest/V2/wishlist-item-id")
-     j<Response<List<String>>> getWishlistIds();
+     Observable<Response<List<String>>> getWishlistIds();
 
     @Headers("Cache-Control: no-cache")
     @POST("/rest/V2/wishlist-item/{PRODUCT_ID}")
-    j<Response<Void>> addToWishlist(@Path("PRODUCT_ID") String linkItemProductId);
+    Observable<Response<Void>> addToWishlist(@Path("PRODUCT_ID") String linkItemProductId);
     @DELETE("/rest/V2/wishlist-item/{PRODUCT_ID}")
     @Headers("Cache-Control: no-cache")
-    j<Response<Void>> removeFromWishlist(@Path("PRODUCT_ID") String linkItemProductId);
+    Observable<Response<Void>> removeFromWishlist(@Path("PRODUCT_ID") String linkItemProductId);
 
     @GET("/rest/V2/get-orders")
-    j<Response<CartItemsResponse>> getOrders();
+    Observable<Response<CartItemsResponse>> getOrders();
 
     @GET("/rest/V2/get-order/{ID_ORDER}")
-    j<OrderSummary> getOrder(@Path("ID_ORDER") String orderId);
+    Observable<OrderSummary> getOrder(@Path("ID_ORDER") String orderId);
 
     @GET("/rest/V2/get-order/latest")
-    j<OrderSummaryResponse> getLatestOrder();
+    Observable<OrderSummaryResponse> getLatestOrder();
 
 
     @GET("/rest/V2/address")
-    j<Response<Address>> getAddresses();
+    Observable<Response<Address>> getAddresses();
 
 
     @GET("/rest/V2/filters")
-    j<List<FilterGroup>> getFilters();
+    Observable<List<FilterGroup>> getFilters();
 
 
     @GET("/rest/V2/lens-order-products/{ID_ORDER}")
-    j<Response<ProductComparison>> getLensOrderProducts(@Path("ID_ORDER") String orderId);
+    Observable<Response<ProductComparison>> getLensOrderProducts(@Path("ID_ORDER") String orderId);
 
     @GET("/rest/V2/lens-orders")
-    j<Response<ItemsResponse>> getLensOrders();
+    Observable<Response<ItemsResponse>> getLensOrders();
 
     @GET("/rest/V2/lens-order/{orderId}")
-    j<OrderItem> getLensOrder(@Path("orderId") String linkItemSourceId);
+    Observable<OrderItem> getLensOrder(@Path("orderId") String linkItemSourceId);
 
     @POST("/rest/V2/read-notification/{notif_id}")
-    j<Response<Void>> markNotificationRead(@Path("notif_id") String notificationId);
+    Observable<Response<Void>> markNotificationRead(@Path("notif_id") String notificationId);
 
     @GET("/rest/V2/lookbook/current")
-    j<LookbookIdResponse> getLookbook();
+    Observable<LookbookIdResponse> getLookbook();
 
     @GET("/rest/V2/makes")
-    j<List<Manufacturer>> getMakes();
+    Observable<List<Manufacturer>> getMakes();
 
 
     @GET("/rest/V2/makes/me")
-    j<List<Manufacturer>> getMyMakes();
+    Observable<List<Manufacturer>> getMyMakes();
 
     @POST("/rest/V2/disconnect")
-    j<EmptyPayload> disconnect(@Query("device_identifier") String androidId);
+    Observable<EmptyPayload> disconnect(@Query("device_identifier") String androidId);
 }

@@ -5,7 +5,7 @@ import ca.zalmerix.newlook.data.model.StoreLocation;
 import ca.zalmerix.newlook.data.response.LookbookListResponse;
 import ca.zalmerix.newlook.data.response.StoreListResponse;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -15,27 +15,27 @@ import retrofit2.http.Query;
 public interface StoreApi {
 
     @GET("/rest/V2/get-regions")
-    j<Response<LookbookListResponse>> getRegions();
+    Observable<Response<LookbookListResponse>> getRegions();
 
     @GET("/rest/V2/get-region/{ID_REGION}")
-    j<Response<Brand>> getRegion(@Path("ID_REGION") String regionId);
+    Observable<Response<Brand>> getRegion(@Path("ID_REGION") String regionId);
 
     @GET("/rest/V2/get-stores")
-    j<Response<StoreListResponse>> getStoresNearby(@Query("task") String task,
+    Observable<Response<StoreListResponse>> getStoresNearby(@Query("task") String task,
                                             @Query("latitude") Double latitude,
                                             @Query("longitude") Double longitude);
 
     @GET("/rest/V2/get-stores")
-    j<Response<StoreListResponse>> getStoresByRegion(@Query("task") String task,
+    Observable<Response<StoreListResponse>> getStoresByRegion(@Query("task") String task,
                                               @Query("region_id") String regionId);
 
     @GET("/rest/V2/get-stores")
-    j<Response<StoreListResponse>> getStores(@Query("task") String task);
+    Observable<Response<StoreListResponse>> getStores(@Query("task") String task);
 
     @GET("/rest/V2/get-stores")
-    j<Response<StoreListResponse>> getStoresByName(@Query("task") String task, @Query("name") String name);
+    Observable<Response<StoreListResponse>> getStoresByName(@Query("task") String task, @Query("name") String name);
 
     @GET("/rest/V2/get-store/{ID_STORE}")
-    j<Response<StoreLocation>> getStore(@Path("ID_STORE") String storeId);
+    Observable<Response<StoreLocation>> getStore(@Path("ID_STORE") String storeId);
 
 }

@@ -5,7 +5,7 @@ import ca.zalmerix.newlook.data.model.DeviceRegistration;
 import ca.zalmerix.newlook.data.response.AuthResponse;
 import ca.zalmerix.newlook.data.response.PlaceholderResponse;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -16,21 +16,21 @@ public interface UserApi {
 
 
     @POST("/rest/V2/signup")
-    j<AuthResponse> signup(@Body d.ab body);
+    Observable<AuthResponse> signup(@Body okhttp3.RequestBody body);
 
     @POST("/rest/V2/login")
-    j<AuthResponse> login(@Body d.ab body);
+    Observable<AuthResponse> login(@Body okhttp3.RequestBody body);
 
     @PUT("/rest/V2/resetpassword")
-    j<PlaceholderResponse> resetPassword(@Body d.ab body);
+    Observable<PlaceholderResponse> resetPassword(@Body okhttp3.RequestBody body);
 
 
     @POST("/rest/V2/push-subscriptions")
-    j<DeviceRegistration> updatePushSubscription(@Body DeviceRegistration registration);
+    Observable<DeviceRegistration> updatePushSubscription(@Body DeviceRegistration registration);
 
 
     @Headers("Cache-Control: no-cache")
     @PUT("/rest/V2/profile")
-    j<CustomerProfile> updateProfile(@Body CustomerProfile profile);
+    Observable<CustomerProfile> updateProfile(@Body CustomerProfile profile);
 
 }

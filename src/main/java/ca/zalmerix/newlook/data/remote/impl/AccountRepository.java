@@ -8,7 +8,7 @@ import ca.zalmerix.newlook.data.response.AuthResponse;
 import ca.zalmerix.newlook.data.response.PlaceholderResponse;
 import ca.zalmerix.newlook.data.repository.AccountDataSource;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 public class AccountRepository implements AccountDataSource {
 
@@ -19,47 +19,47 @@ public class AccountRepository implements AccountDataSource {
     }
 
     @Override
-    public j<DeviceRegistration> submitOrder(DeviceRegistration order) {
+    public Observable<DeviceRegistration> submitOrder(DeviceRegistration order) {
         return api.updatePushSubscription(order);
     }
 
     @Override
-    public j<CustomerProfile> fetchCart(CustomerProfile cart) {
+    public Observable<CustomerProfile> fetchCart(CustomerProfile cart) {
         return api.updateProfile(cart);
     }
 
     // Sends a password reset request; the returned stream emits true once it succeeds.
     @Override
-    public j<Boolean> checkEmail(String email) {
-        final io.c.i.a_2<Boolean> subject = io.c.i.a_2.f();
-        j<PlaceholderResponse> single = api.resetPassword(
+    public Observable<Boolean> checkEmail(String email) {
+        final io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        Observable<PlaceholderResponse> single = api.resetPassword(
                 new JsonBodyBuilder()
                         .addField("email", email).build());
 
         single
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(new io.c.f.a_2<PlaceholderResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<PlaceholderResponse>() {
                     @Override
-                    public void a_(PlaceholderResponse response) {
-                        subject.a_(true);
+                    public void onNext(PlaceholderResponse response) {
+                        subject.onNext(true);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        subject.a(e);
+                    public void onError(Throwable e) {
+                        subject.onError(e);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;
     }
 
     @Override
-    public j<AuthResponse> login(String username, String password) {
+    public Observable<AuthResponse> login(String username, String password) {
         return api.login(
                 new JsonBodyBuilder().addField("username", username)
                         .addField("password", password)
@@ -67,9 +67,9 @@ public class AccountRepository implements AccountDataSource {
     }
 
     @Override
-    public j<AuthResponse> register(String firstname, String lastname, String email, String password, int gender, String dob, String cellNumber, String postalcode) {
-        final io.c.i.a_2<AuthResponse> subject = io.c.i.a_2.f();
-        j<AuthResponse> single = api.signup(
+    public Observable<AuthResponse> register(String firstname, String lastname, String email, String password, int gender, String dob, String cellNumber, String postalcode) {
+        final io.reactivex.subjects.PublishSubject<AuthResponse> subject = io.reactivex.subjects.PublishSubject.create();
+        Observable<AuthResponse> single = api.signup(
                 new JsonBodyBuilder().addField("firstname", firstname)
                         .addField("lastname", lastname)
                         .addField("email", email)
@@ -81,22 +81,22 @@ public class AccountRepository implements AccountDataSource {
                         .build());
 
         single
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(new io.c.f.a_2<AuthResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver<AuthResponse>() {
                     @Override
-                    public void a_(AuthResponse response) {
-                        subject.a_(response);
+                    public void onNext(AuthResponse response) {
+                        subject.onNext(response);
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        subject.a(e);
+                    public void onError(Throwable e) {
+                        subject.onError(e);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;

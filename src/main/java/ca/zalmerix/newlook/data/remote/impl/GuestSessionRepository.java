@@ -3,7 +3,7 @@ package ca.zalmerix.newlook.data.remote.impl;
 import ca.zalmerix.newlook.data.remote.api.UserApi;
 import ca.zalmerix.newlook.data.repository.ConnectivitySource;
 
-import io.c.p;
+import io.reactivex.Single;
 
 public class GuestSessionRepository implements ConnectivitySource {
 
@@ -15,7 +15,7 @@ public class GuestSessionRepository implements ConnectivitySource {
 
     // Always reports false; the api is not queried.
     @Override
-    public p<Boolean> isConnected() {
-        return p.a(false);
+    public Single<Boolean> isConnected() {
+        return Single.just(false);
     }
 }

@@ -39,9 +39,9 @@ import ca.zalmerix.newlook.di.ProfileRequest;
 import ca.zalmerix.newlook.utils.DateUtils;
 import ca.zalmerix.newlook.utils.search.FilterQueryBuilder;
 
-import com.a.a.a.j;
+import com.algolia.search.saas.Query;
 
-import io.c.n;
+import io.reactivex.Observer;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -65,67 +65,67 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<List<Region>> loadProducts() {
-        io.c.i.a_2<List<Region>> subject = io.c.i.a_2.f();
-        api.getRegions().b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a())
-                .a(new io.c.f.a_2() {
+    public io.reactivex.Observable<List<Region>> loadProducts() {
+        io.reactivex.subjects.PublishSubject<List<Region>> subject = io.reactivex.subjects.PublishSubject.create();
+        api.getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     public void onSuccess(ProductListResponse response) {
-                        subject.a_(response.getItems());
+                        subject.onNext(response.getItems());
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((ProductListResponse) o);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;
     }
 
     @Override
-    public io.c.j<String> buildUrl(ProfileRequest customer) {
-        io.c.i.a_2<String> subject = io.c.i.a_2.f();
-        api.scheduleAppointment(customer).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+    public io.reactivex.Observable<String> buildUrl(ProfileRequest customer) {
+        io.reactivex.subjects.PublishSubject<String> subject = io.reactivex.subjects.PublishSubject.create();
+        api.scheduleAppointment(customer).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     public void onSuccess(MessageResponse response) {
-                        subject.a_(response.getMessage());
+                        subject.onNext(response.getMessage());
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((MessageResponse) o);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;
     }
 
     @Override
-    public io.c.j<DeviceRegistration> updateCart(DeviceRegistration subscription) {
+    public io.reactivex.Observable<DeviceRegistration> updateCart(DeviceRegistration subscription) {
         return api.updatePushSubscription(subscription);
     }
 
     @Override
-    public io.c.j<List<Product>> loadByCategory(FaceProfile cacheKey, int page) {
-        io.c.i.a_2<List<Product>> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<Product>> loadByCategory(FaceProfile cacheKey, int page) {
+        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
 
         String sexQuery = "";
         if (cacheKey.getSex() != null) {
@@ -148,33 +148,33 @@ public class ShopRepositoryImpl implements ShopDataSource {
             sexQuery = sexQuery + " AND categories.level0:Ophtalmiques";
         }
 
-        cache.search(new j("").b(Product.getAttributeNames()).a(sexQuery).a(20))
-                .a((n) new io.c.f.a_2() {
+        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(sexQuery).setHitsPerPage(20))
+                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
-                        subject.b();
+                    public void onError(Throwable error) {
+                        subject.onError(error);
+                        subject.onComplete();
                     }
 
                     public void onSuccess(List<Product> products) {
-                        subject.a_(products);
+                        subject.onNext(products);
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((List<Product>) o);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
                 });
         return subject;
     }
 
     @Override
-    public io.c.j<List<Product>> loadByCustomer(CustomerProfile cacheKey, int page) {
-        io.c.i.a_2<List<Product>> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<Product>> loadByCustomer(CustomerProfile cacheKey, int page) {
+        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
         String q;
         if (cacheKey.getGender() == 1) {
             q = "sex:" + (Locale.getDefault().getLanguage().equals("fr") ? "Homme" : "Man");
@@ -193,25 +193,25 @@ public class ShopRepositoryImpl implements ShopDataSource {
             query = query + " AND face_shape:\"" + context.getResources().getStringArray(R.array.shapes)[sIndex] + "\"";
         }
 
-        cache.search(new j("").b(Product.getAttributeNames()).a(query).a(20).b(page))
-                .a((n) new io.c.f.a_2() {
+        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(query).setHitsPerPage(20).setPage(page))
+                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
-                        subject.b();
+                    public void onError(Throwable error) {
+                        subject.onError(error);
+                        subject.onComplete();
                     }
 
                     public void onSuccess(List<Product> products) {
-                        subject.a_(products);
+                        subject.onNext(products);
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((List<Product>) o);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
                 });
 
@@ -219,28 +219,28 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<Boolean> isFavorite(PaymentRequest cacheKey) {
-        io.c.i.a_2<Boolean> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<Boolean> isFavorite(PaymentRequest cacheKey) {
+        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
 
-        api.checkout(cacheKey).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+        api.checkout(cacheKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
                     }
 
                     public void onSuccess(EmptyResponse emptyResponse) {
-                        subject.a_(true);
+                        subject.onNext(true);
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((EmptyResponse) o);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -248,60 +248,60 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<List<ShippingMethod>> loadFacets(OrderRequest cacheKey) {
-        io.c.i.a_2<List<ShippingMethod>> subject = io.c.i.a_2.f();
-        api.updateShipping(cacheKey).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+    public io.reactivex.Observable<List<ShippingMethod>> loadFacets(OrderRequest cacheKey) {
+        io.reactivex.subjects.PublishSubject<List<ShippingMethod>> subject = io.reactivex.subjects.PublishSubject.create();
+        api.updateShipping(cacheKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
                     }
 
                     public void onSuccess(FacetListResponse response) {
-                        subject.a_(response.getItems());
+                        subject.onNext(response.getItems());
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((FacetListResponse) o);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;
     }
 
     @Override
-    public io.c.j<ProductDetail> loadSection(String sectionId) {
+    public io.reactivex.Observable<ProductDetail> loadSection(String sectionId) {
         return api.getProduct(sectionId);
     }
 
     @Override
-    public io.c.j<List<Product>> loadByQuery(String query, int page) {
-        io.c.i.a_2<List<Product>> subject = io.c.i.a_2.f();
-        j query2 = new j().b(Product.getAttributeNames()).a(20).b(page);
+    public io.reactivex.Observable<List<Product>> loadByQuery(String query, int page) {
+        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
+        Query query2 = new Query().setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
         switch (query) {
             case "popular":
-                query2.c("popular");
-                query2.a((CharSequence) "Yes");
+                query2.setRestrictSearchableAttributes("popular");
+                query2.setQuery("Yes");
                 break;
 
             case "2for1":
-                query2.a("categories.level0:Promotions");
+                query2.setFilters("categories.level0:Promotions");
                 break;
 
             case "new":
                 long nowTime = new Date().getTime() / 1000l;
-                query2.a("new_to_date > " + nowTime + " AND new_from_date < " + nowTime);
+                query2.setFilters("new_to_date > " + nowTime + " AND new_from_date < " + nowTime);
                 break;
 
             case "lookbook":
                 if (preferences.getLookbookKey() != null) {
-                    query2.c("lookbook_id");
-                    query2.a((CharSequence) preferences.getLookbookKey());
+                    query2.setRestrictSearchableAttributes("lookbook_id");
+                    query2.setQuery(preferences.getLookbookKey());
                 }
                 break;
 
@@ -309,24 +309,24 @@ public class ShopRepositoryImpl implements ShopDataSource {
                 break;
         }
 
-        cache.search(query2).a((n) new io.c.f.a_2() {
+        cache.search(query2).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void a(Throwable error) {
-                subject.a(error);
-                subject.b();
+            public void onError(Throwable error) {
+                subject.onError(error);
+                subject.onComplete();
             }
 
             public void onSuccess(List<Product> products) {
-                subject.a_(products);
+                subject.onNext(products);
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 onSuccess((List<Product>) o);
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
             }
         });
 
@@ -334,8 +334,8 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<List<Manufacturer>> filterItems(List<Manufacturer> makes) {
-        return api.getMakes().a(cursor -> {
+    public io.reactivex.Observable<List<Manufacturer>> filterItems(List<Manufacturer> makes) {
+        return api.getMakes().map(cursor -> {
             // Mark the makes that appear in the given list (case-insensitive)
             if (makes != null && !makes.isEmpty()) {
                 for (int i = 0; i < cursor.size(); i++) {
@@ -355,30 +355,30 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
 
     @Override
-    public io.c.j<List<Product>> loadForItems(List<FilterGroup> filters, int page) {
-        io.c.i.a_2<List<Product>> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<Product>> loadForItems(List<FilterGroup> filters, int page) {
+        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
 
         cache.search(
-                new j("").b(Product.getAttributeNames()).a(FilterQueryBuilder.build(filters))
-                        .a(20).b(page))
-                .a((n) new io.c.f.a_2() {
+                new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(FilterQueryBuilder.build(filters))
+                        .setHitsPerPage(20).setPage(page))
+                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
-                        subject.b();
+                    public void onError(Throwable error) {
+                        subject.onError(error);
+                        subject.onComplete();
                     }
 
                     public void onSuccess(List<Product> list) {
-                        subject.a_(list);
+                        subject.onNext(list);
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((List<Product>) o);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
                 });
 
@@ -386,19 +386,19 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<List<Manufacturer>> loadByIds(int[] ids) {
+    public io.reactivex.Observable<List<Manufacturer>> loadByIds(int[] ids) {
         return api.updateMyMakes(new MakesRequest(ids));
     }
 
     @Override
-    public io.c.j<CartSummary> getConfig() {
-        io.c.i.a_2<CartSummary> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<CartSummary> getConfig() {
+        io.reactivex.subjects.PublishSubject<CartSummary> subject = io.reactivex.subjects.PublishSubject.create();
 
-        api.getLatestOrder().b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a())
-                .a(new io.c.f.a_2() {
+        api.getLatestOrder().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
                     }
 
                     public void onSuccess(OrderSummaryResponse response) {
@@ -407,20 +407,20 @@ public class ShopRepositoryImpl implements ShopDataSource {
                             CartSummary model = new CartSummary();
                             model.setOrder(response.getOrder());
                             model.setTotalActive(response.getTotalActive());
-                            subject.a_(model);
+                            subject.onNext(model);
                         } else {
-                            a(new AppErrorException());
+                            onError(new AppErrorException());
                         }
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((OrderSummaryResponse) o);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -429,30 +429,30 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<List<Product>> loadByCustomerPage(CustomerProfile customer, int page) {
-        io.c.i.a_2<List<Product>> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<Product>> loadByCustomerPage(CustomerProfile customer, int page) {
+        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
         DateUtils.formatTimestamp(DateUtils.parseDate(customer.getDob()).getTime());
 
-        j query2 = new j("").b(Product.getAttributeNames()).a(20).b(page);
+        Query query2 = new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
 
-        cache.search(query2).a((n) new io.c.f.a_2() {
+        cache.search(query2).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void a(Throwable error) {
-                subject.a(error);
-                subject.b();
+            public void onError(Throwable error) {
+                subject.onError(error);
+                subject.onComplete();
             }
 
             public void onSuccess(List<Product> products) {
-                subject.a_(products);
+                subject.onNext(products);
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 onSuccess((List<Product>) o);
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
             }
         });
 
@@ -460,61 +460,61 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<Totals> loadFacetDetails(OrderRequest cacheKey) {
+    public io.reactivex.Observable<Totals> loadFacetDetails(OrderRequest cacheKey) {
         return api.createLensOrder(cacheKey);
     }
 
     @Override
-    public io.c.j<Boolean> hasItem(String sectionId) {
+    public io.reactivex.Observable<Boolean> hasItem(String sectionId) {
         preferences.addWishListItem(sectionId);
-        io.c.i.a_2<Boolean> subject = io.c.i.a_2.f();
-        api.addToWishlist(sectionId).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a())
-                .a(new io.c.f.a_2() {
+        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        api.addToWishlist(sectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
                     }
 
-                    public void onSuccess(g.m<Void> response) {
-                        subject.a_(true);
-                    }
-
-                    @Override
-                    public void a_(Object o) {
-                        onSuccess((g.m<Void>) o);
+                    public void onSuccess(retrofit2.Response<Void> response) {
+                        subject.onNext(true);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onNext(Object o) {
+                        onSuccess((retrofit2.Response<Void>) o);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;
     }
 
     @Override
-    public io.c.j<List<Product>> searchPage(String q, int page) {
-        io.c.i.a_2<List<Product>> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<Product>> searchPage(String q, int page) {
+        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
 
-        cache.search(new j("").b(Product.getAttributeNames()).a(20).a(q)
-                .b(page)).a((n) new io.c.f.a_2() {
+        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setFilters(q)
+                .setPage(page)).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void a(Throwable error) {
-                subject.a(error);
-                subject.b();
+            public void onError(Throwable error) {
+                subject.onError(error);
+                subject.onComplete();
             }
 
             public void onSuccess(List<Product> list) {
-                subject.a_(list);
+                subject.onNext(list);
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 onSuccess((List<Product>) o);
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
             }
         });
 
@@ -522,32 +522,32 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<List<Product>> loadAll() {
-        io.c.i.a_2<List<Product>> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<Product>> loadAll() {
+        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
 
-        cache.search(preferences.getWishList()).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+        cache.search(preferences.getWishList()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
-                        subject.b();
+                    public void onError(Throwable error) {
+                        subject.onError(error);
+                        subject.onComplete();
                     }
 
                     public void onSuccess(List<Product> list) {
                         if (list != null && list.size() > 0) {
-                            subject.a_(list);
+                            subject.onNext(list);
                         } else {
-                            a(new AppErrorException());
+                            onError(new AppErrorException());
                         }
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onSuccess((List<Product>) o);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
                 });
 
@@ -556,57 +556,57 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<Boolean> isAvailable(String sectionId) {
+    public io.reactivex.Observable<Boolean> isAvailable(String sectionId) {
         preferences.removeWishListItem(sectionId);
-        io.c.i.a_2<Boolean> subject = io.c.i.a_2.f();
-        api.removeFromWishlist(sectionId).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a())
-                .a(new io.c.f.a_2() {
+        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        api.removeFromWishlist(sectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
                     }
 
-                    public void onSuccess(g.m<Void> response) {
-                        subject.a_(true);
-                    }
-
-                    @Override
-                    public void a_(Object o) {
-                        onSuccess((g.m<Void>) o);
+                    public void onSuccess(retrofit2.Response<Void> response) {
+                        subject.onNext(true);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onNext(Object o) {
+                        onSuccess((retrofit2.Response<Void>) o);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;
     }
 
     @Override
-    public io.c.j<List<String>> listNames() {
-        io.c.i.a_2<List<String>> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<String>> listNames() {
+        io.reactivex.subjects.PublishSubject<List<String>> subject = io.reactivex.subjects.PublishSubject.create();
 
-        api.getWishlistIds().b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a())
-                .a(new io.c.f.a_2() {
-
-                    @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
-                    }
-
-                    public void onSuccess(g.m<List<String>> listResponse) {
-                        subject.a_(listResponse.e());
-                    }
+        api.getWishlistIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
 
                     @Override
-                    public void a_(Object o) {
-                        onSuccess((g.m<List<String>>) o);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
+                    }
+
+                    public void onSuccess(retrofit2.Response<List<String>> listResponse) {
+                        subject.onNext(listResponse.body());
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onNext(Object o) {
+                        onSuccess((retrofit2.Response<List<String>>) o);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -615,53 +615,53 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<OrderSummary> loadOrder(String orderId) {
+    public io.reactivex.Observable<OrderSummary> loadOrder(String orderId) {
         return api.getOrder(orderId);
     }
 
     @Override
-    public io.c.j<List<OrderSummary>> listOrders() {
-        io.c.i.a_2<List<OrderSummary>> singleSubject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<OrderSummary>> listOrders() {
+        io.reactivex.subjects.PublishSubject<List<OrderSummary>> singleSubject = io.reactivex.subjects.PublishSubject.create();
 
-        api.getOrders().b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
-                    public void onSuccess(g.m<CartItemsResponse> response) {
+        api.getOrders().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
+                    public void onSuccess(retrofit2.Response<CartItemsResponse> response) {
 
-                        if (response != null && response.e() != null &&
-                                response.e().getItems() != null && !response.e().getItems().isEmpty()) {
-                            singleSubject.a_(response.e().getItems());
+                        if (response != null && response.body() != null &&
+                                response.body().getItems() != null && !response.body().getItems().isEmpty()) {
+                            singleSubject.onNext(response.body().getItems());
 
                             // Fail with an IOException shortly after the items were delivered
-                            if (response.a().j() == null && response.a().k() != null) {
-                                io.c.b_2.a(100, TimeUnit.MILLISECONDS)
-                                        .a(new io.c.d.a_2() {
+                            if (response.raw().networkResponse() == null && response.raw().cacheResponse() != null) {
+                                io.reactivex.Completable.timer(100, TimeUnit.MILLISECONDS)
+                                        .subscribe(new io.reactivex.functions.Action() {
                                             @Override
-                                            public void a() throws Exception {
-                                                singleSubject.a(new IOException());
+                                            public void run() throws Exception {
+                                                singleSubject.onError(new IOException());
                                             }
                                         });
                             } else {
-                                singleSubject.b();
+                                singleSubject.onComplete();
                             }
                         } else {
-                            a(new AppErrorException());
+                            onError(new AppErrorException());
                         }
 
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        onSuccess((g.m<CartItemsResponse>) o);
+                    public void onNext(Object o) {
+                        onSuccess((retrofit2.Response<CartItemsResponse>) o);
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        singleSubject.a(error);
-                        singleSubject.b();
+                    public void onError(Throwable error) {
+                        singleSubject.onError(error);
+                        singleSubject.onComplete();
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
                     }
                 });
 
@@ -669,51 +669,51 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<OrderItem> loadDetails(String orderId) {
+    public io.reactivex.Observable<OrderItem> loadDetails(String orderId) {
         return api.getLensOrder(orderId);
     }
 
     @Override
-    public io.c.j<List<OrderItem>> listDetails() {
-        io.c.i.a_2<List<OrderItem>> singleSubject = io.c.i.a_2.f();
+    public io.reactivex.Observable<List<OrderItem>> listDetails() {
+        io.reactivex.subjects.PublishSubject<List<OrderItem>> singleSubject = io.reactivex.subjects.PublishSubject.create();
 
-        api.getLensOrders().b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
-                    public void onSuccess(g.m<ItemsResponse> response) {
-                        if (response != null && response.e() != null &&
-                                response.e().getItems() != null && !response.e().getItems().isEmpty()) {
-                            singleSubject.a_(response.e().getItems());
+        api.getLensOrders().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
+                    public void onSuccess(retrofit2.Response<ItemsResponse> response) {
+                        if (response != null && response.body() != null &&
+                                response.body().getItems() != null && !response.body().getItems().isEmpty()) {
+                            singleSubject.onNext(response.body().getItems());
 
-                            if (response.a().j() == null && response.a().k() != null) {
-                                io.c.b_2.a(100, TimeUnit.MILLISECONDS)
-                                        .a(new io.c.d.a_2() {
+                            if (response.raw().networkResponse() == null && response.raw().cacheResponse() != null) {
+                                io.reactivex.Completable.timer(100, TimeUnit.MILLISECONDS)
+                                        .subscribe(new io.reactivex.functions.Action() {
                                             @Override
-                                            public void a() throws Exception {
-                                                singleSubject.a(new IOException());
+                                            public void run() throws Exception {
+                                                singleSubject.onError(new IOException());
                                             }
                                         });
                             } else {
-                                singleSubject.b();
+                                singleSubject.onComplete();
                             }
                         } else {
-                            a(new AppErrorException());
+                            onError(new AppErrorException());
                         }
 
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        singleSubject.a(error);
-                        singleSubject.b();
+                    public void onError(Throwable error) {
+                        singleSubject.onError(error);
+                        singleSubject.onComplete();
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        onSuccess((g.m<ItemsResponse>) o);
+                    public void onNext(Object o) {
+                        onSuccess((retrofit2.Response<ItemsResponse>) o);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -722,40 +722,40 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<ProductComparison> loadPromotion(String orderId) {
-        io.c.i.a_2<ProductComparison> single = io.c.i.a_2.f();
+    public io.reactivex.Observable<ProductComparison> loadPromotion(String orderId) {
+        io.reactivex.subjects.PublishSubject<ProductComparison> single = io.reactivex.subjects.PublishSubject.create();
 
-        api.getLensOrderProducts(orderId).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
-                    public void onSuccess(g.m<ProductComparison> response) {
-                        single.a_(response.e());
+        api.getLensOrderProducts(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
+                    public void onSuccess(retrofit2.Response<ProductComparison> response) {
+                        single.onNext(response.body());
 
-                        if (response.a().j() == null && response.a().k() != null) {
-                            io.c.b_2.a(100, TimeUnit.MILLISECONDS)
-                                    .a(new io.c.d.a_2() {
+                        if (response.raw().networkResponse() == null && response.raw().cacheResponse() != null) {
+                            io.reactivex.Completable.timer(100, TimeUnit.MILLISECONDS)
+                                    .subscribe(new io.reactivex.functions.Action() {
                                         @Override
-                                        public void a() throws Exception {
-                                            single.a(new IOException());
+                                        public void run() throws Exception {
+                                            single.onError(new IOException());
                                         }
                                     });
                         } else {
-                            single.b();
+                            single.onComplete();
                         }
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        single.a(error);
-                        single.b();
+                    public void onError(Throwable error) {
+                        single.onError(error);
+                        single.onComplete();
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        onSuccess((g.m<ProductComparison>) o);
+                    public void onNext(Object o) {
+                        onSuccess((retrofit2.Response<ProductComparison>) o);
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -764,39 +764,39 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<Address> getSession() {
-        io.c.i.a_2<Address> subject = io.c.i.a_2.f();
-        api.getAddresses().b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
-                    public void onSuccess(g.m<Address> addressResponse) {
-                        if (addressResponse.e() != null) {
-                            subject.a_(addressResponse.e());
-                            if (addressResponse.a().j() == null && addressResponse.a().k() != null) {
-                                io.c.b_2.a(100, TimeUnit.MILLISECONDS)
-                                        .a(() -> subject.a(new IOException()));
+    public io.reactivex.Observable<Address> getSession() {
+        io.reactivex.subjects.PublishSubject<Address> subject = io.reactivex.subjects.PublishSubject.create();
+        api.getAddresses().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
+                    public void onSuccess(retrofit2.Response<Address> addressResponse) {
+                        if (addressResponse.body() != null) {
+                            subject.onNext(addressResponse.body());
+                            if (addressResponse.raw().networkResponse() == null && addressResponse.raw().cacheResponse() != null) {
+                                io.reactivex.Completable.timer(100, TimeUnit.MILLISECONDS)
+                                        .subscribe(() -> subject.onError(new IOException()));
                             } else {
-                                subject.b();
+                                subject.onComplete();
                             }
                         } else {
-                            subject.a(new AppWarningException());
-                            subject.b();
+                            subject.onError(new AppWarningException());
+                            subject.onComplete();
                         }
 
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        onSuccess((g.m<Address>) o);
+                    public void onNext(Object o) {
+                        onSuccess((retrofit2.Response<Address>) o);
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
-                        subject.b();
+                    public void onError(Throwable error) {
+                        subject.onError(error);
+                        subject.onComplete();
                     }
 
                     @Override
-                    public void b() {
+                    public void onComplete() {
 
                     }
                 });
@@ -804,27 +804,27 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<Boolean> isEnabled(String orderId) {
-        io.c.i.a_2<Boolean> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<Boolean> isEnabled(String orderId) {
+        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
 
-        api.disconnect(orderId).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a()).a(new io.c.f.a_2() {
+        api.disconnect(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
-            public void a(Throwable error) {
-                subject.a(error);
+            public void onError(Throwable error) {
+                subject.onError(error);
             }
 
             public void onSuccess(EmptyPayload emptyPayload) {
-                subject.a_(true);
+                subject.onNext(true);
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 onSuccess((EmptyPayload) o);
             }
 
             @Override
-            public void b() {
-                subject.b();
+            public void onComplete() {
+                subject.onComplete();
             }
         });
 
@@ -832,33 +832,33 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<List<Manufacturer>> listFavorites() {
+    public io.reactivex.Observable<List<Manufacturer>> listFavorites() {
         return api.getMyMakes();
     }
 
     @Override
-    public io.c.j<Boolean> isLoggedIn(String type) {
-        io.c.i.a_2<Boolean> subject = io.c.i.a_2.f();
+    public io.reactivex.Observable<Boolean> isLoggedIn(String type) {
+        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
 
-        api.markNotificationRead(type).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a())
-                .a(new io.c.f.a_2() {
-                    public void onSuccess(g.m<Void> response) {
-                        subject.a_(true);
+        api.markNotificationRead(type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
+                    public void onSuccess(retrofit2.Response<Void> response) {
+                        subject.onNext(true);
                     }
 
                     @Override
-                    public void a(Throwable error) {
-                        subject.a(error);
+                    public void onError(Throwable error) {
+                        subject.onError(error);
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        onSuccess((g.m<Void>) o);
+                    public void onNext(Object o) {
+                        onSuccess((retrofit2.Response<Void>) o);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -866,12 +866,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.c.j<List<FilterGroup>> listSizes() {
+    public io.reactivex.Observable<List<FilterGroup>> listSizes() {
         return api.getFilters();
     }
 
     @Override
-    public io.c.j<String> getToken() {
-        return api.getLookbook().a(lookbook -> lookbook.getId());
+    public io.reactivex.Observable<String> getToken() {
+        return api.getLookbook().map(lookbook -> lookbook.getId());
     }
 }

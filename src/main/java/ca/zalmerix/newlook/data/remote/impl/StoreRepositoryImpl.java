@@ -7,8 +7,8 @@ import ca.zalmerix.newlook.data.response.LookbookListResponse;
 import ca.zalmerix.newlook.data.response.StoreListResponse;
 import ca.zalmerix.newlook.data.repository.StoreDataSource;
 
-import g.m;
-import io.c.j;
+import retrofit2.Response;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,31 +21,31 @@ public class StoreRepositoryImpl implements StoreDataSource {
     }
 
     @Override
-    public j<List<Brand>> getLookbooks() {
+    public Observable<List<Brand>> getLookbooks() {
 
-        final io.c.i.a_2<List<Brand>> subject = io.c.i.a_2.f();
+        final io.reactivex.subjects.PublishSubject<List<Brand>> subject = io.reactivex.subjects.PublishSubject.create();
 
         remote.getRegions()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a_(Object o) {
-                        handleResponse((m<LookbookListResponse>) o);
+                    public void onNext(Object o) {
+                        handleResponse((Response<LookbookListResponse>) o);
                     }
 
-                    public void handleResponse(m<LookbookListResponse> result) {
-                        subject.a_(result.e().getItems());
-                    }
-
-                    @Override
-                    public void a(Throwable t) {
-                        subject.a(t);
+                    public void handleResponse(Response<LookbookListResponse> result) {
+                        subject.onNext(result.body().getItems());
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onError(Throwable t) {
+                        subject.onError(t);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -53,61 +53,61 @@ public class StoreRepositoryImpl implements StoreDataSource {
     }
 
     @Override
-    public j<Brand> getLookbook(long brandId) {
-        final io.c.i.a_2<Brand> subject = io.c.i.a_2.f();
+    public Observable<Brand> getLookbook(long brandId) {
+        final io.reactivex.subjects.PublishSubject<Brand> subject = io.reactivex.subjects.PublishSubject.create();
         remote.getRegion(String.valueOf(brandId))
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
-                    public void a_(Object o) {
-                        handleResponse((m<Brand>) o);
+                    public void onNext(Object o) {
+                        handleResponse((Response<Brand>) o);
                     }
 
-                    public void handleResponse(m<Brand> result) {
-                        subject.a_(result.e());
-                    }
-
-                    @Override
-                    public void a(Throwable t) {
-                        subject.a(t);
+                    public void handleResponse(Response<Brand> result) {
+                        subject.onNext(result.body());
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onError(Throwable t) {
+                        subject.onError(t);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
         return subject;
     }
 
     @Override
-    public j<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude) {
-        final io.c.i.a_2<List<StoreLocation>> subject =
-                io.c.i.a_2.f();
+    public Observable<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude) {
+        final io.reactivex.subjects.PublishSubject<List<StoreLocation>> subject =
+                io.reactivex.subjects.PublishSubject.create();
 
         remote.getStoresNearby("stores-by-cords", latitude, longitude)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
 
-                    public void a_(Object o) {
-                        handleResponse((m<StoreListResponse>) o);
+                    public void onNext(Object o) {
+                        handleResponse((Response<StoreListResponse>) o);
                     }
 
-                    public void handleResponse(m<StoreListResponse> result) {
-                        subject.a_(result.e().getItems());
-                    }
-
-                    @Override
-                    public void a(Throwable t) {
-                        subject.a(t);
+                    public void handleResponse(Response<StoreListResponse> result) {
+                        subject.onNext(result.body().getItems());
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onError(Throwable t) {
+                        subject.onError(t);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -115,32 +115,32 @@ public class StoreRepositoryImpl implements StoreDataSource {
     }
 
     @Override
-    public j<List<StoreLocation>> searchStores(String query) {
-        final io.c.i.a_2<List<StoreLocation>> subject =
-                io.c.i.a_2.f();
+    public Observable<List<StoreLocation>> searchStores(String query) {
+        final io.reactivex.subjects.PublishSubject<List<StoreLocation>> subject =
+                io.reactivex.subjects.PublishSubject.create();
 
         remote.getStoresByName("search-stores-by-name", query)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
 
-                    public void a_(Object o) {
-                        handleResponse((m<StoreListResponse>) o);
+                    public void onNext(Object o) {
+                        handleResponse((Response<StoreListResponse>) o);
                     }
 
-                    public void handleResponse(m<StoreListResponse> result) {
-                        subject.a_(result.e().getItems());
-                    }
-
-                    @Override
-                    public void a(Throwable t) {
-                        subject.a(t);
+                    public void handleResponse(Response<StoreListResponse> result) {
+                        subject.onNext(result.body().getItems());
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onError(Throwable t) {
+                        subject.onError(t);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -148,34 +148,34 @@ public class StoreRepositoryImpl implements StoreDataSource {
     }
 
     @Override
-    public j<List<StoreLocation>> getAllStores() {
-        final io.c.i.a_2<List<StoreLocation>> subject =
-                io.c.i.a_2.f();
+    public Observable<List<StoreLocation>> getAllStores() {
+        final io.reactivex.subjects.PublishSubject<List<StoreLocation>> subject =
+                io.reactivex.subjects.PublishSubject.create();
 
         remote.getStores("all-stores")
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
 
-                    public void a_(Object o) {
-                        handleResponse((m<StoreListResponse>) o);
+                    public void onNext(Object o) {
+                        handleResponse((Response<StoreListResponse>) o);
                     }
 
-                    public void handleResponse(m<StoreListResponse> result) {
-                        if (result.e() != null) {
-                            subject.a_(result.e().getItems());
+                    public void handleResponse(Response<StoreListResponse> result) {
+                        if (result.body() != null) {
+                            subject.onNext(result.body().getItems());
                         }
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        subject.a(t);
+                    public void onError(Throwable t) {
+                        subject.onError(t);
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -183,32 +183,32 @@ public class StoreRepositoryImpl implements StoreDataSource {
     }
 
     @Override
-    public j<List<StoreLocation>> getStoresByRegion(long brandId) {
-        final io.c.i.a_2<List<StoreLocation>> subject =
-                io.c.i.a_2.f();
+    public Observable<List<StoreLocation>> getStoresByRegion(long brandId) {
+        final io.reactivex.subjects.PublishSubject<List<StoreLocation>> subject =
+                io.reactivex.subjects.PublishSubject.create();
 
         remote.getStoresByRegion("stores-by-region", String.valueOf(brandId))
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
 
-                    public void a_(Object o) {
-                        handleResponse((m<StoreListResponse>) o);
+                    public void onNext(Object o) {
+                        handleResponse((Response<StoreListResponse>) o);
                     }
 
-                    public void handleResponse(m<StoreListResponse> result) {
-                        subject.a_(result.e().getItems());
-                    }
-
-                    @Override
-                    public void a(Throwable t) {
-                        subject.a(t);
+                    public void handleResponse(Response<StoreListResponse> result) {
+                        subject.onNext(result.body().getItems());
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onError(Throwable t) {
+                        subject.onError(t);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 
@@ -216,32 +216,32 @@ public class StoreRepositoryImpl implements StoreDataSource {
     }
 
     @Override
-    public j<StoreLocation> getStore(long id) {
-        final io.c.i.a_2<StoreLocation> subject =
-                io.c.i.a_2.f();
+    public Observable<StoreLocation> getStore(long id) {
+        final io.reactivex.subjects.PublishSubject<StoreLocation> subject =
+                io.reactivex.subjects.PublishSubject.create();
 
         remote.getStore(String.valueOf(id))
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a(), false)
-                .a(new io.c.f.a_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
 
-                    public void a_(Object o) {
-                        handleResponse((m<StoreLocation>) o);
+                    public void onNext(Object o) {
+                        handleResponse((Response<StoreLocation>) o);
                     }
 
-                    public void handleResponse(m<StoreLocation> result) {
-                        subject.a_(result.e());
-                    }
-
-                    @Override
-                    public void a(Throwable t) {
-                        subject.a(t);
+                    public void handleResponse(Response<StoreLocation> result) {
+                        subject.onNext(result.body());
                     }
 
                     @Override
-                    public void b() {
-                        subject.b();
+                    public void onError(Throwable t) {
+                        subject.onError(t);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subject.onComplete();
                     }
                 });
 

@@ -4,7 +4,7 @@ import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.remote.api.ShopApi;
 import ca.zalmerix.newlook.data.repository.UserDataSource;
 
-import io.c.j;
+import io.reactivex.Observable;
 
 public class UserRepositoryImpl implements UserDataSource {
     private final ShopApi service;
@@ -14,8 +14,8 @@ public class UserRepositoryImpl implements UserDataSource {
     }
 
     @Override
-    public j<Boolean> saveUser(CustomerProfile user) {
-        return service.updateProfile(user).a(profile -> true);
+    public Observable<Boolean> saveUser(CustomerProfile user) {
+        return service.updateProfile(user).map(profile -> true);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class UserRepositoryImpl implements UserDataSource {
     }
 
     @Override
-    public j<CustomerProfile> getUser() {
+    public Observable<CustomerProfile> getUser() {
         return service.getProfile();
     }
 

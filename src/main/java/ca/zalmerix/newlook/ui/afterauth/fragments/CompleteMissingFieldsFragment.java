@@ -126,20 +126,20 @@ public class CompleteMissingFieldsFragment extends BaseFragment<CompleteMissingF
             Calendar now = Calendar.getInstance();
             datePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH));
-            datePickerDialog.c(true);
-            datePickerDialog.a(false);
-            datePickerDialog.b(false);
-            datePickerDialog.d(true);
+            datePickerDialog.autoDismiss(true);
+            datePickerDialog.vibrate(false);
+            datePickerDialog.dismissOnPause(false);
+            datePickerDialog.showYearPickerFirst(true);
             datePickerDialog.setCancelable(false);
             // selectable range: from 100 years ago up to today
             Calendar maxDate = Calendar.getInstance();
             maxDate.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH),
                     Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-            datePickerDialog.b(maxDate);
+            datePickerDialog.setMaxDate(maxDate);
             Calendar minDate = Calendar.getInstance();
             minDate.set(Calendar.getInstance().get(Calendar.YEAR) - 100, Calendar.getInstance().get(Calendar.MONTH),
                     Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-            datePickerDialog.a(minDate);
+            datePickerDialog.setMinDate(minDate);
         }
         if (!datePickerDialog.isVisible()) {
             datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");

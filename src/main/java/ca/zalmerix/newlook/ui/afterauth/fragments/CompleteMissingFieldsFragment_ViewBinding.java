@@ -22,11 +22,11 @@ public class CompleteMissingFieldsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.description = Utils.a(source, R.id.description, "field 'description'", TextView.class);
-        target.genderSpinner = Utils.a(source, R.id.gender_spinner, "field 'genderSpinner'", CustomMaterialBetterSpinner.class);
-        target.inputPostalCode = Utils.a(source, R.id.input_postalCode, "field 'inputPostalCode'", AppCompatEditText.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.genderSpinner = Utils.findRequiredViewAsType(source, R.id.gender_spinner, "field 'genderSpinner'", CustomMaterialBetterSpinner.class);
+        target.inputPostalCode = Utils.findRequiredViewAsType(source, R.id.input_postalCode, "field 'inputPostalCode'", AppCompatEditText.class);
         view = Utils.findRequiredView(source, R.id.input_birthday, "field 'inputBirthday', method 'onBirthdayClicked', and method 'onBirthDayFocused'");
-        target.inputBirthday = Utils.b(view, R.id.input_birthday, "field 'inputBirthday'", AppCompatEditText.class);
+        target.inputBirthday = Utils.castView(view, R.id.input_birthday, "field 'inputBirthday'", AppCompatEditText.class);
         birthdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class CompleteMissingFieldsFragment_ViewBinding implements Unbinder {
                 target.onBirthDayFocused(v, hasFocus);
             }
         });
-        target.inputPhone = Utils.a(source, R.id.input_phone, "field 'inputPhone'", AppCompatEditText.class);
+        target.inputPhone = Utils.findRequiredViewAsType(source, R.id.input_phone, "field 'inputPhone'", AppCompatEditText.class);
         view = Utils.findRequiredView(source, R.id.postal_code_btn, "method 'onPostalCodeHelperClicked'");
         postalCodeButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

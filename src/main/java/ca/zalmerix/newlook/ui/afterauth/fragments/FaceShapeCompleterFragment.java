@@ -150,40 +150,40 @@ implements FaceShapeContract.View2{
            case R.id.radioBtnSquare:
                selectionTracker.setSelection(1);
                if(isMale)
-               imageViewSquare.setImageDrawable(ContextCompat.a(getContext() ,
+               imageViewSquare.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                        R.drawable.square_men_filled));
                else
-                   imageViewSquare.setImageDrawable(ContextCompat.a(getContext() ,
+                   imageViewSquare.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                            R.drawable.square_women_filled));
                break;
            case R.id.radioBtnOvale:
                selectionTracker.setSelection(2);
 
                if(isMale)
-               imageViewOvale.setImageDrawable(ContextCompat.a(getContext() ,
+               imageViewOvale.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                        R.drawable.oval_men_filled));
                else
-               imageViewOvale.setImageDrawable(ContextCompat.a(getContext() ,
+               imageViewOvale.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                        R.drawable.oval_women_filled));
                break;
            case R.id.radioBtnCircle:
                selectionTracker.setSelection(3);
 
                if(isMale)
-               imageViewCircle.setImageDrawable(ContextCompat.a(getContext() ,
+               imageViewCircle.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                        R.drawable.circle_men_filled));
                else
-                   imageViewCircle.setImageDrawable(ContextCompat.a(getContext() ,
+                   imageViewCircle.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                            R.drawable.circle_women_filled));
                break;
            case R.id.radioBtnTriangle:
                selectionTracker.setSelection(4);
 
                if(isMale)
-               imageViewTriangle.setImageDrawable(ContextCompat.a(getContext() ,
+               imageViewTriangle.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                        R.drawable.triangular_men_filled));
                else
-               imageViewTriangle.setImageDrawable(ContextCompat.a(getContext() ,
+               imageViewTriangle.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                        R.drawable.triangular_women_filled));
                break;
            default: return;
@@ -192,22 +192,22 @@ implements FaceShapeContract.View2{
 
     private void updateShapeImages() {
         if(isMale){
-            imageViewSquare.setImageDrawable(ContextCompat.a(getContext() ,
+            imageViewSquare.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                     R.drawable.square_men_off));
-            imageViewOvale.setImageDrawable(ContextCompat.a(getContext() ,
+            imageViewOvale.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                     R.drawable.oval_men_off));
-            imageViewCircle.setImageDrawable(ContextCompat.a(getContext() ,
+            imageViewCircle.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                     R.drawable.circle_men_off));
-            imageViewTriangle.setImageDrawable(ContextCompat.a(getContext() ,
+            imageViewTriangle.setImageDrawable(ContextCompat.getDrawable(getContext() ,
                     R.drawable.triangular_men_off));
         } else {
-            imageViewSquare.setImageDrawable(ContextCompat.a(getContext(),
+            imageViewSquare.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.square_women_off));
-            imageViewOvale.setImageDrawable(ContextCompat.a(getContext(),
+            imageViewOvale.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.oval_women_off));
-            imageViewCircle.setImageDrawable(ContextCompat.a(getContext(),
+            imageViewCircle.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.circle_women_off));
-            imageViewTriangle.setImageDrawable(ContextCompat.a(getContext(),
+            imageViewTriangle.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.triangular_women_off));
         }
     }

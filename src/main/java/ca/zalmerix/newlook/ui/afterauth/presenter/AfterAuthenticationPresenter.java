@@ -37,7 +37,7 @@ public class AfterAuthenticationPresenter extends BasePresenter<AfterAuthenticat
     }
 
     private void loadProfile() {
-        profileRepository.getUser().c(new ResultObserver<CustomerProfile>(getView()) {
+        profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
             protected void handleProfile(CustomerProfile profile) {
                 onProfileLoaded(profile);
             }

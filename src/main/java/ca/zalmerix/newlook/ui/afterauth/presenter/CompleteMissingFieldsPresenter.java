@@ -26,7 +26,7 @@ public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissin
     }
 
     private void loadProfile() {
-        profileRepository.getUser().c(new ResultObserver<CustomerProfile>(getView()) {
+        profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
             @Override
             protected void handleProfile(CustomerProfile profile) {
                 CompleteMissingFieldsPresenter.this.profile = profile;
@@ -42,7 +42,7 @@ public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissin
         profile.setGender(gender);
         profile.setPostalcode(postalcode);
         profile.setDob(dob);
-        accountRepository.fetchCart(profile).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a()).c(
+        accountRepository.fetchCart(profile).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(
                 new ErrorCompleteObserver<CustomerProfile>(getView()) {
                     @Override
                     protected void handleProfile(CustomerProfile profile) {

@@ -25,7 +25,7 @@ public class FaceShapePresenter extends BasePresenter<FaceShapeContract.View2>
     }
 
     private void loadProfile() {
-        profileRepository.getUser().c(new ResultObserver<CustomerProfile>(getView()) {
+        profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
             protected void handleProfile(CustomerProfile profile) {
                 onProfileLoaded(profile);
             }

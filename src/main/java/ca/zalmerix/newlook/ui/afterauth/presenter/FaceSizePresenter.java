@@ -35,7 +35,7 @@ public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View2>
     }
 
     private void loadProfile() {
-        profileRepository.getUser().c(new ResultObserver<CustomerProfile>(getView()) {
+        profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
             @Override
             protected void handleProfile(CustomerProfile profile) {
                 FaceSizePresenter.this.profile = profile;
@@ -48,7 +48,7 @@ public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View2>
         getView().showProgress();
         profile.setFaceShape(loginCredentials.getAccessToken());
         profile.setFaceSize(loginCredentials.getRefreshToken());
-        accountRepository.fetchCart(profile).b(io.c.h.a_2.b()).a(io.c.a.b.a_2.a()).c(
+        accountRepository.fetchCart(profile).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(
                 new ErrorCompleteObserver<CustomerProfile>(getView()) {
                     @Override
                     protected void handleProfile(CustomerProfile profile) {

@@ -15,7 +15,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2>
     }
 
     private void loadProfile() {
-        profileRepository.getUser().c(new ResultObserver<CustomerProfile>(getView()) {
+        profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
             protected void handleProfile(CustomerProfile profile) {
                 getView().showMessage(profile.getFirstname());
             }

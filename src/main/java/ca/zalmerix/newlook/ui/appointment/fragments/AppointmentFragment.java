@@ -3,7 +3,7 @@ package ca.zalmerix.newlook.ui.appointment.fragments;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,8 +51,8 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
         for (int i = 0; i < availableOptions.length; i++)
         {
             cards.add(new CardItem(availableOptions[i],
-                    a_2.a(getContext(), availableImages.getResourceId(i, -1)),
-                    a_2.a(getContext(), selectedImages.getResourceId(i, -1)),
+                    ContextCompat.getDrawable(getContext(), availableImages.getResourceId(i, -1)),
+                    ContextCompat.getDrawable(getContext(), selectedImages.getResourceId(i, -1)),
                     false));
         }
 
@@ -88,10 +88,10 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
         TypedArray selectedImages = getResources().obtainTypedArray(R.array.appointment_image_selected);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.a(new GridLayoutManager.c_2()
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
             @Override
-            public int a(int position)
+            public int getSpanSize(int position)
             {
                 return position == 0 ? 2 : 1;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ca.zalmerix.newlook.R;
 
@@ -20,14 +20,14 @@ public class AppointmentFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.recycler = b_2.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        view = b_2.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStep'");
-        target.btnNextStep = b_2.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStep'");
+        target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
         nextStepView = view;
-        view.setOnClickListener(new butterknife.a.a_2()
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
         {
             @Override
-            public void a(View clickedView)
+            public void doClick(View clickedView)
             {
                 target.onNextStep();
             }
@@ -35,7 +35,7 @@ public class AppointmentFragment_ViewBinding implements Unbinder
     }
 
     @Override
-    public void a()
+    public void unbind()
     {
         AppointmentFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,7 +23,7 @@ import ca.zalmerix.newlook.ui.lensesrenewal.adapters.LocalizedNameAdapter;
 import ca.zalmerix.newlook.ui.lensesrenewal.adapters.NameAdapter;
 import ca.zalmerix.newlook.utils.viewsutils.CustomMaterialBetterSpinner;
 
-import com.google.android.gms.common.api.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class AppointmentStoresFragment extends BaseFragment<ConfirmAppointmentCo
     private LocalizedNameAdapter locationAdapter;
 
     private AppointmentStoresInteractor interactor;
-    private f_2 googleApiClient;
+    private GoogleApiClient googleApiClient;
 
     public AppointmentStoresFragment() {
     }
@@ -107,20 +107,20 @@ public class AppointmentStoresFragment extends BaseFragment<ConfirmAppointmentCo
         storeSpinner.setCustomSelectionActionModeCallback(actionModeCallback);
 
         if (googleApiClient == null) {
-            googleApiClient = new f_2.a_2(getContext()).a(com.google.android.gms.location.f_2.a).b();
+            googleApiClient = new GoogleApiClient.Builder(getContext()).addApi(com.google.android.gms.location.LocationServices.API).build();
         }
     }
 
     public void requestCurrentLocation() {
-        if (android.support.v4.app.a_2.b(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && android.support.v4.app.a_2.b(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                && android.support.v4.app.ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        com.google.android.gms.location.f_2.a(getContext()).f().a(locationResult -> {
-            Location location = locationResult.c();
+        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getContext()).getLastLocation().addOnCompleteListener(locationResult -> {
+            Location location = locationResult.getResult();
 
             if (location != null) {
                 getPresenter().onLocationSelected(location.getLatitude(), location.getLongitude());
@@ -183,14 +183,14 @@ public class AppointmentStoresFragment extends BaseFragment<ConfirmAppointmentCo
     @Override
     public void clearSelection() {
         if (googleApiClient != null) {
-            googleApiClient.a(new f_2.b_2() {
+            googleApiClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                 @Override
-                public void a(int i) {
+                public void onConnectionSuspended(int i) {
                     // Do nothing.
                 }
 
                 @Override
-                public void a(Bundle bundle) {
+                public void onConnected(Bundle bundle) {
                     // Request location permissions.
                     AppointmentStoresPermissions.requestLocationPermission(AppointmentStoresFragment.this);
                 }
@@ -261,15 +261,15 @@ public class AppointmentStoresFragment extends BaseFragment<ConfirmAppointmentCo
     public void onStart() {
         super.onStart();
 
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        if (googleApiClient.d()) {
-            googleApiClient.c();
+        if (googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 

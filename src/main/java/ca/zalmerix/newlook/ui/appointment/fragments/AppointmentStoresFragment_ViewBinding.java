@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.utils.viewsutils.CustomMaterialBetterSpinner;
@@ -19,21 +19,21 @@ public class AppointmentStoresFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.locationSpinner = b_2.a(source, R.id.location_spinner, "field 'locationSpinner'", CustomMaterialBetterSpinner.class);
-    target.storeSpinner = b_2.a(source, R.id.store_spinner, "field 'storeSpinner'", CustomMaterialBetterSpinner.class);
-    view = b_2.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStepClicked'");
-    target.btnNextStep = b_2.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.locationSpinner = Utils.findRequiredViewAsType(source, R.id.location_spinner, "field 'locationSpinner'", CustomMaterialBetterSpinner.class);
+    target.storeSpinner = Utils.findRequiredViewAsType(source, R.id.store_spinner, "field 'storeSpinner'", CustomMaterialBetterSpinner.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onNextStepClicked'");
+    target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
     viewBtnNextStep = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onNextStepClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AppointmentStoresFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.appointment.fragments;
 
-import f.a.c_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Helper class to request permissions
@@ -12,7 +12,7 @@ final class AppointmentStoresPermissions {
   };
 
   static void requestLocationPermission(AppointmentStoresFragment fragment) {
-    if (c_2.a(fragment.getActivity(), permissions)) {
+    if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), permissions)) {
       // Already have permission, do the thing
       fragment.requestCurrentLocation();
     } else {
@@ -32,7 +32,7 @@ final class AppointmentStoresPermissions {
       return;
     }
 
-    if (c_2.a(grantResults)) {
+    if (PermissionUtils.verifyPermissions(grantResults)) {
       // Permission has been granted
       fragment.requestCurrentLocation();
     } else {

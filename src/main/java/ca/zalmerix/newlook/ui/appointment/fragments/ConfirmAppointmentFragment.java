@@ -27,7 +27,7 @@ import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Email;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ import java.util.Locale;
 
 public class ConfirmAppointmentFragment extends BaseFragment<DisponibilitiesContract.DisponibilitiesPresenter>
         implements DisponibilitiesContract.DisponibilitiesView, Validator.ValidationListener,
-        b_2.b_3 {
+        DatePickerDialog.OnDateSetListener {
 
     @NotEmpty(messageResId = R.string.error_msg_firstname) @BindView(R.id.input_firstname)
     AppCompatEditText inputFirstname;
@@ -59,7 +59,7 @@ public class ConfirmAppointmentFragment extends BaseFragment<DisponibilitiesCont
     @BindView(R.id.btn_validate)
     Button btnValidate;
 
-    private b_2 datePicker;
+    private DatePickerDialog datePicker;
     private Dialog progressDialog;
     private Validator validator;
     private String birthdayDate;
@@ -121,23 +121,23 @@ public class ConfirmAppointmentFragment extends BaseFragment<DisponibilitiesCont
     private void showDatePicker() {
         if (datePicker == null) {
             final Calendar calendar = Calendar.getInstance();
-            datePicker = b_2.a(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+            datePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DAY_OF_MONTH));
-            datePicker.c(true);
-            datePicker.a(false);
-            datePicker.b(false);
-            datePicker.d(true);
+            datePicker.autoDismiss(true);
+            datePicker.vibrate(false);
+            datePicker.dismissOnPause(false);
+            datePicker.showYearPickerFirst(true);
             datePicker.setCancelable(false);
 
             Calendar cal = Calendar.getInstance();
             cal.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH),
                     Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-            datePicker.b(cal);
+            datePicker.setMaxDate(cal);
 
             Calendar calBirth = Calendar.getInstance();
             calBirth.set(Calendar.getInstance().get(Calendar.YEAR) - 100, Calendar.getInstance().get(Calendar.MONTH),
                     Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-            datePicker.a(calBirth);
+            datePicker.setMinDate(calBirth);
         }
         if (!datePicker.isVisible()) {
             datePicker.show(getActivity().getFragmentManager(), "Datepickerdialog");
@@ -145,7 +145,7 @@ public class ConfirmAppointmentFragment extends BaseFragment<DisponibilitiesCont
     }
 
     @Override
-    public void a(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ca.zalmerix.newlook.R;
 
@@ -22,14 +22,14 @@ public class ConfirmAppointmentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.inputFirstname = b_2.a(source, R.id.input_firstname, "field 'inputFirstname'", AppCompatEditText.class);
-    target.inputLastname = b_2.a(source, R.id.input_lastname, "field 'inputLastname'", AppCompatEditText.class);
-    view = b_2.a(source, R.id.input_birthday, "field 'inputBirthday', method 'onBirthdayClicked', and method 'onBirthDayFocused'");
-    target.inputBirthday = b_2.b(view, R.id.input_birthday, "field 'inputBirthday'", AppCompatEditText.class);
+    target.inputFirstname = Utils.findRequiredViewAsType(source, R.id.input_firstname, "field 'inputFirstname'", AppCompatEditText.class);
+    target.inputLastname = Utils.findRequiredViewAsType(source, R.id.input_lastname, "field 'inputLastname'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.input_birthday, "field 'inputBirthday', method 'onBirthdayClicked', and method 'onBirthDayFocused'");
+    target.inputBirthday = Utils.castView(view, R.id.input_birthday, "field 'inputBirthday'", AppCompatEditText.class);
     viewInputBirthday = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBirthdayClicked();
       }
     });
@@ -39,22 +39,22 @@ public class ConfirmAppointmentFragment_ViewBinding implements Unbinder {
         target.onBirthDayFocused(focused, hasFocus);
       }
     });
-    target.inputPhone = b_2.a(source, R.id.input_phone, "field 'inputPhone'", AppCompatEditText.class);
-    target.inputEmail = b_2.a(source, R.id.input_email, "field 'inputEmail'", AppCompatEditText.class);
-    target.linearLayout = b_2.a(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
-    view = b_2.a(source, R.id.btn_validate, "field 'btnValidate' and method 'onValidateClicked'");
-    target.btnValidate = b_2.b(view, R.id.btn_validate, "field 'btnValidate'", Button.class);
+    target.inputPhone = Utils.findRequiredViewAsType(source, R.id.input_phone, "field 'inputPhone'", AppCompatEditText.class);
+    target.inputEmail = Utils.findRequiredViewAsType(source, R.id.input_email, "field 'inputEmail'", AppCompatEditText.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_validate, "field 'btnValidate' and method 'onValidateClicked'");
+    target.btnValidate = Utils.castView(view, R.id.btn_validate, "field 'btnValidate'", Button.class);
     viewBtnValidate = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onValidateClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ConfirmAppointmentFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -73,11 +73,11 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
     public void onLocationSelected(double lat, double lng)
     {
         getView().showProgress();
-        io.c.b.c_2 disposable = appointmentService
+        io.reactivex.disposables.Disposable disposable = appointmentService
                 .getStoresNearby(lat, lng)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver(getView())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver(getView())
                 {
                     @Override
                     protected void onSuccess(Object stores)
@@ -102,7 +102,7 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private int indexOfAdvisor(List<StoreLocation> stores, StoreLocation selectedAdvisor)
@@ -167,11 +167,11 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
     private void loadTimeSlots()
     {
         getView().showProgress();
-        io.c.b.c_2 disposable = appointmentService
+        io.reactivex.disposables.Disposable disposable = appointmentService
                 .getLookbooks()
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver(getView())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver(getView())
                 {
                     @Override
                     protected void onSuccess(Object slots)
@@ -192,17 +192,17 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
                         getView().hideProgress();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void loadAdvisors(Brand slot)
     {
         getView().showProgress();
-        io.c.b.c_2 disposable = appointmentService
+        io.reactivex.disposables.Disposable disposable = appointmentService
                 .getStoresByRegion(slot.getId())
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver(getView())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver(getView())
                 {
                     @Override
                     protected void onSuccess(Object stores)
@@ -237,17 +237,17 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
                         onStoreSelected(storeLocations.get(advisorIndex));
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void loadAdvisor(Integer advisorId)
     {
         getView().showProgress();
-        io.c.b.c_2 disposable = appointmentService
+        io.reactivex.disposables.Disposable disposable = appointmentService
                 .getStore(advisorId)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver(getView())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver(getView())
                 {
                     @Override
                     protected void onSuccess(Object store)
@@ -268,17 +268,17 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
                         getView().hideProgress();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void loadAppointment(long regionId)
     {
         getView().showProgress();
-        io.c.b.c_2 disposable = appointmentService
+        io.reactivex.disposables.Disposable disposable = appointmentService
                 .getLookbook(regionId)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver(getView())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver(getView())
                 {
                     @Override
                     protected void onSuccess(Object brand)
@@ -298,7 +298,7 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
                         onSlotSelected(slot);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void showAdvisor(StoreLocation selectedAdvisor)

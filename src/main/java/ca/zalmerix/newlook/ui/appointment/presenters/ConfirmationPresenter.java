@@ -45,11 +45,11 @@ public class ConfirmationPresenter extends BasePresenter<DisponibilitiesView> im
         }
 
         getView().showProgress();
-        io.c.b.c_2 disposable = appointmentService
+        io.reactivex.disposables.Disposable disposable = appointmentService
                 .buildUrl(repository)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ApiObserver(getView())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver(getView())
                 {
                     @Override
                     protected void onSuccess(Object appointmentUrl)
@@ -75,7 +75,7 @@ public class ConfirmationPresenter extends BasePresenter<DisponibilitiesView> im
                         getView().hideProgress();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ConfirmationPresenter extends BasePresenter<DisponibilitiesView> im
             }
             catch (ParseException e)
             {
-                i.a.a_2.c("Date formatting" + e.getMessage());
+                timber.log.Timber.e("Date formatting" + e.getMessage());
             }
         }
 

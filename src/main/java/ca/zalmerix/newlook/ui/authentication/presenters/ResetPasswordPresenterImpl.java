@@ -18,10 +18,10 @@ public class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordView>
   @Override
   public void sendResetEmail(String email) {
     getView().showLoading();
-    subscriptions.a(authRepository.checkEmail(email)
-        .b(io.c.h.a_2.b())
-        .a(io.c.a.b.a_2.a())
-        .c(new ErrorCompleteObserver(getView()) {
+    subscriptions.add(authRepository.checkEmail(email)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeWith(new ErrorCompleteObserver(getView()) {
           protected void onResetSuccess(Boolean result) {
             ResetPasswordPresenterImpl.this.getView().hideLoading();
             ResetPasswordPresenterImpl.this.getView().showResetSuccess();

@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.data.model.cart.FilterOption;
 
-import io.b.a.a.a_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class FilterSectionRecyclerAdapter extends a_2 {
+public class FilterSectionRecyclerAdapter extends Section {
     private Context context;
     private String title;
     private OnShowMoreListener showMoreListener;
@@ -81,7 +81,7 @@ public class FilterSectionRecyclerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         if (options == null || options.isEmpty())
             return 0;
         else if (options.size() < 4)
@@ -90,7 +90,7 @@ public class FilterSectionRecyclerAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View v) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View v) {
 
         return new HeaderViewHolder(v);
     }
@@ -106,18 +106,18 @@ public class FilterSectionRecyclerAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View v) {
+    public RecyclerView.ViewHolder getItemViewHolder(View v) {
         return new ItemViewHolder(v);
     }
 
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onBindFailedViewHolder(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolder viewHolder = (ItemViewHolder) holder;
 
         if (singleChoice) {
@@ -199,17 +199,17 @@ public class FilterSectionRecyclerAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(View v) {
+    public RecyclerView.ViewHolder getFooterViewHolder(View v) {
         return new FooterViewHolder(v);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((HeaderViewHolder) holder).title.setText(title);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
+    public void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
         FooterViewHolder viewHolder = (FooterViewHolder) holder;
         if (title.equals(context.getString(R.string.follow_advisor)))
             viewHolder.showMore.setText(context.getString(R.string.conseiller));
@@ -314,7 +314,7 @@ public class FilterSectionRecyclerAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View v) {
+    public RecyclerView.ViewHolder getFailedViewHolder(View v) {
         return new FailedViewHolder(v);
     }
 

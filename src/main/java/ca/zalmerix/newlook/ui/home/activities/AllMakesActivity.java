@@ -102,10 +102,10 @@ public class AllMakesActivity extends PresenterActivity<MakesPresenter>
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!= null){
-            getSupportActionBar().d(true);
-            getSupportActionBar().c(false);
-            getSupportActionBar().b(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recycler.setLayoutManager(new LinearLayoutManager(this));

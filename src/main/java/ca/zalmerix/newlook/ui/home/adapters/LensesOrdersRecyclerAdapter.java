@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class LensesOrdersRecyclerAdapter extends io.b.a.a.a_2 {
+public class LensesOrdersRecyclerAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.Section {
 
     private final String title;
     String[] statuses;
@@ -38,12 +38,12 @@ public class LensesOrdersRecyclerAdapter extends io.b.a.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return orders.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
@@ -67,7 +67,7 @@ public class LensesOrdersRecyclerAdapter extends io.b.a.a.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder holder = (ItemViewHolder) viewHolder;
             if (orders.get(position) != null) {
@@ -77,7 +77,7 @@ public class LensesOrdersRecyclerAdapter extends io.b.a.a.a_2 {
                 try {
                     cal.setTime(sdf.parse(order.getOrderedDate()));
                 } catch (ParseException e) {
-                    i.a.a_2.c("Getting Ordered Date", e.getMessage());
+                    timber.log.Timber.e("Getting Ordered Date", e.getMessage());
                 }
                 String month = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault().getLanguage().equals("fr") ? Locale.FRENCH : Locale.ENGLISH);
                 holder.titleTxt.setText(cal.get(Calendar.DAY_OF_MONTH) + " " + month.substring(0, 1).toUpperCase() + month.substring(1) + " " + cal.get(Calendar.YEAR));
@@ -105,12 +105,12 @@ public class LensesOrdersRecyclerAdapter extends io.b.a.a.a_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         ((HeaderViewHolder) viewHolder).titleTxt.setText(title);
     }
 

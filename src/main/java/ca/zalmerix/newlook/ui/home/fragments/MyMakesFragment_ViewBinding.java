@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ca.zalmerix.newlook.R;
 
@@ -26,28 +26,28 @@ public class MyMakesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = b_2.a(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBar = b_2.a(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.emptyTitle = b_2.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptySubTitle = b_2.a(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
-    target.titleLayout = b_2.a(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
-    target.emptyImage = b_2.a(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
-    target.emptyDescriptionTitle = b_2.a(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
-    target.emptyDescriptionContent = b_2.a(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
-    target.emptyInformation = b_2.a(source, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
-    view = b_2.a(source, R.id.empty_done, "field 'emptyDone' and method 'goToMakesEditor'");
-    target.emptyDone = b_2.b(view, R.id.empty_done, "field 'emptyDone'", Button.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptySubTitle = Utils.findRequiredViewAsType(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyDescriptionTitle = Utils.findRequiredViewAsType(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
+    target.emptyDescriptionContent = Utils.findRequiredViewAsType(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
+    target.emptyInformation = Utils.findRequiredViewAsType(source, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.empty_done, "field 'emptyDone' and method 'goToMakesEditor'");
+    target.emptyDone = Utils.castView(view, R.id.empty_done, "field 'emptyDone'", Button.class);
     emptyDoneView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.goToMakesEditor();
       }
     });
-    target.emptyList = b_2.a(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
-    target.myMakesRecycler = b_2.a(source, R.id.recycler, "field 'myMakesRecycler'", RecyclerView.class);
-    target.swipeRefreshLayout = b_2.a(source, R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
+    target.myMakesRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'myMakesRecycler'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ca.zalmerix.newlook.R;
 
@@ -26,26 +26,26 @@ public class MyPhotosFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = b_2.a(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBar = b_2.a(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.emptyTitle = b_2.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptySubTitle = b_2.a(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
-    target.titleLayout = b_2.a(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
-    target.emptyImage = b_2.a(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
-    target.emptyDescriptionTitle = b_2.a(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
-    target.emptyDescriptionContent = b_2.a(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
-    target.emptyInformation = b_2.a(source, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
-    target.emptyDone = b_2.a(source, R.id.empty_done, "field 'emptyDone'", Button.class);
-    target.emptyList = b_2.a(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
-    target.contentGaleryRecycler = b_2.a(source, R.id.content_galery_recycler, "field 'contentGaleryRecycler'", RecyclerView.class);
-    target.linearLayout = b_2.a(source, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
-    view = b_2.a(source, R.id.fab, "field 'fab' and method 'onFabClicked'");
-    target.fab = b_2.b(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptySubTitle = Utils.findRequiredViewAsType(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyDescriptionTitle = Utils.findRequiredViewAsType(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
+    target.emptyDescriptionContent = Utils.findRequiredViewAsType(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
+    target.emptyInformation = Utils.findRequiredViewAsType(source, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
+    target.emptyDone = Utils.findRequiredViewAsType(source, R.id.empty_done, "field 'emptyDone'", Button.class);
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
+    target.contentGaleryRecycler = Utils.findRequiredViewAsType(source, R.id.content_galery_recycler, "field 'contentGaleryRecycler'", RecyclerView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onFabClicked'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
     fabView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFabClicked();
       }
     });

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -100,9 +100,9 @@ public class OrdersFragment extends BaseFragment<FavoritesContract.FavoritesPres
     interactor.setToolbar(toolbar);
     toolbar.setNavigationIcon(R.drawable.ic_menu);
     // Fade the logo in once the toolbar is almost collapsed, out otherwise
-    appBar.a((appBarLayout, verticalOffset) -> {
+    appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
       ViewPropertyAnimator duration;
-      if (collapsingToolbar.getHeight() + verticalOffset < (2 * s.j(collapsingToolbar))) {
+      if (collapsingToolbar.getHeight() + verticalOffset < (2 * ViewCompat.getMinimumHeight(collapsingToolbar))) {
         if (emptyList.getVisibility() == View.VISIBLE) return;
         duration = logo.animate()
           .alpha(1.0f)
@@ -138,18 +138,18 @@ public class OrdersFragment extends BaseFragment<FavoritesContract.FavoritesPres
     recycler.setVisibility(View.VISIBLE);
     toolbarTitle.setVisibility(View.VISIBLE);
 
-    io.b.a.a.c_2 adapter = new io.b.a.a.c_2();
+    io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
     if (!inProgressOrders.isEmpty()) {
       OrdersRecyclerAdapter adapter1 = new OrdersRecyclerAdapter(getContext(), getString(R.string.inprogress_orders));
       adapter1.setOrders(inProgressOrders);
       adapter1.setListener(this);
-      adapter.a(adapter1);
+      adapter.addSection(adapter1);
     }
     if (!pastOrders.isEmpty()) {
       OrdersRecyclerAdapter adapter2 = new OrdersRecyclerAdapter(getContext(), getString(R.string.past_orders));
       adapter2.setOrders(pastOrders);
       adapter2.setListener(this);
-      adapter.a(adapter2);
+      adapter.addSection(adapter2);
     }
 
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));

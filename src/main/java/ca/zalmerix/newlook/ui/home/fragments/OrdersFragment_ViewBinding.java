@@ -27,18 +27,18 @@ public class OrdersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", LinearLayout.class);
-    target.logo = Utils.a(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", LinearLayout.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.collapsingToolbar = Utils
-        .a(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-    target.appBar = Utils.a(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.emptyTitle = Utils.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptySubTitle = Utils.a(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
-    target.titleLayout = Utils.a(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
-    target.emptyImage = Utils.a(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+        .findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptySubTitle = Utils.findRequiredViewAsType(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.empty_information, "field 'emptyInformation' and method 'onEmptyInformationClicked'");
-    target.emptyInformation = Utils.b(view, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
+    target.emptyInformation = Utils.castView(view, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
     emptyInformationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,13 +47,13 @@ public class OrdersFragment_ViewBinding implements Unbinder {
       }
     });
     target.emptyDescriptionTitle = Utils
-        .a(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
+        .findRequiredViewAsType(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
     target.emptyDescriptionContent = Utils
-        .a(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
-    target.emptyDone = Utils.a(source, R.id.empty_done, "field 'emptyDone'", Button.class);
-    target.emptyList = Utils.a(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.pullToRefresh = Utils.a(source, R.id.pull_to_refresh, "field 'pullToRefresh'", SwipeRefreshLayout.class);
+        .findRequiredViewAsType(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
+    target.emptyDone = Utils.findRequiredViewAsType(source, R.id.empty_done, "field 'emptyDone'", Button.class);
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'pullToRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -83,9 +83,9 @@ public class OrdersLensesFragment extends BaseFragment<AlertsContract.AlertsPres
     toolbar.setNavigationIcon(R.drawable.ic_menu);
 
     // Fade the logo in when the toolbar is nearly collapsed, unless the empty state is shown
-    appBar.a((appBarLayout, verticalOffset) -> {
+    appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
       ViewPropertyAnimator logoAnimator;
-      if (collapsingToolbar.getHeight() + verticalOffset < 2 * ViewCompat.j(collapsingToolbar)) {
+      if (collapsingToolbar.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbar)) {
         if (emptyList.getVisibility() == View.VISIBLE) {
           return;
         }
@@ -109,7 +109,7 @@ public class OrdersLensesFragment extends BaseFragment<AlertsContract.AlertsPres
     recycler.setVisibility(View.GONE);
     toolbarTitle.setVisibility(View.GONE);
     emptyImage.setImageDrawable(
-        ContextCompat.a(getContext(), R.drawable.ic_contact_lenses_off));
+        ContextCompat.getDrawable(getContext(), R.drawable.ic_contact_lenses_off));
     emptyDone.setVisibility(View.VISIBLE);
     emptyDone.setText(R.string.take_appointment);
     emptyTitle.setText(getString(R.string.my_contact_lenses_first));
@@ -122,13 +122,13 @@ public class OrdersLensesFragment extends BaseFragment<AlertsContract.AlertsPres
   }
 
   @Override public void showAlerts(List<OrderItem> alertItems) {
-    io.b.a.a.c_2 mWrapper = new io.b.a.a.c_2();
+    io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter mWrapper = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
     LensesOrdersRecyclerAdapter adapter =
         new LensesOrdersRecyclerAdapter(getContext(), getString(R.string.last_orders));
     adapter.setOrders(alertItems);
     adapter.setListener(this);
 
-    mWrapper.a(adapter);
+    mWrapper.addSection(adapter);
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));
     recycler.setHasFixedSize(true);
     recycler.setAdapter(mWrapper);

@@ -27,30 +27,30 @@ public class OrdersLensesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.customFontTextView = Utils.a(source, R.id.customFontTextView, "field 'customFontTextView'", TextView.class);
-    target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", LinearLayout.class);
-    target.logo = Utils.a(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.customFontTextView = Utils.findRequiredViewAsType(source, R.id.customFontTextView, "field 'customFontTextView'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", LinearLayout.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.collapsingToolbar = Utils
-        .a(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-    target.appBar = Utils.a(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.emptyTitle = Utils.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptySubTitle = Utils.a(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
-    target.titleLayout = Utils.a(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
-    target.emptyImage = Utils.a(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+        .findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptySubTitle = Utils.findRequiredViewAsType(source, R.id.empty_sub_title, "field 'emptySubTitle'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
     target.emptyDescriptionTitle = Utils
-        .a(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
+        .findRequiredViewAsType(source, R.id.empty_description_title, "field 'emptyDescriptionTitle'", TextView.class);
     target.emptyDescriptionContent = Utils
-        .a(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
-    target.emptyInformation = Utils.a(source, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
-    target.emptyDone = Utils.a(source, R.id.empty_done, "field 'emptyDone'", Button.class);
-    target.emptyList = Utils.a(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
-    target.recycler = Utils.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        .findRequiredViewAsType(source, R.id.empty_description_content, "field 'emptyDescriptionContent'", TextView.class);
+    target.emptyInformation = Utils.findRequiredViewAsType(source, R.id.empty_information, "field 'emptyInformation'", ImageView.class);
+    target.emptyDone = Utils.findRequiredViewAsType(source, R.id.empty_done, "field 'emptyDone'", Button.class);
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.empty_list, "field 'emptyList'", FrameLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     target.swipeRefreshLayout = Utils
-        .a(source, R.id.pull_to_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.noteContainer = Utils.a(source, R.id.note_container, "field 'noteContainer'", LinearLayout.class);
+        .findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.noteContainer = Utils.findRequiredViewAsType(source, R.id.note_container, "field 'noteContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.discount_url, "field 'discountUrl' and method 'onDiscountUrlClicked'");
-    target.discountUrl = Utils.b(view, R.id.discount_url, "field 'discountUrl'", TextView.class);
+    target.discountUrl = Utils.castView(view, R.id.discount_url, "field 'discountUrl'", TextView.class);
     discountUrlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -169,17 +169,17 @@ public class ProfileFragment extends BaseFragment<SellerContract.SellerPresenter
         if (datePickerDialog == null) {
             Calendar now = Calendar.getInstance();
             datePickerDialog = DatePickerDialog.newInstance(ProfileFragment.this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-            datePickerDialog.c(true);
-            datePickerDialog.a(false);
-            datePickerDialog.b(false);
-            datePickerDialog.d(true);
+            datePickerDialog.autoDismiss(true);
+            datePickerDialog.vibrate(false);
+            datePickerDialog.dismissOnPause(false);
+            datePickerDialog.showYearPickerFirst(true);
             datePickerDialog.setCancelable(false);
             Calendar maxdate = Calendar.getInstance();
             maxdate.set(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), java.util.Calendar.getInstance().get(java.util.Calendar.MONTH), java.util.Calendar.getInstance().get(java.util.Calendar.DATE));
-            datePickerDialog.b(maxdate);
+            datePickerDialog.setMaxDate(maxdate);
             Calendar mindate = Calendar.getInstance();
             mindate.set(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 100, java.util.Calendar.getInstance().get(java.util.Calendar.MONTH), java.util.Calendar.getInstance().get(java.util.Calendar.DATE));
-            datePickerDialog.a(mindate);
+            datePickerDialog.setMinDate(mindate);
         }
         if (!datePickerDialog.isVisible())
             datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");

@@ -89,7 +89,7 @@ public class SettingsSecondFragment extends BaseFragment<ConfirmContract.Confirm
         try {
             interactor = (SettingsSecondInteractor) context;
         } catch (ClassCastException castException) {
-            i.a.a_2.a("Could not bind SettingsSecondViewInteractor");
+            timber.log.Timber.d("Could not bind SettingsSecondViewInteractor");
         }
     }
 

@@ -59,7 +59,7 @@ public class ShopTabFragment
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerHome.setLayoutManager(layoutManager);
         recyclerHome.setHasFixedSize(true);
-        recyclerHome.a(createScrollListener());
+        recyclerHome.addOnScrollListener(createScrollListener());
 
         productsAdapter = new ShopProductsAdapter(getContext());
         productsAdapter.setProductClickListener(this);
@@ -98,9 +98,9 @@ public class ShopTabFragment
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.I();
-                    int pastVisiblesItems = layoutManager.n();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                     if (pageLoaded && !loading) {
                         if ((visibleItemCount + pastVisiblesItems + 8) >= totalItemCount) {

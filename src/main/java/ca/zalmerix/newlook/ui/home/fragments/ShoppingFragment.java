@@ -77,7 +77,7 @@ public class ShoppingFragment
 
     @Override
     public void showSubmitted() {
-        tabs.a(0).e();
+        tabs.getTabAt(0).select();
     }
 
     @Override protected int getLayoutId() {

@@ -90,7 +90,7 @@ public class StoresFragment
         recyclerStores.setAdapter(adapter);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
-        recyclerStores.a(itemDecoration);
+        recyclerStores.addItemDecoration(itemDecoration);
         adapter.setStoreClickListener(this);
 
         if (googleApiClient == null) {
@@ -107,7 +107,7 @@ public class StoresFragment
                         }
                     })
                     .addApi(LocationServices.API)
-                    .b();
+                    .build();
         }
     }
 
@@ -231,8 +231,8 @@ public class StoresFragment
                 PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED) {
-            LocationServices.a(getContext()).f().a(result -> {
-                location = result.c();
+            LocationServices.getFusedLocationProviderClient(getContext()).getLastLocation().addOnCompleteListener(result -> {
+                location = result.getResult();
                 if (location != null) {
                     getPresenter().updateLocation(location);
                 } else {
@@ -258,7 +258,7 @@ public class StoresFragment
                 intent.setData(uri);
                 startActivity(intent);
             }
-        }).c();
+        }).show();
     }
 
     @Override
@@ -308,13 +308,13 @@ public class StoresFragment
     @Override
     public void onStart() {
         super.onStart();
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (googleApiClient.d()) googleApiClient.c();
+        if (googleApiClient.isConnected()) googleApiClient.disconnect();
     }
 
     public interface StoresFragmentCallbacks extends BaseFragment.BaseInteractor {

@@ -53,7 +53,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
             pageIndex = -1;
         }
 
-        io.c.j<List<Product>> loadItems;
+        io.reactivex.Observable<List<Product>> loadItems;
 
         switch (settings.getCurrentPage()) {
             case 1:

@@ -41,7 +41,7 @@ public class LocalImagesPresenter extends BasePresenter<FiltersContract.FiltersV
                     Long.valueOf(f1.lastModified()).compareTo(f2.lastModified()));
             String tmp = null;
             for (int index = 0; index < files.length; index++) {
-                i.a.a_2.a("Files FileName:" + files[index].getName());
+                timber.log.Timber.d("Files FileName:" + files[index].getName());
                 tmp = files[index].getAbsolutePath();
                 fileList.add(tmp);
             }

@@ -13,12 +13,12 @@ import butterknife.OnClick;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.data.model.ShippingMethod;
 
-import io.b.a.a.a_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExpeditionRecyclerAdapter extends a_2 {
+public class ExpeditionRecyclerAdapter extends Section {
 
     private final String title;
     private boolean altMode;
@@ -40,21 +40,21 @@ public class ExpeditionRecyclerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
      @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ShippingMethod item = items.get(position);
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
-            if (position == a() - 1) {
+            if (position == getContentItemsTotal() - 1) {
                 viewHolder.bottomDivider.setVisibility(View.VISIBLE);
             }
 
@@ -85,12 +85,12 @@ public class ExpeditionRecyclerAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((HeaderViewHolder) holder).titleTxt.setText(title);
     }
 

@@ -18,7 +18,7 @@ import ca.zalmerix.newlook.ui.lensesrenewal.adapters.ExpeditionRecyclerAdapter;
 import ca.zalmerix.newlook.ui.lensesrenewal.contract.LensesRenewalContract;
 import ca.zalmerix.newlook.utils.viewsutils.ViewUtils;
 
-import io.b.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class LensExpeditionModesFragment extends BaseFragment<LensesRenewalContr
   private Interactor interactor;
   private ExpeditionRecyclerAdapter pickStoreAdapter;
   private ExpeditionRecyclerAdapter canadaPostAdapter;
-  private c_2 concatAdapter;
+  private SectionedRecyclerViewAdapter concatAdapter;
   @BindView(R.id.recycler)
   RecyclerView recycler;
   @BindView(R.id.btn_next_step)
@@ -71,20 +71,20 @@ private void setUpSwipeRefresh(){
       List<ShippingMethod> shippingMethodsStore) {
     swipeRefreshLayout.setEnabled(false);
     btnNextStep.setVisibility(View.VISIBLE);
-    concatAdapter = new c_2();
+    concatAdapter = new SectionedRecyclerViewAdapter();
     if (!shippingMethodsCanadaPost.isEmpty()) {
       canadaPostAdapter =
           new ExpeditionRecyclerAdapter(getContext(), getString(R.string.canada_post), false);
       canadaPostAdapter.setItems(shippingMethodsCanadaPost);
       canadaPostAdapter.setSelectionListener(this);
-      concatAdapter.a(canadaPostAdapter);
+      concatAdapter.addSection(canadaPostAdapter);
     }
     if (!shippingMethodsStore.isEmpty()) {
       pickStoreAdapter =
           new ExpeditionRecyclerAdapter(getContext(), getString(R.string.pick_on_store), true);
       pickStoreAdapter.setItems(shippingMethodsStore);
       pickStoreAdapter.setSelectionListener(this);
-      concatAdapter.a(pickStoreAdapter);
+      concatAdapter.addSection(pickStoreAdapter);
     }
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));
     recycler.setHasFixedSize(true);

@@ -123,7 +123,7 @@ public class LensOrderDetailsFragment extends BaseFragment<CartContract.Presente
     try {
       calendar.setTime(sdf.parse(orderDate));
     } catch (ParseException e) {
-      i.a.a_2.c("Getting Ordered Date" + e.getMessage());
+      timber.log.Timber.e("Getting Ordered Date" + e.getMessage());
     }
     String month =
         calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault().getLanguage().equals("fr") ?

@@ -101,10 +101,10 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
     }
 
     private void loadLoadingAnimation() {
-        com.b.a.e_2.b(getContext())
-                .e()
-                .b(R.raw.transparent_loading)
-                .a(imageLoader);
+        com.bumptech.glide.Glide.with(getContext())
+                .asGif()
+                .load(R.raw.transparent_loading)
+                .into(imageLoader);
     }
 
     @Override

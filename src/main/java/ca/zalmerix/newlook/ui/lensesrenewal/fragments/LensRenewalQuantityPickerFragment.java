@@ -25,7 +25,7 @@ import ca.zalmerix.newlook.data.model.TierPrice;
 import ca.zalmerix.newlook.ui.lensesrenewal.contract.ReviewContract;
 import ca.zalmerix.newlook.utils.viewsutils.CustomMaterialBetterSpinner;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Field;
 import java.text.NumberFormat;
@@ -254,12 +254,12 @@ public class LensRenewalQuantityPickerFragment extends BaseFragment<ReviewContra
             refreshIndicatorField.setAccessible(true);
             ImageView mProgress = (ImageView) refreshIndicatorField.get(swipeRefreshLayout);
 
-            e_2.a(getActivity())
-                    .e()
-                    .b(Integer.valueOf(R.raw.transparent_loading))
-                    .a(mProgress);
+            Glide.with(getActivity())
+                    .asGif()
+                    .load(Integer.valueOf(R.raw.transparent_loading))
+                    .into(mProgress);
         } catch (NoSuchFieldException | IllegalAccessException e) {
-            i.a.a_2.a(e);
+            timber.log.Timber.e(e);
         }
 
         swipeRefreshLayout.setOnRefreshListener(this);

@@ -98,7 +98,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             try {
                 calendar.setTime(format2.parse(order.getOrderedDate()));
             } catch (ParseException pe) {
-                i.a.a_2.c("Getting Ordered Date" + pe.getMessage());
+                timber.log.Timber.e("Getting Ordered Date" + pe.getMessage());
             }
             String monthString = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault().getLanguage().equals("fr") ? Locale.FRENCH : Locale.ENGLISH);
             orderContentViewHolder.orderedDate.setText(calendar.get(Calendar.DAY_OF_MONTH) + " " + monthString.substring(0, 1).toUpperCase() + monthString.substring(1) + " " + calendar.get(Calendar.YEAR));

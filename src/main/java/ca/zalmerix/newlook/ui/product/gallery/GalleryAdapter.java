@@ -2,13 +2,13 @@ package ca.zalmerix.newlook.ui.product.gallery;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 import ca.zalmerix.newlook.ui.product.image.ProductImageFragment;
 
-public class GalleryAdapter extends u {
+public class GalleryAdapter extends FragmentStatePagerAdapter {
 
     private List<String> urls;
 
@@ -18,12 +18,12 @@ public class GalleryAdapter extends u {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return ProductImageFragment.newInstance(urls.get(position));
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return urls.size();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 public class ProductImageFragment extends Fragment {
 
@@ -25,7 +25,7 @@ public class ProductImageFragment extends Fragment {
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         if (getArguments().getSerializable("section_image") != null) {
-            e_2.a(getActivity()).b(getArguments().getSerializable("section_image")).a(view);
+            Glide.with(getActivity()).load(getArguments().getSerializable("section_image")).into(view);
         }
 
         return view;

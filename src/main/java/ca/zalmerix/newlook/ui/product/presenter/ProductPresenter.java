@@ -8,7 +8,7 @@ import ca.zalmerix.newlook.ui.product.contract.ProductContract;
 import ca.zalmerix.newlook.utils.rx.Callback;
 import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 
-import io.c.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class ProductPresenter extends BasePresenter<ProductContract.View2> implements ProductContract.Presenter {
 
@@ -23,10 +23,10 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
 
     @Override
     public void addToWishlist(Callback callback) {
-        c_2 subscription = repository.hasItem(product.getEntityId())
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver<Boolean>(getView()) {
+        Disposable subscription = repository.hasItem(product.getEntityId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
                     protected void handleSuccess(Boolean result) {
 
@@ -38,17 +38,17 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void loadProduct(String id) {
         getView().showLoading();
 
-        c_2 subscription = repository.loadSection(id)
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .a(product -> {
+        Disposable subscription = repository.loadSection(id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(product -> {
                     this.product = product;
                     getView().showError();
                     getView().showProduct(product);
@@ -56,7 +56,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                     getView().showError();
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -66,10 +66,10 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
 
     @Override
     public void removeFromWishlist(Callback callback) {
-        c_2 subscription = repository.isAvailable(product.getEntityId())
-                .b(io.c.h.a_2.b())
-                .a(io.c.a.b.a_2.a())
-                .c(new ErrorCompleteObserver<Boolean>(getView()) {
+        Disposable subscription = repository.isAvailable(product.getEntityId())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
                     protected void handleSuccess(Boolean result) {
 
@@ -81,6 +81,6 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -10,7 +10,7 @@ import ca.zalmerix.newlook.utils.bus.BusEvents;
 import ca.zalmerix.newlook.utils.bus.EventBus;
 import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 
-import io.c.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class CartPresenterImpl extends BasePresenter<CartContract.CartView> implements CartContract.CartPresenter {
     private final UserDataSource syncRepository;
@@ -37,8 +37,8 @@ public class CartPresenterImpl extends BasePresenter<CartContract.CartView> impl
     public void addToCart(Integer id, StoreLocation location) {
         CustomerProfile profile = session.getUser();
         profile.setFavoriteStoreId(id);
-        c_2 disposable = cartRepository.saveUser(profile).b(io.c.h.a_2
-                .b()).a(io.c.a.b.a_2.a()).c(new ErrorCompleteObserver(getView()) {
+        Disposable disposable = cartRepository.saveUser(profile).subscribeOn(io.reactivex.schedulers.Schedulers
+                .io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(new ErrorCompleteObserver(getView()) {
 
             protected void onSaved(Boolean b) {
                 syncRepository.saveUser(profile);
@@ -57,7 +57,7 @@ public class CartPresenterImpl extends BasePresenter<CartContract.CartView> impl
             }
 
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

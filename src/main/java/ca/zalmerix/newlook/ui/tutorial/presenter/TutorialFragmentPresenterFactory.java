@@ -1,8 +1,8 @@
 package ca.zalmerix.newlook.ui.tutorial.presenter;
 
-import b.b.c_2;
+import dagger.internal.Factory;
 
-public final class TutorialFragmentPresenterFactory implements c_2 {
+public final class TutorialFragmentPresenterFactory implements Factory {
   private static final TutorialFragmentPresenterFactory INSTANCE = new TutorialFragmentPresenterFactory();
 
   public static TutorialFragmentPresenterImpl newPresenter() {
@@ -14,7 +14,7 @@ public final class TutorialFragmentPresenterFactory implements c_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 }

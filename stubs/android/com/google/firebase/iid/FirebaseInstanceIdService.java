@@ -1,0 +1,18 @@
+// Stand-in for Firebase's FirebaseInstanceIdService (firebase-iid before 20.0, served nowhere here): these
+// machines have no Firebase backend, so the token is never refreshed and onTokenRefresh is never called.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onTokenRefresh() {
+    }
+}
