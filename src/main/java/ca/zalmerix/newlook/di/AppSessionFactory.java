@@ -6,7 +6,7 @@ import ca.zalmerix.newlook.component.ServiceComponent;
 import ca.zalmerix.newlook.data.local.cache.SessionStorage;
 import ca.zalmerix.newlook.data.repository.AccountDataSource;
 import ca.zalmerix.newlook.data.repository.UserDataSource;
-import ca.zalmerix.newlook.utils.account.AccountHelper;
+import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 import javax.inject.Provider;
 
 public final class AppSessionFactory implements Factory<SignUpPresenter> {

@@ -4,7 +4,7 @@ import android.content.Context;
 import ca.zalmerix.newlook.data.local.cache.SessionStorage;
 import ca.zalmerix.newlook.data.repository.AccountDataSource;
 import ca.zalmerix.newlook.data.repository.UserDataSource;
-import ca.zalmerix.newlook.utils.account.AccountHelper;
+import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
 public final class AppSessionInjector {
   public static void injectProductRepository(SignUpPresenter instance,

@@ -71,14 +71,14 @@ public class AdvisorActivity extends BaseActivity<CategoryQuestion.Actions>
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_advisor;
     }
 
     @Override
     public void proceed() {
         stepCount++;
-        addFragment(fragments.get(currentStep), R.id.measurements_frame, true);
+        replaceFragment(fragments.get(currentStep), R.id.measurements_frame, true);
         currentStep++;
         updateStepLabel();
     }

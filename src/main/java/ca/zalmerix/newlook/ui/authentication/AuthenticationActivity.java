@@ -48,7 +48,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
     return i;
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.activity_authentication;
   }
 
@@ -73,7 +73,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
       baseFragment = WelcomeFragment.newInstance();
     }
 
-    showFragment(baseFragment, R.id.authentication_frame, true);
+    replaceFragment(baseFragment, R.id.authentication_frame, true);
   }
 
   @Override public void navigateNext() {

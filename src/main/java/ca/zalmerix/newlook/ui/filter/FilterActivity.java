@@ -23,7 +23,7 @@ import ca.zalmerix.newlook.data.model.cart.FilterGroup;
 import ca.zalmerix.newlook.data.model.cart.FilterOption;
 import ca.zalmerix.newlook.ui.filter.adapters.FilterSectionRecyclerAdapter;
 import ca.zalmerix.newlook.ui.filter.contract.FilterContract;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;

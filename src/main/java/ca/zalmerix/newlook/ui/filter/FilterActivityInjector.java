@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.filter;
 
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 public final class FilterActivityInjector {
 

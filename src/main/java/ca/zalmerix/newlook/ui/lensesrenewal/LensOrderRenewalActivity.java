@@ -97,7 +97,7 @@ public class LensOrderRenewalActivity
   @Override
   public void onNextStepRequested() {
     shownStepCount++;
-    showFragment(steps.get(currentStepIndex), R.id.order_renew_frame, shownStepCount > 1);
+    replaceFragment(steps.get(currentStepIndex), R.id.order_renew_frame, shownStepCount > 1);
     currentStepIndex++;
   }
 
@@ -141,7 +141,7 @@ public class LensOrderRenewalActivity
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.activity_lens_renewal;
   }
 

@@ -29,7 +29,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<OrderSummary>(getView()) {
                     @Override
-                    protected void handleSuccess(OrderSummary order) {
+                    protected void onSuccess(OrderSummary order) {
                         OrderDetailsPresenter.this.getView().hideProgress();
                         OrderDetailsPresenter.this.getView().showOrder(order);
                     }
@@ -40,7 +40,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     }
                 });
 
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void handleSuccess(Boolean success) {
+                    protected void onSuccess(Boolean success) {
                         OrderDetailsPresenter.this.getView().hideProgress();
                         OrderDetailsPresenter.this.getView().navigateHome();
                     }
@@ -63,6 +63,6 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     }
                 });
 
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 }

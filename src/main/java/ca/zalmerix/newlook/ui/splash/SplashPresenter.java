@@ -54,10 +54,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
                         decideNavigation();
                     }
                 }, throwable -> {
-                    getView().showErrorMessage(R.string.error_msg_internet);
+                    getView().showMessage(R.string.error_msg_internet);
                 });
 
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     public void decideNavigation() {

@@ -37,7 +37,7 @@ import ca.zalmerix.newlook.data.model.StoreLocation;
 import ca.zalmerix.newlook.ui.store.contract.CartContract.CartPresenter;
 import ca.zalmerix.newlook.ui.store.contract.CartContract.CartView;
 import ca.zalmerix.newlook.utils.navigation.AppointmentScheduler;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 import permissions.dispatcher.PermissionRequest;
 
 import com.google.android.gms.maps.CameraUpdateFactory;

@@ -1,7 +1,7 @@
 package ca.zalmerix.newlook.ui.store;
 
 import ca.zalmerix.newlook.di.OrderController;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 public final class StoreActivityInjector {
   public static void setAnalytics(StoreActivity target, OrderController analytics) {

@@ -19,7 +19,7 @@ import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.base.BaseActivity;
 import ca.zalmerix.newlook.ui.tutorial.contract.TutorialPresenter;
 import ca.zalmerix.newlook.ui.tutorial.contract.TutorialView;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.CustomViewPager;
 
 import com.rd.PageIndicatorView;

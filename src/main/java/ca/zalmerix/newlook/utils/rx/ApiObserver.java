@@ -45,9 +45,9 @@ public abstract class ApiObserver<T> extends io.reactivex.observers.DisposableOb
             ResponseBody body = error.response().errorBody();
             onErrorMessage(parseErrorMessage(body));
         } else if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 401) {
-            view.showAuthenticationError();
+            view.showAuthError();
         } else {
-            view.showUnknownError();
+            view.showGenericError();
         }
 
         //perform finish anyway

@@ -44,11 +44,11 @@ public abstract class ResultObserver<T> extends io.reactivex.observers.Disposabl
         } else if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 400) {
             retrofit2.HttpException error = (retrofit2.HttpException) e;
             ResponseBody body = error.response().errorBody();
-            view.showErrorMessage(parseErrorMessage(body));
+            view.showMessage(parseErrorMessage(body));
         } else if (e instanceof retrofit2.HttpException && ((retrofit2.HttpException) e).code() == 401) {
-            view.showAuthenticationError();
+            view.showAuthError();
         } else {
-            view.showUnknownError();
+            view.showGenericError();
         }
     }
 

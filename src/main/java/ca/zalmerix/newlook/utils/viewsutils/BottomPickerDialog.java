@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ca.zalmerix.newlook.R;
-import ca.zalmerix.newlook.utils.display.DimensUtils;
+import ca.zalmerix.newlook.utils.dimens.DimensUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,8 +3,8 @@ package ca.zalmerix.newlook.data.local.cache;
 import ca.zalmerix.newlook.core.DefaultCustomer;
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.repository.UserDataSource;
-import ca.zalmerix.newlook.utils.events.BusEvents;
-import ca.zalmerix.newlook.utils.events.EventBus;
+import ca.zalmerix.newlook.utils.bus.BusEvents;
+import ca.zalmerix.newlook.utils.bus.EventBus;
 
 import com.orhanobut.hawk.Hawk;
 

@@ -2,7 +2,7 @@ package ca.zalmerix.newlook.data.local.cache;
 
 import dagger.internal.Factory;
 
-import ca.zalmerix.newlook.utils.events.EventBus;
+import ca.zalmerix.newlook.utils.bus.EventBus;
 
 import javax.inject.Provider;
 

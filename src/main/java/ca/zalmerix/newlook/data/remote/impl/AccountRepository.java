@@ -3,7 +3,7 @@ package ca.zalmerix.newlook.data.remote.impl;
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.model.DeviceRegistration;
 import ca.zalmerix.newlook.data.remote.api.UserApi;
-import ca.zalmerix.newlook.data.search.JsonBodyBuilder;
+import ca.zalmerix.newlook.data.search.RequestBodies.JsonBodyBuilder;
 import ca.zalmerix.newlook.data.response.AuthResponse;
 import ca.zalmerix.newlook.data.response.PlaceholderResponse;
 import ca.zalmerix.newlook.data.repository.AccountDataSource;

@@ -65,7 +65,7 @@ implements FaceShapeContract.View2{
 
     @Override
     public void onShapeSaved() {
-        navigator.showFragment(FaceSizeCompleterFragment.newInstance(),R.id.after_authentication_frame,
+        listener.replaceFragment(FaceSizeCompleterFragment.newInstance(),R.id.after_authentication_frame,
         true);
     }
 

@@ -46,7 +46,7 @@ public class WelcomeFirstScreenFragment extends BaseFragment<WelcomeContract.Pre
 
     @OnClick
     public void onViewClicked() {
-        interactor.showFragment(FaceShapeCompleterFragment.newInstance(), R.id.after_authentication_frame, true);
+        interactor.replaceFragment(FaceShapeCompleterFragment.newInstance(), R.id.after_authentication_frame, true);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AfterAuthenticationPresenter extends BasePresenter<AfterAuthenticat
 
     private void loadProfile() {
         profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
-            protected void handleProfile(CustomerProfile profile) {
+            protected void onSuccess(CustomerProfile profile) {
                 onProfileLoaded(profile);
             }
         });

@@ -28,7 +28,7 @@ public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissin
     private void loadProfile() {
         profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
             @Override
-            protected void handleProfile(CustomerProfile profile) {
+            protected void onSuccess(CustomerProfile profile) {
                 CompleteMissingFieldsPresenter.this.profile = profile;
                 getView().showProfile(profile);
             }
@@ -45,7 +45,7 @@ public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissin
         accountRepository.fetchCart(profile).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(
                 new ErrorCompleteObserver<CustomerProfile>(getView()) {
                     @Override
-                    protected void handleProfile(CustomerProfile profile) {
+                    protected void onSuccess(CustomerProfile profile) {
                         getView().hideProgress();
                         storeProfile(profile);
                     }

@@ -26,7 +26,7 @@ public class FaceShapePresenter extends BasePresenter<FaceShapeContract.View2>
 
     private void loadProfile() {
         profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
-            protected void handleProfile(CustomerProfile profile) {
+            protected void onSuccess(CustomerProfile profile) {
                 onProfileLoaded(profile);
             }
         });

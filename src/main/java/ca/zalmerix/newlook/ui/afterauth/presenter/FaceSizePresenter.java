@@ -37,7 +37,7 @@ public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View2>
     private void loadProfile() {
         profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
             @Override
-            protected void handleProfile(CustomerProfile profile) {
+            protected void onSuccess(CustomerProfile profile) {
                 FaceSizePresenter.this.profile = profile;
                 onProfileLoaded(profile);
             }
@@ -51,7 +51,7 @@ public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View2>
         accountRepository.fetchCart(profile).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(
                 new ErrorCompleteObserver<CustomerProfile>(getView()) {
                     @Override
-                    protected void handleProfile(CustomerProfile profile) {
+                    protected void onSuccess(CustomerProfile profile) {
                         getView().hideProgress();
                         storeProfile(profile);
                     }

@@ -16,7 +16,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2>
 
     private void loadProfile() {
         profileRepository.getUser().subscribeWith(new ResultObserver<CustomerProfile>(getView()) {
-            protected void handleProfile(CustomerProfile profile) {
+            protected void onSuccess(CustomerProfile profile) {
                 getView().showMessage(profile.getFirstname());
             }
         });

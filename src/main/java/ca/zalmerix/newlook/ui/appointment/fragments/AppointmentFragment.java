@@ -70,7 +70,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
     }
 
     @Override
-    protected int getLayoutResId()
+    protected int getLayoutId()
     {
         return R.layout.fragment_appointment;
     }

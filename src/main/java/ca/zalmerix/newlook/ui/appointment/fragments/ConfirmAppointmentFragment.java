@@ -20,7 +20,7 @@ import butterknife.OnFocusChange;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.base.BaseFragment;
 import ca.zalmerix.newlook.ui.appointment.contracts.DisponibilitiesContract;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
 import com.mobsandgeeks.saripaar.ValidationError;

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.appointment.fragments;
 
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 /**
  * Helper class to Inject Fields

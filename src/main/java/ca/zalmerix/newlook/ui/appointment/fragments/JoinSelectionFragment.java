@@ -30,7 +30,7 @@ public class JoinSelectionFragment extends BaseFragment<ToggleContract.TogglePre
     return fragment;
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_join_selection;
   }
 

@@ -83,7 +83,7 @@ public class ResetPasswordFragment extends BaseFragment<ResetPasswordPresenter>
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.fragment_reset_password;
   }
 

@@ -86,7 +86,7 @@ public class SignInFragment extends BaseFragment<SignInPresenter>
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.fragment_sign_in;
   }
 

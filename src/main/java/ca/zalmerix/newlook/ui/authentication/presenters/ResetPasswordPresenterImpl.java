@@ -18,7 +18,7 @@ public class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordView>
   @Override
   public void sendResetEmail(String email) {
     getView().showLoading();
-    subscriptions.add(authRepository.checkEmail(email)
+    disposables.add(authRepository.checkEmail(email)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeWith(new ErrorCompleteObserver(getView()) {
@@ -29,7 +29,7 @@ public class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordView>
 
           // The observer delivers untyped results; this request yields a Boolean
           @Override
-          protected void onNext(Object result) {
+          protected void onSuccess(Object result) {
             onResetSuccess((Boolean) result);
           }
 

@@ -1,7 +1,7 @@
 package ca.zalmerix.newlook.ui.authentication.presenters;
 
 import ca.zalmerix.newlook.base.BasePresenter;
-import ca.zalmerix.newlook.di.AuthManager;
+import ca.zalmerix.newlook.di.SignUpPresenter;
 import ca.zalmerix.newlook.di.DataSyncScheduler;
 import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.ui.authentication.contracts.SignInContract.SignInPresenter;
@@ -9,14 +9,14 @@ import ca.zalmerix.newlook.ui.authentication.contracts.SignInContract.SignInView
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
 public class SignInPresenterImpl extends BasePresenter<SignInView>
-    implements AuthManager.AuthCallback, SignInPresenter {
+    implements SignUpPresenter.SignUpView, SignInPresenter {
 
-  private final AuthManager authManager;
+  private final SignUpPresenter authManager;
   private final AccountHelper accountHelper;
   private final SessionManager sessionManager;
   private final DataSyncScheduler loginStateStore;
 
-  public SignInPresenterImpl(AuthManager manager, AccountHelper mAccountHelper,
+  public SignInPresenterImpl(SignUpPresenter manager, AccountHelper mAccountHelper,
       SessionManager sessionManager, DataSyncScheduler loginStateStore) {
     authManager = manager;
     accountHelper = mAccountHelper;
@@ -69,7 +69,7 @@ public class SignInPresenterImpl extends BasePresenter<SignInView>
         getView().showInvalidEmail();
         break;
       default:
-        getView().showUnknownError();
+        getView().showGenericError();
     }
   }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import ca.zalmerix.newlook.base.BasePresenter;
 import ca.zalmerix.newlook.data.repository.AccountDataSource;
-import ca.zalmerix.newlook.di.AuthManager;
 import ca.zalmerix.newlook.di.DataSyncScheduler;
 import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.ui.authentication.contracts.SignUpContract.SignUpPresenter;
@@ -14,16 +13,16 @@ import ca.zalmerix.newlook.ui.authentication.contracts.SignUpContract.SignUpView
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class SignUpPresenterImpl extends BasePresenter<SignUpView>
-    implements AuthManager.AuthCallback,
+    implements ca.zalmerix.newlook.di.SignUpPresenter.SignUpView,
     SignUpPresenter {
 
-  private final AuthManager authManager;
+  private final ca.zalmerix.newlook.di.SignUpPresenter authManager;
   private final SessionManager sessionManager;
   private final FirebaseAnalytics analytics;
   private final AccountDataSource authRepository;
   private final DataSyncScheduler loginStateStore;
 
-  public SignUpPresenterImpl(AccountDataSource repository, AuthManager manager,
+  public SignUpPresenterImpl(AccountDataSource repository, ca.zalmerix.newlook.di.SignUpPresenter manager,
       SessionManager localSessionManager, DataSyncScheduler scheduler, Context context) {
     authRepository = repository;
     authManager = manager;
@@ -79,7 +78,7 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView>
         getView().showInvalidEmail();
         break;
       default:
-        getView().showUnknownError();
+        getView().showGenericError();
     }
   }
 }

@@ -59,7 +59,7 @@ public class HomeAppointmentFragment extends BaseFragment<YearsContract.YearsPre
     return fragment;
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_home_appointment;
   }
 

@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
     return fragment;
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_home;
   }
 
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
 
   @Override
   public void openOrders() {
-    this.interactor.showFragment(OrdersFragment.newInstance(), R.id.home_frame, false);
+    this.interactor.replaceFragment(OrdersFragment.newInstance(), R.id.home_frame, false);
   }
 
   @Override

@@ -95,7 +95,7 @@ public class MyMakesFragment extends BaseFragment<SearchContract.SearchPresenter
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.fragment_my_makes;
   }
 
@@ -151,7 +151,7 @@ public class MyMakesFragment extends BaseFragment<SearchContract.SearchPresenter
   @Override
   public void onMakeClick(String makeName) {
     getPresenter().search(makeName);
-    interactor.showFragment(ShoppingFragment.newInstance(), R.id.home_frame, false);
+    interactor.replaceFragment(ShoppingFragment.newInstance(), R.id.home_frame, false);
   }
 
   @Override

@@ -35,7 +35,7 @@ import ca.zalmerix.newlook.base.BaseFragment;
 import ca.zalmerix.newlook.data.model.Banner;
 import ca.zalmerix.newlook.ui.home.adapters.ThumbnailRecyclerAdapter;
 import ca.zalmerix.newlook.ui.home.contract.FiltersContract;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
 import java.io.File;

@@ -28,7 +28,7 @@ import ca.zalmerix.newlook.base.BaseFragment;
 import ca.zalmerix.newlook.data.model.OrderSummary;
 import ca.zalmerix.newlook.ui.home.adapters.OrdersRecyclerAdapter;
 import ca.zalmerix.newlook.ui.home.contract.FavoritesContract;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.ViewUtils;
 
 import java.util.List;
@@ -171,7 +171,7 @@ public class OrdersFragment extends BaseFragment<FavoritesContract.FavoritesPres
     emptyTitle.setText(getString(R.string.mes));
     emptySubTitle.setText(getString(R.string.orders));
 
-    emptyDone.setOnClickListener(v -> interactor.openFragment(ShoppingFragment.newInstance(),
+    emptyDone.setOnClickListener(v -> interactor.replaceFragment(ShoppingFragment.newInstance(),
       R.id.home_frame, false));
 
   }

@@ -29,7 +29,7 @@ import ca.zalmerix.newlook.ui.home.adapters.LensesOrdersRecyclerAdapter;
 import ca.zalmerix.newlook.ui.home.contract.AlertsContract;
 import ca.zalmerix.newlook.ui.others.WebViewActivity;
 import ca.zalmerix.newlook.utils.navigation.AppointmentScheduler;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.ViewUtils;
 
 import java.util.List;

@@ -25,7 +25,7 @@ import ca.zalmerix.newlook.base.BaseFragment;
 import ca.zalmerix.newlook.data.model.Product;
 import ca.zalmerix.newlook.ui.home.adapters.SelectionProductsAdapter;
 import ca.zalmerix.newlook.ui.home.contract.PhotosContract;
-import ca.zalmerix.newlook.utils.helpers.AppointmentScheduler;
+import ca.zalmerix.newlook.utils.navigation.AppointmentScheduler;
 import ca.zalmerix.newlook.utils.helpers.FrameChecker;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;

@@ -36,14 +36,14 @@ public class AccountPresenter extends BasePresenter<PhotosContract.PhotosView>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void onLoaded(Boolean res) {}
+                    protected void onSuccess(Boolean res) {}
 
                     @Override
                     public void onErrorFinished() {
                         callback.run();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AccountPresenter extends BasePresenter<PhotosContract.PhotosView>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExceptionRecoveryObserver<List<Product>>(getView()) {
                     @Override
-                    protected void onLoaded(List<Product> products) {
+                    protected void onSuccess(List<Product> products) {
                         getView().showPhotos(products);
                         getView().hideLoading();
                     }
@@ -70,7 +70,7 @@ public class AccountPresenter extends BasePresenter<PhotosContract.PhotosView>
                         getView().hideLoading();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -80,14 +80,14 @@ public class AccountPresenter extends BasePresenter<PhotosContract.PhotosView>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void onLoaded(Boolean res) {}
+                    protected void onSuccess(Boolean res) {}
 
                     @Override
                     public void onErrorFinished() {
                         callback.run();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
 }

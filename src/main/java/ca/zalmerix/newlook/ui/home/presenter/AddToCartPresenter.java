@@ -36,7 +36,7 @@ public class AddToCartPresenter extends BasePresenter<SellerContract.SellerView>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void onLoaded(Boolean done) {
+                    protected void onSuccess(Boolean done) {
                         cartRepository.saveUser(profile);
                         getView().showSellerForm();
                         getView().hideLoading();
@@ -48,7 +48,7 @@ public class AddToCartPresenter extends BasePresenter<SellerContract.SellerView>
                         getView().hideLoading();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
 
     }
 

@@ -59,11 +59,11 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<List<Manufacturer>>(getView()) {
                     @Override
-                    protected void onLoaded(List<Manufacturer> products) {}
+                    protected void onSuccess(List<Manufacturer> products) {}
                 });
 
 
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     private void observeProductEvents() {
@@ -100,7 +100,7 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<Manufacturer>>(getView()) {
                     @Override
-                    protected void onLoaded(List<Manufacturer> brands) {
+                    protected void onSuccess(List<Manufacturer> brands) {
                         getView().hideLoading();
                         if (brands.isEmpty()) {
                             getView().showEmptyState();
@@ -113,6 +113,6 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
                     public void onErrorFinished() {
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 }

@@ -46,7 +46,7 @@ public class CategoryPresenter extends BasePresenter<FavoritesContract.Favorites
                 loadFavorites();
             }
         });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class CategoryPresenter extends BasePresenter<FavoritesContract.Favorites
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExceptionRecoveryObserver<List<OrderSummary>>(getView()) {
                     @Override
-                    protected void onLoaded(List<OrderSummary> orders) {
+                    protected void onSuccess(List<OrderSummary> orders) {
                         getView().hideLoading();
                         splitByCategory(orders);
                     }
@@ -80,6 +80,6 @@ public class CategoryPresenter extends BasePresenter<FavoritesContract.Favorites
                         getView().hideLoading();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 }

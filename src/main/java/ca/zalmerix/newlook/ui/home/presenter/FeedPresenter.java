@@ -44,7 +44,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<Product>>(getView()) {
                     @Override
-                    protected void onLoaded(List<Product> products) {
+                    protected void onSuccess(List<Product> products) {
                         if (refresh) getView().showCars(products);
                         else getView().appendCars(products);
                         getView().hideLoading();
@@ -55,7 +55,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                         getView().hideLoading();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     private void observeEvents() {
@@ -64,7 +64,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                 getView().hideProgress();
             }
         });
-        subscriptions.add(refreshSubscription);
+        disposables.add(refreshSubscription);
 
         Disposable savedSubscription = eventBus.observe().subscribe(event -> {
             if (event instanceof BusEvents.CustomerSavedEvent) {
@@ -72,7 +72,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                 getView().showDealer(profile);
             }
         });
-        subscriptions.add(savedSubscription);
+        disposables.add(savedSubscription);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void onLoaded(Boolean res) {}
+                    protected void onSuccess(Boolean res) {}
 
                     @Override
                     public void onErrorFinished() {
                         callback.run();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -116,14 +116,14 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void onLoaded(Boolean res) {}
+                    protected void onSuccess(Boolean res) {}
 
                     @Override
                     public void onErrorFinished() {
                         callback.run();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
 
@@ -143,7 +143,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExceptionRecoveryObserver<CartSummary>(getView()) {
                     @Override
-                    protected void onLoaded(CartSummary config) {
+                    protected void onSuccess(CartSummary config) {
                         getView().showOffer(config);
                     }
 
@@ -155,7 +155,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                         getView().hideLoading();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class FilterPresenter extends BasePresenter<ListingContract.ListingView>
                 getView().showDealer(profile);
             }
         });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override

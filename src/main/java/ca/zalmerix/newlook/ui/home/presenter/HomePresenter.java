@@ -8,7 +8,7 @@ import ca.zalmerix.newlook.di.SessionState;
 import ca.zalmerix.newlook.ui.home.contract.ListingEditContract;
 import ca.zalmerix.newlook.utils.bus.BusEvents;
 import ca.zalmerix.newlook.utils.bus.EventBus;
-import ca.zalmerix.newlook.utils.account.AccountHelper;
+import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 import ca.zalmerix.newlook.utils.rx.Callback;
 import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 
@@ -79,7 +79,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<Product>>(getView()) {
                     @Override
-                    protected void handleResult(List<Product> items) {
+                    protected void onSuccess(List<Product> items) {
                         if (reset) {
                             getView().showItems(items);
                         } else {
@@ -112,7 +112,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<Product>>(getView()) {
                     @Override
-                    protected void handleResult(List<Product> items) {
+                    protected void onSuccess(List<Product> items) {
                         if (reset) {
                             getView().showItems(items);
                         } else {
@@ -145,7 +145,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void handleResult(Boolean result) {
+                    protected void onSuccess(Boolean result) {
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void handleResult(Boolean result) {
+                    protected void onSuccess(Boolean result) {
 
                     }
 

@@ -43,7 +43,7 @@ public class ItemSelectionPresenter extends BasePresenter<MakesContract.MakesVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<Manufacturer>>(getView()) {
                     @Override
-                    protected void onLoaded(List<Manufacturer> makes) {
+                    protected void onSuccess(List<Manufacturer> makes) {
                         getView().hideLoading();
                         getView().showMakes(makes);
                     }
@@ -53,7 +53,7 @@ public class ItemSelectionPresenter extends BasePresenter<MakesContract.MakesVie
                         getView().showLoading();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override

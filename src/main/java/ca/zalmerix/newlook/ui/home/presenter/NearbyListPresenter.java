@@ -71,7 +71,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<StoreLocation>>(getView()) {
                     @Override
-                    protected void handleResult(List<StoreLocation> data) {
+                    protected void onSuccess(List<StoreLocation> data) {
 
                         getView().hideLoading();
 
@@ -112,7 +112,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<StoreLocation>>(getView()) {
                     @Override
-                    protected void handleResult(List<StoreLocation> data) {
+                    protected void onSuccess(List<StoreLocation> data) {
 
                         getView().hideLoading();
 
@@ -168,7 +168,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<List<Brand>>(getView()) {
                     @Override
-                    protected void onBrandsLoaded(List<Brand> data) {
+                    protected void onSuccess(List<Brand> data) {
                         categories = data;
                         getView().showCategories(categories);
                     }
@@ -193,7 +193,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<StoreLocation>>(getView()) {
                     @Override
-                    protected void handleResult(List<StoreLocation> data) {
+                    protected void onSuccess(List<StoreLocation> data) {
 
                         getView().hideLoading();
 
@@ -227,7 +227,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<StoreLocation>(getView()) {
                     @Override
-                    protected void handleResult(StoreLocation place) {
+                    protected void onSuccess(StoreLocation place) {
                         // cache the place
                         selectedPlace = place;
 
@@ -262,7 +262,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<StoreLocation>>(getView()) {
                     @Override
-                    protected void handleResult(List<StoreLocation> data) {
+                    protected void onSuccess(List<StoreLocation> data) {
 
                         getView().hideLoading();
 

@@ -52,7 +52,7 @@ public class OrderHistoryPresenter extends BasePresenter<AlertsContract.AlertsVi
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ExceptionRecoveryObserver<List<OrderItem>>(getView()) {
                         @Override
-                        protected void onLoaded(List<OrderItem> items) {
+                        protected void onSuccess(List<OrderItem> items) {
                             getView().hideLoading();
                             showHistory(items);
                         }
@@ -69,7 +69,7 @@ public class OrderHistoryPresenter extends BasePresenter<AlertsContract.AlertsVi
                             getView().hideLoading();
                         }
                     });
-            subscriptions.add(subscription);
+            disposables.add(subscription);
         } else {
             getView().setAlertsEnabled(false);
             getView().showAlertError();

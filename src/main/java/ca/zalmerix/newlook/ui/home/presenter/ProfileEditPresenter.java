@@ -44,11 +44,11 @@ public class ProfileEditPresenter extends BasePresenter<BookmarksContract.Bookma
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<DeviceRegistration>(getView()) {
                     @Override
-                    protected void onLoaded(DeviceRegistration cart) {
+                    protected void onSuccess(DeviceRegistration cart) {
                         localRepository.saveDevice(cart);
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ProfileEditPresenter extends BasePresenter<BookmarksContract.Bookma
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void onLoaded(Boolean done) {
+                    protected void onSuccess(Boolean done) {
                         onSaved();
                         getView().hideLoading();
                     }
@@ -75,7 +75,7 @@ public class ProfileEditPresenter extends BasePresenter<BookmarksContract.Bookma
                         getView().hideLoading();
                     }
                 });
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
 }

@@ -8,7 +8,7 @@ public interface CartContract {
 
     }
 
-    public interface View extends BaseView2 {
+    public interface View2 extends BaseView2 {
 
         void showDetails(boolean left, String name, String price, int prescription);
 

@@ -5,12 +5,12 @@ import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.OrderItem;
 
 public interface LensOptionsContract {
-    interface Presenter extends MvpPresenter<LensOptionsContract.View> {
+    interface Presenter extends MvpPresenter<LensOptionsContract.View2> {
        void select(OrderItem item);
        void search(String name);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showItem(OrderItem item);
         void showEmpty();
     }

@@ -8,12 +8,12 @@ import java.util.List;
 
 public interface LensesRenewalContract {
 
-    interface Presenter extends MvpPresenter<LensesRenewalContract.View> {
+    interface Presenter extends MvpPresenter<LensesRenewalContract.View2> {
         void load();
         void search(String name);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void showExpeditions(List<ShippingMethod> data, List<ShippingMethod> select);
     }
 

@@ -8,11 +8,11 @@ import ca.zalmerix.newlook.data.model.Totals;
 
 public interface PaymentContract {
 
-    interface Presenter extends MvpPresenter<View> {
+    interface Presenter extends MvpPresenter<View2> {
       void submit();
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void showProgress();
 

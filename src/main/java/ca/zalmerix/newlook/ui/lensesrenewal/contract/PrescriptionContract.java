@@ -6,11 +6,11 @@ import ca.zalmerix.newlook.data.model.CreditCard;
 
 public interface PrescriptionContract {
 
-    public interface Presenter extends MvpPresenter<View> {
+    public interface Presenter extends MvpPresenter<View2> {
         void save(CreditCard card);
     }
 
-    public interface View extends BaseView2 {
+    public interface View2 extends BaseView2 {
 
     }
 }

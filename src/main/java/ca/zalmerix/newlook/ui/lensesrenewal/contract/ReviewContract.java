@@ -6,7 +6,7 @@ import ca.zalmerix.newlook.data.model.OrderItem;
 import ca.zalmerix.newlook.data.model.ProductComparison;
 
 public interface ReviewContract {
-    interface Presenter extends MvpPresenter<ReviewContract.View> {
+    interface Presenter extends MvpPresenter<ReviewContract.View2> {
 
         void applyFilter(boolean isValid, String code, int value);
 
@@ -15,7 +15,7 @@ public interface ReviewContract {
         void reset();
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void showComparison(OrderItem item, ProductComparison comparison);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface StoreLocatorContract {
 
-    interface Presenter extends MvpPresenter<StoreLocatorContract.View> {
+    interface Presenter extends MvpPresenter<StoreLocatorContract.View2> {
 
         void searchNearby(double lat, double lon);
 
@@ -18,7 +18,7 @@ public interface StoreLocatorContract {
         void selectBrand(Brand item);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void showLoading();
 

@@ -50,7 +50,7 @@ public class LensExpeditionModesFragment extends BaseFragment<LensesRenewalContr
     return fragment;
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_lens_expedition_modes;
   }
 

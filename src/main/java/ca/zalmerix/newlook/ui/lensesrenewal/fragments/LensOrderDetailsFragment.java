@@ -16,7 +16,7 @@ import ca.zalmerix.newlook.base.BaseFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.contract.CartContract;
 import ca.zalmerix.newlook.ui.others.WebViewActivity;
 import ca.zalmerix.newlook.utils.navigation.AppointmentScheduler;
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
 import java.text.ParseException;
@@ -67,7 +67,7 @@ public class LensOrderDetailsFragment extends BaseFragment<CartContract.Presente
     return fragment;
   }
 
-  @Override protected int getLayoutResId() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_lens_order_details;
   }
 

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.lensesrenewal.fragments;
 
-import ca.zalmerix.newlook.utils.navigation.Navigator;
+import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 public final class LensOrderDetailsFragmentHelper {
 

@@ -177,7 +177,7 @@ public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContr
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_lens_addresses;
 
     }

@@ -90,7 +90,7 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_lens_confirmation;
     }
 

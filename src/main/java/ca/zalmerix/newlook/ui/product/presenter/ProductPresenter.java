@@ -28,7 +28,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void handleSuccess(Boolean result) {
+                    protected void onSuccess(Boolean result) {
 
                     }
 
@@ -38,7 +38,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                     }
                 });
 
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                     getView().showError();
                 });
 
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
                     @Override
-                    protected void handleSuccess(Boolean result) {
+                    protected void onSuccess(Boolean result) {
 
                     }
 
@@ -81,6 +81,6 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                     }
                 });
 
-        subscriptions.add(subscription);
+        disposables.add(subscription);
     }
 }

@@ -48,7 +48,7 @@ public class CartPresenterImpl extends BasePresenter<CartContract.CartView> impl
             }
 
             @Override
-            protected void onResult(Object o) {
+            protected void onSuccess(Object o) {
                 onSaved((Boolean) o);
             }
 

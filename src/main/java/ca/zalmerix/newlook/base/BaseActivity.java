@@ -1,4 +1,4 @@
-package ca.zalmerix.newlook.ui;
+package ca.zalmerix.newlook.base;
 
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -58,7 +58,7 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
             setContentView(getLayoutId());
             unbinder = ButterKnife.bind(this);
         }
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     protected T getPresenter() {

@@ -1,7 +1,7 @@
-package ca.zalmerix.newlook.ui;
+package ca.zalmerix.newlook.base;
 
 public interface MvpPresenter<T extends BaseView2> {
     void detach();
 
-    void attach(T view);
+    void attachView(T view);
 }

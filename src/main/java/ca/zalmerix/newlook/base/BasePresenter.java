@@ -1,4 +1,4 @@
-package ca.zalmerix.newlook.ui;
+package ca.zalmerix.newlook.base;
 
 public class BasePresenter<T extends BaseView2> implements MvpPresenter<T> {
 
@@ -12,7 +12,7 @@ public class BasePresenter<T extends BaseView2> implements MvpPresenter<T> {
     }
 
     @Override
-    public void attach(T view) {
+    public void attachView(T view) {
         this.view = view;
     }
 

@@ -1,4 +1,4 @@
-package ca.zalmerix.newlook.ui;
+package ca.zalmerix.newlook.base;
 
 import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.utils.helpers.Navigator;

@@ -1,4 +1,4 @@
-package ca.zalmerix.newlook.ui;
+package ca.zalmerix.newlook.base;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -76,7 +76,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragmen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package ca.zalmerix.newlook.ui;
+package ca.zalmerix.newlook.base;
 
 import android.support.v4.app.Fragment;
 

@@ -1,4 +1,4 @@
-package ca.zalmerix.newlook.ui;
+package ca.zalmerix.newlook.base;
 
 public interface BaseView2 {
 
