@@ -32,12 +32,12 @@ public class SessionManager implements dagger.android.HasActivityInjector, dagge
 
     private void subscribeToBus() {
 
-        bus.toObservable().subscribe(event -> {
+        bus.observe().subscribe(event -> {
 
             if (event instanceof BusEvents.CustomerSavedEvent) {
 
                 if (SessionManager.this != null)
-                    user = ((BusEvents.CustomerSavedEvent) event).getCustomer();
+                    user = ((BusEvents.CustomerSavedEvent) event).getProfile();
 
             }
         });
@@ -45,11 +45,11 @@ public class SessionManager implements dagger.android.HasActivityInjector, dagge
     }
 
     public io.reactivex.Observable<CustomerProfile> loadUser() {
-        return repository.fetchCustomer()
-                .doOnNext(this::onUserLoaded);
+        return repository.getUser()
+                .doOnNext(this::loadUser);
     }
 
-    public void onUserLoaded(CustomerProfile user) {
+    public void loadUser(CustomerProfile user) {
         this.user = user;
         component = componentBuilder.build();
         component.inject(this);
@@ -60,7 +60,7 @@ public class SessionManager implements dagger.android.HasActivityInjector, dagge
         if (preferences.isUserLoggedIn() && com.orhanobut.hawk.Hawk.contains("Customer")) {
             timber.log.Timber.i("Logged In Checked");
             this.user = (CustomerProfile) com.orhanobut.hawk.Hawk.get("Customer");
-            onUserLoaded(user);
+            loadUser(user);
         } else if (preferences.isSessionActive()) {
             createComponent();
         }

@@ -19,7 +19,7 @@ public class FaceProfile {
     @SerializedName(value = "sex")
     private String sex;
 
-    public String getSex() {
+    public String getGender() {
         return sex;
     }
 

@@ -40,8 +40,8 @@ public abstract class NetworkModule2 {
               .header("Content-type", "application/json")
               .header("Accept-Language", lang);
 
-          if (!accountHelper.getAccessToken().equals("")) {
-            original.header("Authorization", "Bearer " + accountHelper.getAccessToken());
+          if (!accountHelper.getToken().equals("")) {
+            original.header("Authorization", "Bearer " + accountHelper.getToken());
           }
 
           okhttp3.Response response = chain.proceed(original.build());
@@ -58,7 +58,7 @@ public abstract class NetworkModule2 {
 
   static se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer provideAuthClient(AccountHelper accountHelper) {
     se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer apiClient = new se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer("CLIENT_ID_PLACEHOLDER", "CLIENT_SECRET_PLACEHOLDER");
-    String accessToken = accountHelper.getAccessToken();
+    String accessToken = accountHelper.getToken();
     String refreshToken = accountHelper.getRefreshToken();
 
     if (!accessToken.isEmpty() && !refreshToken.isEmpty()) {

@@ -37,6 +37,11 @@ public class AfterAuthenticationActivity extends BaseActivity<AfterAuthenticatio
     }
 
     @Override
+    public void showDatePicker() {
+        proceed();
+    }
+
+    @Override
     public void finishOnboarding() {
         navigator.openHome(this);
     }

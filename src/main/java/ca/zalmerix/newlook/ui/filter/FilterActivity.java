@@ -183,7 +183,7 @@ public class FilterActivity extends BaseActivity<FilterContract.FilterPresenter>
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.doneBtn)
     public void onDoneFilterClicked() {
         getPresenter().confirmFilters();
         finish();

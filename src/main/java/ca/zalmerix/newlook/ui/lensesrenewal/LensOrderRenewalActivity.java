@@ -87,7 +87,7 @@ public class LensOrderRenewalActivity
   private void readIntentExtras() {
     Bundle bundle = getIntent().getExtras();
     if (bundle.containsKey("order_passed")) {
-      getPresenter().loadOrder((OrderItem) bundle.getSerializable("order_passed"));
+      getPresenter().select((OrderItem) bundle.getSerializable("order_passed"));
       addSteps();
     } else if (bundle.containsKey("id_order")) {
       getPresenter().search(bundle.getString("id_order"));
@@ -102,7 +102,7 @@ public class LensOrderRenewalActivity
   }
 
   @Override
-  public void onOrderLoaded(OrderItem orderItem) {
+  public void showItem(OrderItem orderItem) {
     addSteps();
   }
 

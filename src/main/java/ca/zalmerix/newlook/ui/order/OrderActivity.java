@@ -25,13 +25,13 @@ import ca.zalmerix.newlook.utils.viewsutils.ViewUtils;
 public class OrderActivity extends BaseActivity<OrderContract.Presenter>
         implements OrderContract.View2,SwipeRefreshLayout.OnRefreshListener, OrderDetailRecyclerAdapter.ContactLensListener {
 
-    @BindView
+    @BindView(R.id.order_recycler)
     RecyclerView orderRecycler;
-    @BindView
+    @BindView(R.id.app_bar)
     AppBarLayout appBar;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     public static Intent newIntent(Context context, OrderSummary order) {
@@ -63,7 +63,7 @@ public class OrderActivity extends BaseActivity<OrderContract.Presenter>
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        ViewUtils.setUpSwipeRefreshLayout(this, swipeRefreshLayout);
+        ViewUtils.styleRefreshLayout(this, swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
     @Override

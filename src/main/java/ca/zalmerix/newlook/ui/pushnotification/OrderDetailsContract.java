@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.pushnotification;
 
-import ca.zalmerix.newlook.base.BaseView;
+import ca.zalmerix.newlook.base.BaseView2;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.OrderSummary;
 
@@ -13,7 +13,11 @@ public interface OrderDetailsContract {
         void markNotifRead();
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends BaseView2 {
+
+        void showProgress();
+
+        void hideProgress();
 
         void navigateHome();
 

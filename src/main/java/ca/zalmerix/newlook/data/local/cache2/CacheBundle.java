@@ -12,7 +12,7 @@ public class CacheBundle {
 
     private List<KeyValueEntry> entries;
 
-    public StoreLocation getSource() {
+    public StoreLocation getStore() {
         return source;
     }
 
@@ -24,7 +24,7 @@ public class CacheBundle {
         this.records = records;
     }
 
-    public List<KeyValueRecord> getRecords() {
+    public List<KeyValueRecord> getAttributes() {
         return records;
     }
 
@@ -32,7 +32,7 @@ public class CacheBundle {
         this.entries = entries;
     }
 
-    public List<KeyValueEntry> getEntries() {
+    public List<KeyValueEntry> getTags() {
         return entries;
     }
 }

@@ -128,8 +128,8 @@ public class ShopRepositoryImpl implements ShopDataSource {
         io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
 
         String sexQuery = "";
-        if (cacheKey.getSex() != null) {
-            sexQuery = "sex:" + cacheKey.getSex();
+        if (cacheKey.getGender() != null) {
+            sexQuery = "sex:" + cacheKey.getGender();
         }
         if (cacheKey.getFaceShape() != null) {
             sexQuery = sexQuery + " AND face_shape:" + cacheKey.getFaceShape();
@@ -525,7 +525,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     public io.reactivex.Observable<List<Product>> loadAll() {
         io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
 
-        cache.search(preferences.getWishList()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+        cache.fetchByIds(preferences.getWishList()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
@@ -872,6 +872,6 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<String> getToken() {
-        return api.getLookbook().map(lookbook -> lookbook.getId());
+        return api.getLookbook().map(lookbook -> lookbook.getLookbookId());
     }
 }

@@ -71,7 +71,7 @@ public class FaceShapePickerFragment extends BaseFragment<ShapeQuestion.Actions>
 
         shapeTracker = new SelectionTracker();
         shapeTracker.setSelection(0);
-        shapeTracker.setListener(() -> {
+        shapeTracker.setOnSelectionChangedListener(() -> {
             if (shapeTracker.getSelection() != 0) {
                 btnNextStep.setEnabled(true);
             }

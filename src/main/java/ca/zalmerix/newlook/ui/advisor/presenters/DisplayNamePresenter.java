@@ -20,12 +20,12 @@ public class DisplayNamePresenter extends BasePresenter<DisplayNameQuestion.View
     String gender = store.getStore().getGender();
     boolean isMale = gender.equals("Man") || gender.equals("Homme") ||
         gender.equals("Boy") || gender.equals("Garcon");
-    getView().showSummary(isMale, store.getStore().getCountryCode());
+    getView().showSummary(isMale, store.getStore().getFrameType());
   }
 
   @Override
   public void saveDisplayName(String name) {
-    store.getStore().setDisplayName(name);
+    store.getStore().setProductClass(name);
   }
 
   @Override

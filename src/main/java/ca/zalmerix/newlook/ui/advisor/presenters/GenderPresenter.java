@@ -24,7 +24,7 @@ public class GenderPresenter extends BasePresenter<GenderQuestion.View2>
 
   @Override
   public void selectAge(int id) {
-    store.getStore().setAge(id);
+    store.getStore().setFrameType(id);
   }
 
   @Override

@@ -19,12 +19,12 @@ public class NamePresenter extends BasePresenter<NameQuestion.View2>
   public void attachView(NameQuestion.View2 view) {
     super.attachView(view);
     if(session.isLoggedIn()) {
-      getView().showFlag(session.getUser().getFlag() == 1);
+      getView().showFlag(session.getUser().getGender() == 1);
     }
   }
 
   @Override
   public void selectName(String name) {
-    store.getStore().setName(name);
+    store.getStore().setSex(name);
   }
 }

@@ -25,7 +25,7 @@ public class ShapePresenter extends BasePresenter<ShapeQuestion.View2>
 
     String shape;
     if(session.isLoggedIn()) {
-      shape = session.getUser().getShape();
+      shape = session.getUser().getFaceShape();
     } else {
       shape = null;
     }
@@ -51,7 +51,7 @@ public class ShapePresenter extends BasePresenter<ShapeQuestion.View2>
         shape = isFrench ? "Triangulaire" : "Triangular";
         break;
     }
-    store.getStore().setShape(shape);
+    store.getStore().setFaceShape(shape);
   }
 
   @Override

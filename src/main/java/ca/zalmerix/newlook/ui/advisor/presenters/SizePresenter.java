@@ -24,7 +24,7 @@ public class SizePresenter extends BasePresenter<SizeQuestion.View2>
 
     String size;
     if(session.isLoggedIn()) {
-      size = session.getUser().getSize();
+      size = session.getUser().getFaceSize();
     } else {
       size = null;
     }
@@ -50,7 +50,7 @@ public class SizePresenter extends BasePresenter<SizeQuestion.View2>
         size = isFrench ? "Très grand" :  "Extra-large";
         break;
     }
-    store.getStore().setSize(size);
+    store.getStore().setFaceSize(size);
   }
 
   @Override

@@ -8,6 +8,6 @@ public interface WelcomeContract {
         void showMessage(String firstname);
     }
 
-    interface Presenter extends MvpPresenter {
+    interface Presenter extends MvpPresenter<View2> {
     }
 }

@@ -187,7 +187,7 @@ public class CompleteMissingFieldsFragment extends BaseFragment<CompleteMissingF
     }
 
     @Override
-    public void showLoading2() {
+    public void showProgress() {
         if (progressDialog == null) {
             progressDialog = DialogUtils.createProgressDialog(getContext(), null, false);
         }
@@ -195,7 +195,7 @@ public class CompleteMissingFieldsFragment extends BaseFragment<CompleteMissingF
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -228,7 +228,7 @@ public class CompleteMissingFieldsFragment extends BaseFragment<CompleteMissingF
 
     @OnClick(R.id.postal_code_btn)
     public void onPostalCodeHelperClicked() {
-        DialogUtils.showInfoDialog(getContext() , getResources().getString(R.string.why_postal_code) ,
+        DialogUtils.showDialog(getContext() , getResources().getString(R.string.why_postal_code) ,
                 getResources().getString(R.string.postalcode_dialog_text), getResources().getString(R.string.close) , false , null);
     }
 

@@ -21,34 +21,34 @@ import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Presenter> implements FaceSizeContract.View2 {
     private FaceSizeInteractor interactor;
     private SelectionTracker selectionTracker;
-    @BindView
+    @BindView(R.id.btn_next_step)
     Button btnNextStep;
-    @BindView
+    @BindView(R.id.imageViewSmall)
     ImageView imageViewSmall;
-    @BindView
+    @BindView(R.id.radioBtnSmall)
     AppCompatRadioButton radioBtnSmall;
-    @BindView
+    @BindView(R.id.cardViewSmall)
     CardView cardViewSmall;
 
-    @BindView
+    @BindView(R.id.imageViewNormal)
     ImageView imageViewNormal;
-    @BindView
+    @BindView(R.id.radioBtnNormal)
     AppCompatRadioButton radioBtnNormal;
-    @BindView
+    @BindView(R.id.cardViewNormal)
     CardView cardViewNormal;
 
-    @BindView
+    @BindView(R.id.imageViewBig)
     ImageView imageViewBig;
-    @BindView
+    @BindView(R.id.radioBtnBig)
     AppCompatRadioButton radioBtnBig;
-    @BindView
+    @BindView(R.id.cardViewBig)
     CardView cardViewBig;
 
-    @BindView
+    @BindView(R.id.imageViewVeryBig)
     ImageView imageViewVeryBig;
-    @BindView
+    @BindView(R.id.radioBtnVeryBig)
     AppCompatRadioButton radioBtnVeryBig;
-    @BindView
+    @BindView(R.id.cardViewVeryBig)
     CardView cardViewVeryBig;
 
     private boolean male = true;
@@ -93,10 +93,10 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
     public void setUnitSelected(boolean male) {
         this.male = male;
         selectionTracker = new SelectionTracker();
-        selectionTracker.select(0);
+        selectionTracker.setSelection(0);
         // The next step becomes available once a size has been picked
         selectionTracker.setOnSelectionChangedListener(() -> {
-            if (selectionTracker.getSelected() != 0) {
+            if (selectionTracker.getSelection() != 0) {
                 btnNextStep.setEnabled(true);
             }
         });
@@ -106,7 +106,7 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
     @Override
     public void showProgress() {
         if (progressDialog == null) {
-            progressDialog = DialogUtils.createDialog(getContext(), null, false);
+            progressDialog = DialogUtils.createProgressDialog(getContext(), null, false);
         }
 
         progressDialog.show();
@@ -135,7 +135,7 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
         }
     }
 
-    @OnClick
+    @OnClick({R.id.cardViewSmall, R.id.cardViewNormal, R.id.cardViewBig, R.id.cardViewVeryBig})
     public void onCardViewClicked(CardView cardView) {
         switch (cardView.getId()) {
             case R.id.cardViewSmall:
@@ -156,13 +156,13 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
         }
     }
 
-    @OnClick
+    @OnClick({R.id.radioBtnSmall, R.id.radioBtnNormal, R.id.radioBtnBig, R.id.radioBtnVeryBig})
     public void onRadioButtonClicked(AppCompatRadioButton radioButton) {
         clearSelection();
         radioButton.setChecked(true);
         switch (radioButton.getId()) {
             case R.id.radioBtnSmall:
-                selectionTracker.select(1);
+                selectionTracker.setSelection(1);
                 if (male) {
                     imageViewSmall.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.men_small_face_filled));
                 } else {
@@ -171,7 +171,7 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
                 break;
 
             case R.id.radioBtnNormal:
-                selectionTracker.select(2);
+                selectionTracker.setSelection(2);
                 if (male) {
                     imageViewNormal.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.men_standard_face_filled));
                 } else {
@@ -180,7 +180,7 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
                 break;
 
             case R.id.radioBtnBig:
-                selectionTracker.select(3);
+                selectionTracker.setSelection(3);
                 if (male) {
                     imageViewBig.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.men_big_face_filled));
                 } else {
@@ -189,7 +189,7 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
                 break;
 
             case R.id.radioBtnVeryBig:
-                selectionTracker.select(4);
+                selectionTracker.setSelection(4);
                 if (male) {
                     imageViewVeryBig.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.men_verybig_face_filled));
                 } else {
@@ -199,9 +199,9 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next_step)
     public void onSubmitClicked() {
-        getPresenter().selectFaceSize(selectionTracker.getSelected());
+        getPresenter().selectFaceSize(selectionTracker.getSelection());
     }
 
     public interface FaceSizeInteractor extends BaseFragment.BaseInteractor {

@@ -14,9 +14,9 @@ import ca.zalmerix.newlook.ui.afterauth.contract.WelcomeContract;
 
 public class WelcomeFirstScreenFragment extends BaseFragment<WelcomeContract.Presenter> implements WelcomeContract.View2 {
 
-    @BindView
+    @BindView(R.id.user_name_txt)
     TextView userNameTxt;
-    @BindView
+    @BindView(R.id.btn_next_step)
     Button btnNextStep;
 
     private WelcomeInteractor interactor;
@@ -44,7 +44,7 @@ public class WelcomeFirstScreenFragment extends BaseFragment<WelcomeContract.Pre
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next_step)
     public void onViewClicked() {
         interactor.replaceFragment(FaceShapeCompleterFragment.newInstance(), R.id.after_authentication_frame, true);
     }

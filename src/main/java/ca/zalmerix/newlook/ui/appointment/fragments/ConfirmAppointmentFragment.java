@@ -175,7 +175,7 @@ public class ConfirmAppointmentFragment extends BaseFragment<DisponibilitiesCont
 
     @Override
     public void showLoading() {
-        DialogUtils.showMessageDialog(getContext(), getResources().getString(R.string.form_send),
+        DialogUtils.showDialog(getContext(), getResources().getString(R.string.form_send),
                 getResources().getString(R.string.form_send_msg), getResources().getString(R.string.close), false, view -> {
                     formHelper.onFormSent(getContext());
                     interactor.onFormSubmitted();

@@ -2,6 +2,6 @@ package ca.zalmerix.newlook.ui.authentication.contracts;
 
 import ca.zalmerix.newlook.base.MvpPresenter;
 
-public interface AuthenticationPresenter extends MvpPresenter {
+public interface AuthenticationPresenter extends MvpPresenter<AuthenticationView> {
 
 }

@@ -13,5 +13,9 @@ public interface SignInContract {
     void navigateToHome();
 
     void navigateToVerification();
+
+    void showInvalidPassword();
+
+    void showInvalidEmail();
   }
 }

@@ -11,5 +11,9 @@ public interface SignUpContract {
 
   interface SignUpView extends BaseView {
     void onSignUpSuccess();
+
+    void showInvalidPassword();
+
+    void showInvalidEmail();
   }
 }

@@ -102,6 +102,16 @@ public class SignInFragment extends BaseFragment<SignInPresenter>
   }
 
   @Override
+  public void showInvalidPassword() {
+    inputPassword.setError(getString(R.string.error_msg_invalid_password));
+  }
+
+  @Override
+  public void showInvalidEmail() {
+    inputEmail.setError(getString(R.string.error_msg_email));
+  }
+
+  @Override
   public void onAttach(Context context) {
     super.onAttach(context);
 

@@ -39,7 +39,7 @@ public class SignInPresenterImpl extends BasePresenter<SignInView>
         getView().navigateToVerification();
         break;
       case 2:
-        accountHelper.onProfileCompleted();
+        accountHelper.setProfileCompleted();
         getView().navigateToHome();
         break;
     }
@@ -48,7 +48,7 @@ public class SignInPresenterImpl extends BasePresenter<SignInView>
   @Override
   public void showError(String message) {
     getView().hideLoading();
-    getView().showError(message);
+    getView().showMessage(message);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView>
   @Override
   public void showError(String message) {
     getView().hideLoading();
-    getView().showError(message);
+    getView().showMessage(message);
   }
 
   @Override

@@ -37,6 +37,6 @@ public class WelcomePresenterImpl extends BasePresenter<WelcomeView>
     accountHelper.trackWelcomeDone();
     sessionManager.createComponent();
     loginStateStore.startSync(false);
-    NewLookApplication.getInstance().initUserComponent();
+    NewLookApplication.getInstance().initialize();
   }
 }

@@ -118,7 +118,7 @@ public class AllMakesActivity extends PresenterActivity<MakesPresenter>
 
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        ViewUtils.setupSwipeRefresh(this, swipeRefreshLayout);
+        ViewUtils.styleRefreshLayout(this, swipeRefreshLayout);
 
         swipeRefreshLayout.setRefreshing(true);
     }
@@ -142,12 +142,12 @@ public class AllMakesActivity extends PresenterActivity<MakesPresenter>
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -35,8 +35,8 @@ public interface ComparisonContract {
 
         void appendCars(List<Product> cars);
         
-        void showEmptyState();
+        void showProgress();
 
-        void hideEmptyState();
+        void hideProgress();
     }
 }

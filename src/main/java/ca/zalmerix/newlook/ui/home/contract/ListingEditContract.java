@@ -38,5 +38,7 @@ public interface ListingEditContract {
         void showSaved();
 
         void showPreview();
+
+        void onLoadComplete(boolean showToast);
     }
 }

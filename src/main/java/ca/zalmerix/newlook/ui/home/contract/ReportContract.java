@@ -2,5 +2,5 @@ package ca.zalmerix.newlook.ui.home.contract;
 
 import ca.zalmerix.newlook.base.MvpPresenter;
 
-public interface ReportContract extends MvpPresenter {
+public interface ReportContract extends MvpPresenter<LoadingView> {
 }

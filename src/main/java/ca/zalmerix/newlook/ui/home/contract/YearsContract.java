@@ -9,7 +9,7 @@ public interface YearsContract {
 
     interface YearsPresenter extends MvpPresenter<YearsView> {
         void selectYears(List<Integer> years);
-        boolean hasSelectedYears();
+        boolean isExtendedFlow();
     }
 
     interface YearsView extends BaseView2 {

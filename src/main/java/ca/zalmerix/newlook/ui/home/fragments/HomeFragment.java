@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
           // Request the next page a few items before reaching the end
           if (canLoadMore && !loading && (visibleItemCount + pastVisiblesItems + 8) >= totalItemCount) {
             canLoadMore = false;
-            getPresenter().loadMore();
+            getPresenter().onComparisonOpened();
           }
         }
       }
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
   public void onRefresh() {
     loading = true;
     getPresenter().onResume();
-    getPresenter().loadProducts();
+    getPresenter().loadComparison();
   }
 
   @Override
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
 
   @Override
   public void removeFrame(Product frame, int productIndex) {
-    if (getPresenter().isLoggedIn()) {
+    if (getPresenter().isComparisonFull()) {
       if (savedItemsManager.contains(frame.getObjectId())) {
         DialogUtils.showConfirmDialog(getContext(),
             getResources().getString(R.string.remove_frame_title),
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
   }
 
   @Override
-  public void showRefreshing() {
+  public void showLoading() {
     canLoadMore = false;
     adapter.setLoading(!loading);
   }
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
   }
 
   @Override
-  public void hideRefreshing() {
+  public void hideLoading() {
     pullToRefreshView.setRefreshing(false);
     adapter.setLoading(false);
   }

@@ -52,33 +52,33 @@ public class MyMakesFragment extends BaseFragment<SearchContract.SearchPresenter
   @Inject
   Navigator navigator;
 
-  @BindView
+  @BindView(R.id.toolbarTitle)
   TextView toolbarTitle;
-  @BindView
+  @BindView(R.id.app_bar)
   AppBarLayout appBar;
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.recycler)
   RecyclerView myMakesRecycler;
-  @BindView
+  @BindView(R.id.swipe_layout)
   SwipeRefreshLayout swipeRefreshLayout;
-  @BindView
+  @BindView(R.id.empty_list)
   FrameLayout emptyList;
-  @BindView
+  @BindView(R.id.empty_information)
   ImageView emptyInformation;
-  @BindView
+  @BindView(R.id.empty_title)
   TextView emptyTitle;
-  @BindView
+  @BindView(R.id.empty_sub_title)
   TextView emptySubTitle;
-  @BindView
+  @BindView(R.id.empty_image)
   ImageView emptyImage;
-  @BindView
+  @BindView(R.id.empty_description_title)
   TextView emptyDescriptionTitle;
-  @BindView
+  @BindView(R.id.empty_description_content)
   TextView emptyDescriptionContent;
-  @BindView
+  @BindView(R.id.empty_done)
   Button emptyDone;
-  @BindView
+  @BindView(R.id.title_layout)
   LinearLayout titleLayout;
 
   private MyMakesRecyclerAdapter adapter;
@@ -175,12 +175,12 @@ public class MyMakesFragment extends BaseFragment<SearchContract.SearchPresenter
   }
 
   @Override
-  public void showRefreshing() {
+  public void showLoading() {
     swipeRefreshLayout.setRefreshing(true);
   }
 
   @Override
-  public void hideRefreshing() {
+  public void hideLoading() {
     swipeRefreshLayout.setRefreshing(false);
   }
 
@@ -210,7 +210,7 @@ public class MyMakesFragment extends BaseFragment<SearchContract.SearchPresenter
     interactor.refreshOptionsMenu();
   }
 
-  @OnClick
+  @OnClick(R.id.empty_done)
   public void goToMakesEditor() {
     navigator.openMakesEditor(getContext(), adapter.getMakes());
   }

@@ -182,7 +182,7 @@ public class MyPhotosFragment extends BaseFragment<FiltersContract.FiltersPresen
   }
 
   @Override
-  public void showError(int message) {
+  public void showMessage(int message) {
     navigator.showError(getContext(), message);
   }
 

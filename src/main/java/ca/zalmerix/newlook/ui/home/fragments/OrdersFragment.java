@@ -114,7 +114,7 @@ public class OrdersFragment extends BaseFragment<FavoritesContract.FavoritesPres
       }
     });
 
-    ViewUtils.applyRefreshStyle(getActivity(), pullToRefresh);
+    ViewUtils.styleRefreshLayout(getActivity(), pullToRefresh);
     pullToRefresh.setOnRefreshListener(this);
   }
 

@@ -96,7 +96,7 @@ public class OrdersLensesFragment extends BaseFragment<AlertsContract.AlertsPres
         logoAnimator.setDuration(0);
       }
     });
-    ViewUtils.setupSwipeRefresh(getActivity(), swipeRefreshLayout);
+    ViewUtils.styleRefreshLayout(getActivity(), swipeRefreshLayout);
     swipeRefreshLayout.setOnRefreshListener(this);
   }
 

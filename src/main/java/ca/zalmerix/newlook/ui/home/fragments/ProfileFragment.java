@@ -312,7 +312,7 @@ public class ProfileFragment extends BaseFragment<SellerContract.SellerPresenter
                 String month = selectedDate.getDisplayName(MONTH, LONG, Locale.getDefault());
                 inputBirthday.setText(selectedDate.get(DAY_OF_MONTH) + " " + month + " " + selectedDate.get(YEAR));
             } catch (ParseException e) {
-                logging.log.Logger.error("Formatting Date" + e.getMessage());
+                timber.log.Timber.e("Formatting Date" + e.getMessage());
             }
         }
         inputPhone.setText(seller.getCellNumber());
@@ -358,7 +358,7 @@ public class ProfileFragment extends BaseFragment<SellerContract.SellerPresenter
     @Override
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.createLoadingDialog(getContext(), null, false);
+            loadingDialog = DialogUtils.createProgressDialog(getContext(), null, false);
         }
         loadingDialog.show();
     }

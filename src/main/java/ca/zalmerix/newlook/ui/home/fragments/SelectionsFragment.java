@@ -127,7 +127,7 @@ public class SelectionsFragment extends BaseFragment<PhotosContract.PhotosPresen
         adapter.setListener(this);
         selectionRecycler.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
-        ViewUtils.styleSwipeRefreshLayout(getActivity(), swipeRefreshLayout);
+        ViewUtils.styleRefreshLayout(getActivity(), swipeRefreshLayout);
         swipeRefreshLayout.setRefreshing(true);
     }
 
@@ -161,7 +161,7 @@ public class SelectionsFragment extends BaseFragment<PhotosContract.PhotosPresen
     @Override
     public void onRemoveClicked(Product product, int position) {
         if (removalChecker.isFrame(product.getObjectId())) {
-            DialogUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.remove_frame_title),
+            DialogUtils.showConfirmDialog(getContext(), getResources().getString(R.string.remove_frame_title),
                 getResources().getString(R.string.remove_frame_confirm_msg),
                 getResources().getString(R.string.remove),
                 getResources().getString(android.R.string.cancel),

@@ -42,7 +42,7 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
 
     @OnClick
     public void logOut(){
-        DialogUtils.showConfirmationDialog(getContext(), getResources().getString(R.string.action_deconnexion),
+        DialogUtils.showConfirmDialog(getContext(), getResources().getString(R.string.action_deconnexion),
             getResources().getString(R.string.action_deconnexion_confirm_msg),
             getResources().getString(R.string.deconnect_me),
             getResources().getString(android.R.string.cancel),
@@ -50,7 +50,7 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
             new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getPresenter().logOut();
+                    getPresenter().loadBookmarks();
                 }
             },
             null
@@ -84,7 +84,7 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
     @Override
     public void showLoading() {
         if(loadingDialog == null){
-            loadingDialog = DialogUtils.createLoadingDialog(getContext(), null, false);
+            loadingDialog = DialogUtils.createProgressDialog(getContext(), null, false);
         }
         loadingDialog.show();
     }

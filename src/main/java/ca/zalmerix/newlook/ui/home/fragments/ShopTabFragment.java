@@ -197,7 +197,7 @@ public class ShopTabFragment
     }
 
     @Override
-    public void hideLoadingMore() {
+    public void showLoading() {
         pageLoaded = false;
         productsAdapter.setLoading(!loading);
     }

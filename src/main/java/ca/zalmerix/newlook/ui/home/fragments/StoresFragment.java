@@ -114,13 +114,13 @@ public class StoresFragment
     private void showRegionDialog() {
         regionDialog = new BottomPickerDialog(getContext());
         regionDialog.setTitle(R.string.region);
-        regionDialog.setCancelable2(true);
-        regionDialog.setCanceledOnTouchOutside2(true);
+        regionDialog.setCancelable(true);
+        regionDialog.setCanceledOnTouchOutside(true);
         regionDialog.setOnItemPickedListener(radius -> {
             getPresenter().selectRadius(radius);
             return true;
         });
-        regionDialog.show2();
+        regionDialog.show();
         if (storeList != null) {
             buildRegionItems(storeList);
         }
@@ -132,8 +132,8 @@ public class StoresFragment
             PickerItem item = new PickerItem();
             item.setId((int) brands.get(i).getId());
             item.setName(Locale.getDefault().getLanguage().equals("fr") ?
-                    brands.get(i).getFrenchName() :
-                    brands.get(i).getName());
+                    brands.get(i).getNameFr() :
+                    brands.get(i).getNameEn());
             items.add(item);
         }
         regionDialog.setItems(items);
@@ -188,7 +188,7 @@ public class StoresFragment
     }
 
     @Override
-    public void showStores(List<StoreLocation> stores) {
+    public void appendVehicles(List<StoreLocation> stores) {
         showList();
         adapter.setStores(stores);
     }
@@ -199,7 +199,7 @@ public class StoresFragment
     }
 
     @Override
-    public void hideLoadingMore() {
+    public void showLoading() {
 
     }
 

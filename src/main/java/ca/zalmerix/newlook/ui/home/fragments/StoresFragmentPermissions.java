@@ -18,7 +18,7 @@ final class StoresFragmentPermissions {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target,
           LOCATION_PERMISSIONS)) {
         // Explain why the permission is needed before asking again
-        target.showRationale(new LocationPermissionCallback(target));
+        target.showPermissionDialog(new LocationPermissionCallback(target));
       } else {
         // We can directly ask for the permission.
         target.requestPermissions(LOCATION_PERMISSIONS, 4);

@@ -55,7 +55,7 @@ public class FilterPresenter extends BasePresenter<ListingContract.ListingView>
                     getView().showMessage(filterStore.getMessage());
                     break;
                 case 2:
-                    getView().showDealer(filterStore.getAddress());
+                    getView().showVehicle(filterStore.getAddress());
                     break;
                 }
             }

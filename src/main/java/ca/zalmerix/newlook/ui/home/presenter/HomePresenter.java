@@ -60,10 +60,10 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
                 loadItems = repository.loadByQuery(settings.getSearchTerm(), ++pageIndex);
                 break;
             case 2:
-                loadItems = repository.loadByQuery(settings.getCategory(), ++pageIndex);
+                loadItems = repository.loadByCategory(settings.getStore(), ++pageIndex);
                 break;
             case 3:
-                loadItems = repository.loadByCustomerPage(settings.getProfile(), ++pageIndex);
+                loadItems = repository.searchPage(settings.getSearchTerm(), ++pageIndex);
                 break;
             default:
                 if (session.isLoggedIn()) {

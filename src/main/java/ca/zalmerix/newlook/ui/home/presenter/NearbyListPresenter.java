@@ -76,9 +76,9 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                         getView().hideLoading();
 
                         if (data.isEmpty()) {
-                            getView().showEmpty();
+                            getView().clearNearby();
                         } else {
-                            getView().showNearby(data);
+                            getView().appendVehicles(data);
                         }
                     }
 
@@ -117,9 +117,9 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                         getView().hideLoading();
 
                         if (data.isEmpty()) {
-                            getView().showEmpty();
+                            getView().clearNearby();
                         } else {
-                            getView().showNearby(data);
+                            getView().appendVehicles(data);
                         }
                     }
 
@@ -148,7 +148,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
             // a logged-in user's store is loaded first so it can head the list
             Integer storeCode;
             if (session.isLoggedIn()) {
-                storeCode = session.getUser().getStoreId();
+                storeCode = session.getUser().getFavoriteStoreId();
             } else {
                 storeCode = null;
             }
@@ -170,7 +170,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                     @Override
                     protected void onSuccess(List<Brand> data) {
                         categories = data;
-                        getView().showCategories(categories);
+                        getView().showNearby(categories);
                     }
                 });
         disposables.add(disposable);

@@ -24,7 +24,7 @@ public class PreferencesPresenter extends BasePresenter<YearsContract.YearsView>
     }
 
     @Override
-    public boolean hasSelectedYears() {
+    public boolean isExtendedFlow() {
         return session.isLoggedIn();
     }
 }

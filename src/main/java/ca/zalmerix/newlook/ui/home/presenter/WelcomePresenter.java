@@ -15,7 +15,7 @@ public class WelcomePresenter extends BasePresenter<SubmitContract.SubmitView> i
     @Override
     public void submit() {
         if (!settings.isCanLoadMore()) {
-            getView().showEmpty();
+            getView().showSubmitted();
         }
     }
 }

@@ -4,7 +4,7 @@ import ca.zalmerix.newlook.base.BaseView2;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface CartContract {
-    public interface Presenter extends MvpPresenter {
+    public interface Presenter extends MvpPresenter<View2> {
 
     }
 

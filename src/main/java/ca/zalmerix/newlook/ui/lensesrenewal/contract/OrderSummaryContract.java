@@ -18,9 +18,9 @@ public interface OrderSummaryContract {
        void showItems(List<Region> regions);
        void showAddress(String name, String address, String cityRegion, String country);
        void setButtons(boolean checkoutClickable, boolean clearClickable);
-       void showShipping(PhoneAddress shipping);
-       void showBilling(PhoneAddress billing);
-       void showContact(PhoneAddress contact);
+       void showHeader(PhoneAddress shipping);
+       void showFooter(PhoneAddress billing);
+       void showSidebar(PhoneAddress contact);
 
     }
 }

@@ -17,7 +17,7 @@ public interface ReviewContract {
 
     interface View2 extends BaseView {
 
-        void showComparison(OrderItem item, ProductComparison comparison);
+        void showSelection(OrderItem item, ProductComparison comparison);
     }
 
 }

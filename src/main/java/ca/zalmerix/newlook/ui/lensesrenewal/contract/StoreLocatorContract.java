@@ -13,9 +13,9 @@ public interface StoreLocatorContract {
 
         void searchNearby(double lat, double lon);
 
-        void selectLocation(StoreLocation item);
+        void selectStore(StoreLocation item);
 
-        void selectBrand(Brand item);
+        void selectRegion(Brand item);
     }
 
     interface View2 extends BaseView {
@@ -26,8 +26,10 @@ public interface StoreLocatorContract {
 
         void showBrand(Brand item);
 
-        void showCategories(List<Brand> brands);
+        void showRegions(List<Brand> brands);
 
         void showLenses(List<StoreLocation> lenses);
+
+        void requestCurrentLocation();
     }
 }

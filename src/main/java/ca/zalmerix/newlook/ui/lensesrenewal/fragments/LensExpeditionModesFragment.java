@@ -59,7 +59,7 @@ public class LensExpeditionModesFragment extends BaseFragment<LensesRenewalContr
     setUpSwipeRefresh();
   }
 private void setUpSwipeRefresh(){
-   ViewUtils.setUpSwipeRefreshLayout(getActivity(),swipeRefreshLayout);
+   ViewUtils.styleRefreshLayout(getActivity(),swipeRefreshLayout);
     swipeRefreshLayout.setOnRefreshListener(this);
 }
 

@@ -151,7 +151,7 @@ public class LensOrderDetailsFragment extends BaseFragment<CartContract.Presente
   }
 
   public void showRenewalConfirmation() {
-    DialogUtils.showDialog(getContext(), null, getResources().getString(R.string.renewal_note),
+    DialogUtils.showConfirmDialog(getContext(), null, getResources().getString(R.string.renewal_note),
         getResources().getString(R.string.continuee),
         getResources().getString(android.R.string.cancel), false,
         v -> interactor.onNextStepRequested(), null);

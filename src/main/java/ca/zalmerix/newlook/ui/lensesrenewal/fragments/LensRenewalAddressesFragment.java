@@ -199,7 +199,7 @@ public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContr
         validator = new Validator(this);
         validator.setValidationListener(this);
 
-        ViewUtils.configureSwipeRefreshLayout(getActivity(), swipeRefreshLayout);
+        ViewUtils.styleRefreshLayout(getActivity(), swipeRefreshLayout);
     }
 
     private void showAddressForms() {
@@ -279,7 +279,7 @@ public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContr
     }
 
     @Override
-    public void showInputAddress(PhoneAddress address) {
+    public void showHeader(PhoneAddress address) {
         showAddressForms();
 
         inputFirstname.setText(address.getFirstname());
@@ -364,7 +364,7 @@ public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContr
     }
 
     @Override
-    public void showDeliveryAddress(PhoneAddress address) {
+    public void showSidebar(PhoneAddress address) {
         deliveryInputFirstname.setText(address.getFirstname());
         deliveryInputLastname.setText(address.getLastname());
         deliveryInputAddress.setText(address.getStreet());
@@ -376,7 +376,7 @@ public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContr
     }
 
     @Override
-    public void showBillingAddress(PhoneAddress address) {
+    public void showFooter(PhoneAddress address) {
         billingInputFirstname.setText(address.getFirstname());
         billingInputLastname.setText(address.getLastname());
         billingInputAddress.setText(address.getStreet());
@@ -467,7 +467,7 @@ public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContr
         billingAddress.setCountryId("CA");
 
 
-        getPresenter().saveAddresses(baseAddress, deliveryAddress, billingAddress);
+        getPresenter().setAddresses(baseAddress, deliveryAddress, billingAddress);
         interactor.onNextStepRequested();
     }
 

@@ -110,7 +110,7 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
     @Override
     public void showProgress() {
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.createLoadingDialog(getContext(), null, false);
+            loadingDialog = DialogUtils.createProgressDialog(getContext(), null, false);
         }
         loadingDialog.show();
     }
@@ -134,16 +134,16 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
     }
 
     @Override
-    public void showOrderSummary(Totals totals) {
+    public void showTotals(Totals totals) {
         cartContainer.setVisibility(View.VISIBLE);
         btnConfirm.setEnabled(true);
         NumberFormat formatter = NumberFormat.getInstance();
         formatter.setMinimumFractionDigits(2);
         formatter.setMaximumFractionDigits(2);
-        Double taxAmount = Double.parseDouble(totals.getDelivery());
+        Double taxAmount = Double.parseDouble(totals.getShippingAmount());
         Double discountAmount = Double.parseDouble(totals.getDiscount());
         double subtotalAmount = Double.parseDouble(totals.getSubtotal());
-        double totalAmount = Double.parseDouble(totals.getTotal());
+        double totalAmount = Double.parseDouble(totals.getGrandTotal());
 
         // LayoutParams for each item views
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -221,7 +221,7 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
     }
 
     @Override
-    public void showAddresses(boolean sameFacturationAddress, PhoneAddress deliveryAddress, PhoneAddress facturationAddress, boolean shippingOnStore, StoreLocation storeLocation) {
+    public void showSummary(boolean sameFacturationAddress, PhoneAddress deliveryAddress, PhoneAddress facturationAddress, boolean shippingOnStore, StoreLocation storeLocation) {
         String deliveryFullName = "";
         String deliveryAddressStreets = "";
         String deliveryAddressCountryState = "";
@@ -231,8 +231,8 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
 
         if (shippingOnStore) {
             deliveryAddressStreets = Locale.getDefault().getLanguage().equals("fr") ?
-                    storeLocation.getFrenchAddress() + "\n" :
-                    storeLocation.getEnglishAddress() + "\n";
+                    storeLocation.getAddressFr() + "\n" :
+                    storeLocation.getAddressEn() + "\n";
         }
 
         if (shippingOnStore && storeLocation != null) {
@@ -240,7 +240,7 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
             deliveryFullName = storeLocation.getName();
         } else {
             shippingOnStoreNote.setVisibility(View.GONE);
-            deliveryFullName = deliveryAddress.getFirstName() + " " + deliveryAddress.getLastName();
+            deliveryFullName = deliveryAddress.getFirstname() + " " + deliveryAddress.getLastname();
         }
 
         deliveryAddressFullname.setText(deliveryFullName);
@@ -248,10 +248,10 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
         if (!shippingOnStore) {
             deliveryAddressStreets = deliveryAddress.getStreet() + "\n";
             deliveryAddressCountryState = deliveryAddress.getCity() + " " +
-                    deliveryAddress.getProvince() + " " +
-                    deliveryAddress.getPostalCode() + "\n" + deliveryAddress.getPhone();
+                    deliveryAddress.getRegion() + " " +
+                    deliveryAddress.getPostcode() + "\n" + deliveryAddress.getTelephone();
         } else {
-            deliveryAddressCountryState = deliveryAddress.getPhone();
+            deliveryAddressCountryState = deliveryAddress.getTelephone();
         }
         deliveryAddressFullAddress.setText(deliveryAddressStreets + deliveryAddressCountryState);
 
@@ -261,12 +261,12 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
         } else {
             billingAddressContainer.setVisibility(View.VISIBLE);
             this.sameFacturationAddress.setVisibility(View.GONE);
-            billingFullName = facturationAddress.getFirstName() + " " + facturationAddress.getLastName();
+            billingFullName = facturationAddress.getFirstname() + " " + facturationAddress.getLastname();
             billingAddressFullname.setText(billingFullName);
             billingAddressStreets = facturationAddress.getStreet() + "\n";
             billingAddressCountryState = facturationAddress.getCity() + " " +
-                    facturationAddress.getProvince() + " " +
-                    facturationAddress.getPostalCode() + "\n" + facturationAddress.getPhone();
+                    facturationAddress.getRegion() + " " +
+                    facturationAddress.getPostcode() + "\n" + facturationAddress.getTelephone();
 
             billingAddressFullAddress.setText(billingAddressStreets + billingAddressCountryState);
         }
@@ -286,13 +286,13 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
     }
 
     @Override
-    public void showInProgress() {
+    public void showLoading() {
         imageLoader.setVisibility(View.VISIBLE);
         btnConfirm.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideInProgress() {
+    public void hideLoading() {
         imageLoader.setVisibility(View.GONE);
         btnConfirm.setVisibility(View.VISIBLE);
     }

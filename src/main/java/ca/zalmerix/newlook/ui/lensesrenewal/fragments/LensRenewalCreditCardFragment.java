@@ -36,34 +36,34 @@ public class LensRenewalCreditCardFragment extends BaseFragment<PrescriptionCont
     static final Pattern expirationDatePattern = Pattern.compile("([0-1]{1})([0-9]{1})/([0-9]{2})");
 
     @NotEmpty(messageResId = R.string.error_msg_incomplete_card_number)
-    @BindView
+    @BindView(R.id.input_card_number)
     AppCompatEditText inputCardNumber;
 
     @NotEmpty(messageResId = R.string.error_msg_name_on_card)
-    @BindView
+    @BindView(R.id.input_name_on_card)
     AppCompatEditText inputNameOnCard;
 
     @NotEmpty(messageResId = R.string.error_msg_verif_expiration_date)
-    @BindView
+    @BindView(R.id.input_expiration_date)
     AppCompatEditText inputExpirationDate;
 
     @NotEmpty(messageResId = R.string.error_msg_cvc)
-    @BindView
+    @BindView(R.id.input_security_code)
     AppCompatEditText inputSecurityCode;
 
-    @BindView
+    @BindView(R.id.btn_next_step)
     Button btnNextStep;
 
-    @BindView
+    @BindView(R.id.input_layout_card_number)
     TextInputLayout inputLayoutCardNumber;
 
-    @BindView
+    @BindView(R.id.input_layout_name_on_card)
     TextInputLayout inputLayoutNameOnCard;
 
-    @BindView
+    @BindView(R.id.input_layout_expiration_date)
     TextInputLayout inputLayoutExpirationDate;
 
-    @BindView
+    @BindView(R.id.input_layout_security_code)
     TextInputLayout inputLayoutSecurityCode;
 
     private LensRenewalCreditCardInteractor interactor;
@@ -292,7 +292,7 @@ public class LensRenewalCreditCardFragment extends BaseFragment<PrescriptionCont
         card.setCcOwner(inputNameOnCard.getText().toString());
         card.setCcType(cardType);
 
-        getPresenter().saveCreditCard(card);
+        getPresenter().save(card);
 
         interactor.onNextStepRequested();
     }

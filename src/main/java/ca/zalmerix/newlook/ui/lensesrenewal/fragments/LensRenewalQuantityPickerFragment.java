@@ -35,55 +35,55 @@ import java.util.List;
 public class LensRenewalQuantityPickerFragment extends BaseFragment<ReviewContract.Presenter>
         implements SwipeRefreshLayout.OnRefreshListener, ReviewContract.View2 {
 
-    @BindView
+    @BindView(R.id.left_eye_price_container)
     RelativeLayout leftEyePriceContainer;
 
-    @BindView
+    @BindView(R.id.right_eye_price_container)
     RelativeLayout rightEyePriceContainer;
 
-    @BindView
+    @BindView(R.id.left_product_container)
     LinearLayout leftProductContainer;
 
-    @BindView
+    @BindView(R.id.right_product_container)
     LinearLayout rightProductContainer;
 
-    @BindView
+    @BindView(R.id.left_product_name)
     TextView leftProductName;
 
-    @BindView
+    @BindView(R.id.right_product_name)
     TextView rightProductName;
 
-    @BindView
+    @BindView(R.id.right_product_sku)
     TextView rightProductSku;
 
-    @BindView
+    @BindView(R.id.left_product_sku)
     TextView leftProductSku;
 
-    @BindView
+    @BindView(R.id.left_quantity_price)
     TextView leftQuantityPrice;
 
-    @BindView
+    @BindView(R.id.right_quantity_price)
     TextView rightQuantityPrice;
 
-    @BindView
+    @BindView(R.id.all_quantity_price)
     TextView allQuantityPrice;
 
-    @BindView
+    @BindView(R.id.discount_price)
     TextView discountPrice;
 
-    @BindView
+    @BindView(R.id.pull_to_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.left_quantity_picker)
     CustomMaterialBetterSpinner leftQuantityPicker;
 
-    @BindView
+    @BindView(R.id.right_quantity_picker)
     CustomMaterialBetterSpinner rightQuantityPicker;
 
-    @BindView
+    @BindView(R.id.btn_next_step)
     Button btnNextStep;
 
-    @BindView
+    @BindView(R.id.summary_container)
     LinearLayout summaryContainer;
 
     private LensRenewalQuantityInteractor interactor;
@@ -306,7 +306,7 @@ public class LensRenewalQuantityPickerFragment extends BaseFragment<ReviewContra
     }
 
     @Override
-    public void showOrderDetails(OrderItem order, ProductComparison pricingSelection) {
+    public void showSelection(OrderItem order, ProductComparison pricingSelection) {
         this.pricingSelection = pricingSelection;
         btnNextStep.setVisibility(View.VISIBLE);
         summaryContainer.setVisibility(View.VISIBLE);

@@ -170,7 +170,7 @@ public class LensRenewalStoresPickerFragment
     }
 
     @Override
-    public void setSelectedStore(StoreLocation store, boolean checked) {
+    public void showLocation(StoreLocation store, boolean checked) {
         storeSpinner.setText(store.getName());
         storeSpinner.setCompoundDrawablesWithIntrinsicBounds(0,
                 0,
@@ -179,7 +179,7 @@ public class LensRenewalStoresPickerFragment
     }
 
     @Override
-    public void showCategories(final List<Brand> categories) {
+    public void showRegions(final List<Brand> categories) {
         locationSpinner.setEnabled(true);
         locationAdapter.clear();
         locationAdapter.addAll(categories);
@@ -190,13 +190,13 @@ public class LensRenewalStoresPickerFragment
             } else {
                 locationSpinner.setText(categories.get(position).getNameEn());
             }
-            getPresenter().selectLocation(locationAdapter.getItem(position));
+            getPresenter().selectRegion(locationAdapter.getItem(position));
         });
         locationSpinner.clearFocus();
     }
 
     @Override
-    public void setSelectedLocation(final Brand location) {
+    public void showBrand(final Brand location) {
         if (Locale.getDefault().getLanguage().equals("fr")) {
             locationSpinner.setText(location.getNameFr());
         } else {

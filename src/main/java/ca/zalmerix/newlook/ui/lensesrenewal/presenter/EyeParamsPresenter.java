@@ -26,7 +26,7 @@ public class EyeParamsPresenter extends BasePresenter<ReviewContract.View2> impl
     @Override
     public void attachView(ReviewContract.View2 mvpView) {
         super.attachView(mvpView);
-        load();
+        reset();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class EyeParamsPresenter extends BasePresenter<ReviewContract.View2> impl
     }
 
     @Override
-    public void load() {
+    public void reset() {
         if (session.getSortOption() != null) {
             getView().showSelection(session.getCatalog(), session.getSortOption());
             getView().hideLoading();

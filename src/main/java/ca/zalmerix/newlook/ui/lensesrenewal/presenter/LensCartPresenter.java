@@ -48,11 +48,11 @@ public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View2
         if (session.getSecondaryFilter() != null) {
             filterItems.add(session.getSecondaryFilter());
         }
-        session.getSearchState().setEntries(filterItems);
-        session.getSearchState().setHeader(session.getHeader());
-        session.getSearchState().setFooter(session.getFooter());
+        session.getSearchState().setProducts(filterItems);
+        session.getSearchState().setAddress(session.getHeader());
+        session.getSearchState().setBillingAddress(session.getFooter());
         session.getSearchState().setShippingAddress(session.getSidebar());
-        Disposable disposable = repository.updateCart(session.getSearchState())
+        Disposable disposable = repository.loadFacets(session.getSearchState())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<ShippingMethod>>(getView()) {
@@ -81,7 +81,7 @@ public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View2
 
     @Override
     public void search(String key) {
-        session.getSearchState().setQuery(key);
+        session.getSearchState().setShippingMethod(key);
     }
 
     @Override

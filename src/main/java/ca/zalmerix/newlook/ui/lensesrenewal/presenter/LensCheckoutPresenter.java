@@ -32,7 +32,7 @@ public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View2> 
     private void saveSelection() {
         getView().showLoading();
         session.getSearchState().setOrderId(session.getCatalog().getOrderId());
-        Disposable disposable = repository.submitCart(session.getSearchState())
+        Disposable disposable = repository.loadFacetDetails(session.getSearchState())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Totals>(getView()) {
@@ -53,7 +53,7 @@ public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View2> 
 
     private void showSummary() {
         boolean visible = session.isVisible() && session.isEnabled();
-        boolean pickup = session.getSearchState().getCode().equals("storepickup_storepickup");
+        boolean pickup = session.getSearchState().getShippingMethod().equals("storepickup_storepickup");
         StoreLocation optician = null;
         if (pickup) {
             // Store pickup ships to the selected store, under the customer's name
@@ -75,7 +75,7 @@ public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View2> 
         } else {
             session.getSearchState().setStoreId((String) null);
         }
-        getView().showAddressSummary(visible, session.getSidebar(), session.getFooter(), pickup, optician);
+        getView().showSummary(visible, session.getSidebar(), session.getFooter(), pickup, optician);
     }
 
     private void showPrices() {

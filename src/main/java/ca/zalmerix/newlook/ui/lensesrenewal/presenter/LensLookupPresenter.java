@@ -22,7 +22,7 @@ public class LensLookupPresenter extends BasePresenter<LensOptionsContract.View2
     }
 
     @Override
-    public void saveLens(OrderItem lens) {
+    public void select(OrderItem lens) {
         session.setCatalog(lens);
     }
 
@@ -36,14 +36,14 @@ public class LensLookupPresenter extends BasePresenter<LensOptionsContract.View2
                     @Override
                     protected void onSuccess(OrderItem lens) {
                         session.setCatalog(lens);
-                        getView().showLens(lens);
+                        getView().showItem(lens);
                         getView().hideLoading();
                     }
 
                     @Override
                     protected void onErrorMessage(String message) {
                         getView().hideLoading();
-                        getView().showError(message);
+                        getView().showMessage(message);
                     }
 
                     @Override

@@ -115,7 +115,7 @@ public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContrac
     }
 
     @Override
-    public void updateAddresses(PhoneAddress address,
+    public void setAddresses(PhoneAddress address,
                                 PhoneAddress sidebarAddress,
                                 PhoneAddress footerAddress) {
         session.setHeader(address);

@@ -14,7 +14,7 @@ public class LensSelectionPresenter extends BasePresenter<PrescriptionContract.V
     }
 
     @Override
-    public void saveOrder(CreditCard creditCard) {
+    public void save(CreditCard creditCard) {
         session.setStore(creditCard);
     }
 }

@@ -82,7 +82,7 @@ public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.Vie
     private void showSelectedStore(StoreLocation store) {
         boolean known = prescriptionHolder.getUser().getFavoriteStoreId() != null &&
                 (store.getId() == prescriptionHolder.getUser().getFavoriteStoreId());
-        getView().showStore(store, known);
+        getView().showLocation(store, known);
     }
 
     private void loadStoresFor(Brand brand) {
@@ -136,7 +136,7 @@ public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.Vie
             loadRegions();
             store = prescriptionHolder.getUser().getFavoriteStoreId();
             if (store == null) {
-                getView().showNoFavoriteStore();
+                getView().requestCurrentLocation();
             } else {
                 loadStoreById(store);
             }
@@ -189,6 +189,6 @@ public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.Vie
     @Override
     public void selectRegion(Brand brand) {
         loadStoresFor(brand);
-        getView().showRegion(brand);
+        getView().showBrand(brand);
     }
 }

@@ -188,15 +188,15 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         private View rootView;
 
-        @BindView
+        @BindView(R.id.divider1)
         View firstDivider;
-        @BindView
+        @BindView(R.id.divider2)
         View secondDivider;
-        @BindView
+        @BindView(R.id.done_img)
         ImageView doneImage;
-        @BindView
+        @BindView(R.id.status_number)
         TextView statusNumber;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         ItemViewHolder(View itemView) {
@@ -208,12 +208,12 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public class ProductContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.product_name)
         TextView productName;
-        @BindView
+        @BindView(R.id.product_sku)
         TextView productSku;
 
-        @BindView
+        @BindView(R.id.see_contact_lenses)
         TextView seeContactLenses;
 
         View rootView;
@@ -227,7 +227,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public class OrderContentViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ordered_date)
         TextView orderedDate;
         View rootView;
 
@@ -239,7 +239,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public class TrackingStatusTitleViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.no_cmd)
         TextView noCmd;
 
         TrackingStatusTitleViewHolder(View itemView) {

@@ -2,6 +2,7 @@ package ca.zalmerix.newlook.ui.order.contract;
 
 import ca.zalmerix.newlook.base.BasePresenter;
 import ca.zalmerix.newlook.base.BaseView;
+import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.OrderSummary;
 
 /**
@@ -17,7 +18,7 @@ public interface OrderContract {
 
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends MvpPresenter<View2> {
 
         void loadOrder(String orderId);
 

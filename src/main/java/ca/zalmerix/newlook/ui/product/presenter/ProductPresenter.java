@@ -50,7 +50,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View2> imple
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(product -> {
                     this.product = product;
-                    getView().showError();
+                    getView().hideLoading();
                     getView().showProduct(product);
                 }, throwable -> {
                     getView().showError();

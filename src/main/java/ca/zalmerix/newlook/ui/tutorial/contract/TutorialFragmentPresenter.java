@@ -2,5 +2,5 @@ package ca.zalmerix.newlook.ui.tutorial.contract;
 
 import ca.zalmerix.newlook.base.MvpPresenter;
 
-public interface TutorialFragmentPresenter  extends MvpPresenter{
+public interface TutorialFragmentPresenter  extends MvpPresenter<TutorialFragmentView>{
 }
