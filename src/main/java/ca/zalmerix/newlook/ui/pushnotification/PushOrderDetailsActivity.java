@@ -45,7 +45,7 @@ public class PushOrderDetailsActivity extends PresenterActivity<OrderDetailsCont
 
     @Override
     public void navigateHome() {
-        navigator.navigateHome(this);
+        navigator.openHome(this);
     }
 
     @Override

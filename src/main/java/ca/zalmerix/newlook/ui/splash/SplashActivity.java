@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
 
     @Override
     public void navigateToHome() {
-        navigator.navigateToHome(this);
+        navigator.openHome(this);
         finish();
     }
 

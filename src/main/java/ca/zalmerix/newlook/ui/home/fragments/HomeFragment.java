@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
 
   @Override
   public void openPromotion(OrderSummary offer) {
-    navigator.openPromotion(getContext(), offer);
+    navigator.openOrderDetails(getContext(), offer);
   }
 
   @Override

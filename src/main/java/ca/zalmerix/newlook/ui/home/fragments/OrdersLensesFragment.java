@@ -114,7 +114,7 @@ public class OrdersLensesFragment extends BaseFragment<AlertsContract.AlertsPres
     emptyDone.setText(R.string.take_appointment);
     emptyTitle.setText(getString(R.string.my_contact_lenses_first));
     emptySubTitle.setText(getString(R.string.my_contact_lenses_second));
-    emptyDone.setOnClickListener(v -> AppointmentScheduler.start(getContext()));
+    emptyDone.setOnClickListener(v -> AppointmentScheduler.schedule(getContext()));
   }
 
   @Override public void onOrderClick(OrderItem order) {

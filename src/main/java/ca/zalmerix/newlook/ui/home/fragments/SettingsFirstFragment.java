@@ -77,7 +77,7 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
 
     @Override
     public void showNoBookmarks() {
-        navigator.goToLogin(getContext());
+        navigator.navigateToLogin(getContext());
         getActivity().finish();
     }
 

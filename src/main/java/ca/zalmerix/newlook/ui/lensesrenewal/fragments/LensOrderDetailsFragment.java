@@ -170,7 +170,7 @@ public class LensOrderDetailsFragment extends BaseFragment<CartContract.Presente
     if (renewable) {
       showRenewalConfirmation();
     } else {
-      AppointmentScheduler.takeAppointment(getContext());
+      AppointmentScheduler.schedule(getContext());
     }
   }
 

@@ -1,0 +1,14 @@
+package ca.zalmerix.newlook.ui.appointment.contracts;
+
+import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpPresenter;
+
+public interface AppointmentActivityContract {
+
+    interface AppointmentActivityPresenter extends MvpPresenter<AppointmentActivityView> {
+        boolean hasJoinSelection();
+    }
+
+    interface AppointmentActivityView extends BaseView2 {
+    }
+}

@@ -1,0 +1,18 @@
+package ca.zalmerix.newlook.ui.appointment.contracts;
+
+import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpPresenter;
+
+import java.util.List;
+
+public interface AppointmentStoresContract {
+
+    interface AppointmentStoresPresenter extends MvpPresenter<AppointmentStoresView> {
+        void setSelectedSlots(List<Integer> selectedItems);
+
+        boolean isSelectionComplete();
+    }
+
+    interface AppointmentStoresView extends BaseView2 {
+    }
+}

@@ -1,0 +1,23 @@
+package ca.zalmerix.newlook.ui.appointment.contracts;
+
+import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpPresenter;
+
+public interface DisponibilitiesContract {
+
+    interface DisponibilitiesPresenter extends MvpPresenter<DisponibilitiesView> {
+        void onBookingRequested(String firstname, String lastname, String email, String dob, String phone);
+    }
+
+    interface DisponibilitiesView extends BaseView2 {
+        void showBooking(String firstName, String lastName, String phone, String email, String birthdate);
+
+        void showProgress();
+
+        void hideProgress();
+
+        void showLoading();
+
+        void showError(String message);
+    }
+}
