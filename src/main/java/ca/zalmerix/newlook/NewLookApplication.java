@@ -22,12 +22,14 @@ public class NewLookApplication extends Application implements HasActivityInject
     AccountHelper sessionHelper;
     SessionManager dataManager;
 
+    private AppComponentImpl component;
+
     public static NewLookApplication getInstance() {
         return instance;
     }
 
     private void injectSelf() {
-        AppComponentImpl.builder().application(this).build().inject(this);
+        component.inject(this);
     }
 
     public void initialize() {
@@ -62,6 +64,7 @@ public class NewLookApplication extends Application implements HasActivityInject
 
         com.orhanobut.hawk.Hawk.init(this).build();
 
+        component = AppComponentImpl.builder().application(this).build();
         initialize();
 
         sessionHelper.init();

@@ -1,9 +1,13 @@
 package ca.zalmerix.newlook.di.providers;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import ca.zalmerix.newlook.data.remote.api.UserApi;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
@@ -27,7 +31,7 @@ public abstract class NetworkModule2 {
 
     // SSL factory, timeouts in seconds, then the interceptors
     okhttp3.OkHttpClient.Builder client = new okhttp3.OkHttpClient.Builder()
-        .sslSocketFactory(sslSocketFactory)
+        .sslSocketFactory(sslSocketFactory, defaultTrustManager())
         .connectTimeout(150, TimeUnit.SECONDS)
         .writeTimeout(150, TimeUnit.SECONDS)
         .readTimeout(160, TimeUnit.SECONDS)
@@ -50,6 +54,17 @@ public abstract class NetworkModule2 {
         });
 
     return client.build();
+  }
+
+  // the platform default trust manager, paired with the platform default SSLSocketFactory
+  private static X509TrustManager defaultTrustManager() {
+    try {
+      TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      factory.init((KeyStore) null);
+      return (X509TrustManager) factory.getTrustManagers()[0];
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   static UserApi provideApiService(retrofit2.Retrofit retrofit) {

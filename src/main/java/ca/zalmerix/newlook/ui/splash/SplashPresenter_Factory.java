@@ -15,6 +15,17 @@ public final class SplashPresenter_Factory implements Factory {
     private Provider<SessionManager> sessionManagerProvider;
     private Provider<DataSyncScheduler> preferencesProvider;
 
+    public SplashPresenter_Factory(Provider<ConnectivitySource> configRepositoryProvider, Provider<AccountHelper> startupRouterProvider, Provider<SessionManager> sessionManagerProvider, Provider<DataSyncScheduler> preferencesProvider) {
+        this.configRepositoryProvider = configRepositoryProvider;
+        this.startupRouterProvider = startupRouterProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static SplashPresenter_Factory create(Provider<ConnectivitySource> configRepositoryProvider, Provider<AccountHelper> startupRouterProvider, Provider<SessionManager> sessionManagerProvider, Provider<DataSyncScheduler> preferencesProvider) {
+        return new SplashPresenter_Factory(configRepositoryProvider, startupRouterProvider, sessionManagerProvider, preferencesProvider);
+    }
+
     public static SplashPresenter newInstance(ConnectivitySource configRepository, AccountHelper startupRouter, SessionManager sessionManager, DataSyncScheduler preferences) {
         return new SplashPresenter(configRepository, startupRouter, sessionManager, preferences);
     }

@@ -111,16 +111,16 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
                 getString(R.string.render_vous),
                 getString(R.string.choose_options_appointment),
                 buildCards(availableOptions, availableImages, selectedImages),
-                new CardsRecyclerAdapter.OnCardsListener()
+                new CardsRecyclerAdapter.CardsListener()
                 {
                     @Override
-                    public void onActionClicked()
+                    public void onActionRequired()
                     {
                         navigator.confirmAction(getContext());
                     }
 
                     @Override
-                    public void onValidationChanged(boolean validated)
+                    public void onSelectionChanged(boolean validated)
                     {
                         btnNextStep.setEnabled(validated);
                         if (validated)

@@ -21,7 +21,6 @@ import java.util.List;
 
 public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private Context context;
     private String headerTitle;
     private String headerSubtitle;
     private String headerNote;
@@ -29,39 +28,24 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     private CardsListener listener;
     private int numberMax;
 
+
     public interface CardsListener {
         void onActionRequired();
 
         void onSelectionChanged(boolean hasSelection);
     }
 
-    public interface OnCardsListener extends CardsListener {
-        void onActionClicked();
-
-        void onValidationChanged(boolean validated);
-
-        @Override
-        default void onActionRequired() {
-            onActionClicked();
-        }
-
-        @Override
-        default void onSelectionChanged(boolean hasSelection) {
-            onValidationChanged(hasSelection);
-        }
-    }
 
     // numberMax: how many cards can be selected, -1 for no limit; selecting one more asks for an account
-    public CardsRecyclerAdapter(Context context, String headerTitle, String headerSubtitle, String headerNote,
-                                List<CardItem> cards, CardsListener listener, int numberMax) {
-        this.context = context;
+    public CardsRecyclerAdapter(Context context, String headerTitle, String headerSubtitle, String headerNote, List<CardItem> cards, CardsListener listener, int numberMax) {
+        this.numberMax = numberMax;
         this.headerTitle = headerTitle;
         this.headerSubtitle = headerSubtitle;
         this.headerNote = headerNote;
         this.cards = cards;
         this.listener = listener;
-        this.numberMax = numberMax;
     }
+
 
     @Override
     public int getItemViewType(int position) {
@@ -72,37 +56,46 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         return 1;
+
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
+                                                               int viewType) {
 
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == 1)
-            return new ItemViewHolder(inflater.inflate(R.layout.item_card_check, parent, false));
+            return new CardsRecyclerAdapter.ItemViewHolder(inflater.inflate(R.layout.item_card_check,
+                    parent, false));
+        else if (viewType == 2)
+            return new CardsRecyclerAdapter.HeaderViewHolder(inflater.inflate(
+                    R.layout.item_header_title_cards, parent, false));
         else
-            return new HeaderViewHolder(inflater.inflate(R.layout.item_header_title_cards, parent, false));
+            throw new RuntimeException("there is no type that matches the type "
+                    + viewType + " + make sure your using types correctly");
     }
 
+
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        if (holder instanceof HeaderViewHolder) {
+        if (holder instanceof CardsRecyclerAdapter.HeaderViewHolder) {
 
-            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-            headerViewHolder.sectionLabel1.setText(this.headerTitle);
-            headerViewHolder.sectionLabel2.setText(this.headerSubtitle);
+            CardsRecyclerAdapter.HeaderViewHolder HeaderViewHolder = (CardsRecyclerAdapter.HeaderViewHolder) holder;
+            HeaderViewHolder.sectionLabel1.setText(this.headerTitle);
+            HeaderViewHolder.sectionLabel2.setText(this.headerSubtitle);
 
             if (!this.headerNote.isEmpty()) {
-                headerViewHolder.sectionLabel3.setText(this.headerNote);
+                HeaderViewHolder.sectionLabel3.setText(this.headerNote);
             } else {
-                headerViewHolder.sectionLabel3.setVisibility(View.GONE);
+                HeaderViewHolder.sectionLabel3.setVisibility(View.GONE);
             }
 
-        } else if (holder instanceof ItemViewHolder) {
-            bindItem((ItemViewHolder) holder, position - 1);
+        } else if (holder instanceof CardsRecyclerAdapter.ItemViewHolder) {
+            bindItem((CardsRecyclerAdapter.ItemViewHolder) holder, position);
         }
+
     }
 
     @Override
@@ -110,34 +103,55 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         return this.cards.size() + 1;
     }
 
-    private void bindItem(final ItemViewHolder holder, int itemPosition) {
+    private void bindItem(final CardsRecyclerAdapter.ItemViewHolder holder, int position) {
 
-        CardItem card = this.cards.get(itemPosition);
+        // cards start after the header row
+        int itemPosition = position - 1;
 
-        holder.imageView.setImageDrawable(card.isSelected() && card.getSelectedDrawable() != null
-                ? card.getSelectedDrawable() : card.getDrawable());
-        holder.labelCheck.setText(card.getLabel());
-        holder.labelCheck.setChecked(card.isSelected());
+        holder.imageView.setImageDrawable(this.cards.get(itemPosition).isSelected() ? this.cards.get(itemPosition).getSelectedDrawable() : this.cards.get(itemPosition).getDrawable());
 
-        holder.labelCheck.setOnClickListener(view -> toggle(holder, card));
-        holder.rootView.setOnClickListener(view -> toggle(holder, card));
-    }
+        holder.labelCheck.setText(String.valueOf(this.cards.get(itemPosition).getLabel()));
+        holder.labelCheck.setChecked(this.cards.get(itemPosition).isSelected());
 
-    private void toggle(ItemViewHolder holder, CardItem card) {
+        holder.labelCheck.setOnClickListener(view -> {
 
-        if (!card.isSelected() && numberMax > 0 && getSelectedItems().size() >= numberMax) {
-            listener.onActionRequired();
-            return;
-        }
+            if (!this.cards.get(itemPosition).isSelected() && numberMax > 0 && getSelectedItems().size() >= numberMax) {
+                listener.onActionRequired();
+                return;
+            }
 
-        card.setSelected(!card.isSelected());
-        holder.labelCheck.setChecked(card.isSelected());
+            AppCompatCheckedTextView check = (AppCompatCheckedTextView) view;
 
-        if (card.getSelectedDrawable() != null) {
-            holder.imageView.setImageDrawable(card.isSelected() ? card.getSelectedDrawable() : card.getDrawable());
-        }
+            check.toggle();
 
-        listener.onSelectionChanged(!getSelectedItems().isEmpty());
+            if (this.cards.get(itemPosition).getSelectedDrawable() != null) {
+                holder.imageView.setImageDrawable(holder.labelCheck.isChecked() ? this.cards.get(itemPosition).getSelectedDrawable() : this.cards.get(itemPosition).getDrawable());
+            }
+
+            this.cards.get(itemPosition).setSelected(check.isChecked());
+
+            listener.onSelectionChanged(!getSelectedItems().isEmpty());
+
+        });
+
+        holder.rootView.setOnClickListener(view -> {
+
+            if (!this.cards.get(itemPosition).isSelected() && numberMax > 0 && getSelectedItems().size() >= numberMax) {
+                listener.onActionRequired();
+                return;
+            }
+
+            holder.labelCheck.toggle();
+
+            if (this.cards.get(itemPosition).getSelectedDrawable() != null) {
+                holder.imageView.setImageDrawable(holder.labelCheck.isChecked() ? this.cards.get(itemPosition).getSelectedDrawable() : this.cards.get(itemPosition).getDrawable());
+            }
+
+            this.cards.get(itemPosition).setSelected(holder.labelCheck.isChecked());
+
+            listener.onSelectionChanged(!getSelectedItems().isEmpty());
+
+        });
     }
 
     // position is a card index; an index past the last card (2 for two cards) selects every card
@@ -182,6 +196,7 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.rootView = itemView;
+
         }
     }
 
@@ -195,6 +210,7 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @BindView(R.id.section_label3)
         TextView sectionLabel3;
+
 
         HeaderViewHolder(View itemView) {
             super(itemView);
