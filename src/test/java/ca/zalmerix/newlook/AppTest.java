@@ -3,14 +3,18 @@ package ca.zalmerix.newlook;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+
+import ca.zalmerix.newlook.ui.authentication.AuthenticationActivity;
 
 import standin.StandInServer;
 
@@ -56,6 +60,16 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Signs in through the sign-in screen, as a user does, and returns the screen the app opens next. */
+    protected static <T extends Activity> T signIn(String email, String password, Class<T> expected) throws Exception {
+        AuthenticationActivity auth = launch(AuthenticationActivity.class,
+                AuthenticationActivity.createLoginIntent(RuntimeEnvironment.getApplication()));
+        ((EditText) auth.findViewById(R.id.input_email)).setText(email);
+        ((EditText) auth.findViewById(R.id.input_password)).setText(password);
+        auth.findViewById(R.id.btn_signin).performClick();
+        return next(auth, expected);
     }
 
     /** Waits for the activity to start another, checks which, and launches it as the host would. */
