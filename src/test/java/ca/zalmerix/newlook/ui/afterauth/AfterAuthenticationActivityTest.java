@@ -2,7 +2,6 @@ package ca.zalmerix.newlook.ui.afterauth;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -53,12 +52,12 @@ public class AfterAuthenticationActivityTest extends AppTest {
 
         click(after, R.id.btn_next_step);
         click(after, R.id.compareFace);
-        Intent compare = shadowOf(after).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ComparatorShapeActivity comparator = launch(ComparatorShapeActivity.class, compare);
+        ComparatorShapeActivity comparator = next(after, ComparatorShapeActivity.class);
         click(comparator, R.id.shape_round);
         click(comparator, R.id.shape_done);
-        shadowOf(after).receiveResult(compare, shadowOf(comparator).getResultCode(), shadowOf(comparator).getResultIntent());
+        shadowOf(after).receiveResult(comparator.getIntent(), shadowOf(comparator).getResultCode(),
+                shadowOf(comparator).getResultIntent());
         assertTrue(((RadioButton) after.findViewById(R.id.radioBtnCircle)).isChecked());
         click(after, R.id.btn_next_step);
         idleUntil(() -> after.findViewById(R.id.cardViewBig) != null);
