@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.data.model.Banner;
+import ca.zalmerix.newlook.ui.others.PhotoPreviewActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -79,6 +80,8 @@ public class ThumbnailRecyclerAdapter extends RecyclerView.Adapter<ThumbnailRecy
                     selectedItems.add(banner);
                 }
                 notifyItemChanged(holder.getAdapterPosition());
+            } else if (isGallery) {
+                context.startActivity(PhotoPreviewActivity.newIntent(context, banner.getUrl()));
             }
             if (listener != null)
                 listener.onThumbnailSelected(banner, new ArrayList<>(selectedItems));

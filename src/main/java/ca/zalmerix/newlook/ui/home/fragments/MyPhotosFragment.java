@@ -274,7 +274,6 @@ public class MyPhotosFragment extends BaseFragment<FiltersContract.FiltersPresen
   }
 
   private List<Banner> toPhotoItems(List<String> filters) {
-    Collections.reverse(filters);
     List<Banner> photos = new ArrayList<>();
     for (int i = 0; i < filters.size(); i++) {
       photos.add(new Banner(filters.get(i), i, true));
