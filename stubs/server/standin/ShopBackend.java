@@ -1198,9 +1198,6 @@ final class ShopBackend {
         checkDate(call, str(body, "dob"));
 
         JsonObject record = body.deepCopy();
-        if (call.customer == null) {
-            record.addProperty("wishlist", false);
-        }
         record.addProperty("customer_id", call.customer == null ? null : str(call.customer, "entity_id"));
         record.addProperty("store_name", str(store, "name"));
         record.addProperty("received_at", ZonedDateTime.now(ZONE).format(DATE_TIME));

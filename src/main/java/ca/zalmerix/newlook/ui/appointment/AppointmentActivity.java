@@ -50,10 +50,18 @@ public class AppointmentActivity extends BaseActivity<AppointmentActivityContrac
         return intent;
     }
 
+    // From the home screen, where the services were chosen: the flow goes on at the store step; the option
+    // is -4 when the selection step is left out.
+    public static Intent createNextStepIntent(Context context, int option, String storeId) {
+        return createIntent(context, option, storeId).putExtra("first_step", 1);
+    }
+
     //region private methods
     private void readIntentExtras() {
         cardPosition = getIntent().getIntExtra("card_position", -1);
         storeId = getIntent().getStringExtra("storeId");
+        currentStep = getIntent().getIntExtra("first_step", 0);
+        joinSelectionWanted = cardPosition != -4;
     }
 
     private void setUpToolbar() {

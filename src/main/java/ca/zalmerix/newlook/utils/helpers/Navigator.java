@@ -112,7 +112,7 @@ public class Navigator {
     }
 
     public void openStep(Context context, int option, String storeId) {
-        context.startActivity(AppointmentActivity.createIntent(context, option, storeId));
+        context.startActivity(AppointmentActivity.createNextStepIntent(context, option, storeId));
     }
 
     public void onFormSent(Context context) {

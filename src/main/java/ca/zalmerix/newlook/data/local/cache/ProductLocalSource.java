@@ -27,7 +27,7 @@ public class ProductLocalSource implements StoreDataSource {
 
     @Override
     public Observable<List<Brand>> getLookbooks() {
-        io.reactivex.subjects.PublishSubject<List<Brand>> data = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Brand>> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getCategories()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -40,7 +40,7 @@ public class ProductLocalSource implements StoreDataSource {
 
     @Override
     public Observable<Brand> getLookbook(long id) {
-        io.reactivex.subjects.PublishSubject<Brand> data = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<Brand> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getProduct(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -54,7 +54,7 @@ public class ProductLocalSource implements StoreDataSource {
 
     @Override
     public Observable<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude) {
-        io.reactivex.subjects.PublishSubject<List<StoreLocation>> data = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<StoreLocation>> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getProductsWithDetails()
                 .map(bundles -> {
@@ -103,7 +103,7 @@ public class ProductLocalSource implements StoreDataSource {
     @Override
     public Observable<List<StoreLocation>> searchStores(String query) {
         String title = "%" + query + "%";
-        io.reactivex.subjects.PublishSubject<List<StoreLocation>> data = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<StoreLocation>> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .searchProducts(title)
                 .map(bundles -> {
@@ -128,7 +128,7 @@ public class ProductLocalSource implements StoreDataSource {
 
     @Override
     public Observable<List<StoreLocation>> getAllStores() {
-        io.reactivex.subjects.PublishSubject<List<StoreLocation>> data = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<StoreLocation>> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getAllProductsWithDetails()
                 .map(bundles -> {
@@ -153,7 +153,7 @@ public class ProductLocalSource implements StoreDataSource {
 
     @Override
     public Observable<List<StoreLocation>> getStoresByRegion(long region) {
-        io.reactivex.subjects.PublishSubject<List<StoreLocation>> data = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<StoreLocation>> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getProductsByCategory(region)
                 .map(bundles -> {
@@ -178,7 +178,7 @@ public class ProductLocalSource implements StoreDataSource {
 
     @Override
     public Observable<StoreLocation> getStore(long id) {
-        io.reactivex.subjects.PublishSubject<StoreLocation> data = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<StoreLocation> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getProductWithDetails(id)
                 .map(bundle -> {

@@ -93,7 +93,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<String> buildUrl(ProfileRequest customer) {
-        io.reactivex.subjects.PublishSubject<String> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<String> subject = io.reactivex.subjects.ReplaySubject.create();
         api.scheduleAppointment(customer).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     public void onSuccess(MessageResponse response) {

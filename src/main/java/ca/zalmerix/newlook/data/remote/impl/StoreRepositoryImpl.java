@@ -23,7 +23,7 @@ public class StoreRepositoryImpl implements StoreDataSource {
     @Override
     public Observable<List<Brand>> getLookbooks() {
 
-        final io.reactivex.subjects.PublishSubject<List<Brand>> subject = io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<List<Brand>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         remote.getRegions()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -54,7 +54,7 @@ public class StoreRepositoryImpl implements StoreDataSource {
 
     @Override
     public Observable<Brand> getLookbook(long brandId) {
-        final io.reactivex.subjects.PublishSubject<Brand> subject = io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<Brand> subject = io.reactivex.subjects.ReplaySubject.create();
         remote.getRegion(String.valueOf(brandId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
@@ -83,8 +83,8 @@ public class StoreRepositoryImpl implements StoreDataSource {
 
     @Override
     public Observable<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude) {
-        final io.reactivex.subjects.PublishSubject<List<StoreLocation>> subject =
-                io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<List<StoreLocation>> subject =
+                io.reactivex.subjects.ReplaySubject.create();
 
         remote.getStoresNearby("stores-by-cords", latitude, longitude)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -116,8 +116,8 @@ public class StoreRepositoryImpl implements StoreDataSource {
 
     @Override
     public Observable<List<StoreLocation>> searchStores(String query) {
-        final io.reactivex.subjects.PublishSubject<List<StoreLocation>> subject =
-                io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<List<StoreLocation>> subject =
+                io.reactivex.subjects.ReplaySubject.create();
 
         remote.getStoresByName("search-stores-by-name", query)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -149,8 +149,8 @@ public class StoreRepositoryImpl implements StoreDataSource {
 
     @Override
     public Observable<List<StoreLocation>> getAllStores() {
-        final io.reactivex.subjects.PublishSubject<List<StoreLocation>> subject =
-                io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<List<StoreLocation>> subject =
+                io.reactivex.subjects.ReplaySubject.create();
 
         remote.getStores("all-stores")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -184,8 +184,8 @@ public class StoreRepositoryImpl implements StoreDataSource {
 
     @Override
     public Observable<List<StoreLocation>> getStoresByRegion(long brandId) {
-        final io.reactivex.subjects.PublishSubject<List<StoreLocation>> subject =
-                io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<List<StoreLocation>> subject =
+                io.reactivex.subjects.ReplaySubject.create();
 
         remote.getStoresByRegion("stores-by-region", String.valueOf(brandId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -217,8 +217,8 @@ public class StoreRepositoryImpl implements StoreDataSource {
 
     @Override
     public Observable<StoreLocation> getStore(long id) {
-        final io.reactivex.subjects.PublishSubject<StoreLocation> subject =
-                io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<StoreLocation> subject =
+                io.reactivex.subjects.ReplaySubject.create();
 
         remote.getStore(String.valueOf(id))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -36,6 +36,7 @@ final class StoresFragmentPermissions {
         LOCATION_PERMISSIONS)) {
       // Denied with no rationale to show
       target.showPermissionSnackbar();
+      target.onLocationPermissionDenied();
     } else {
       target.onLocationPermissionDenied();
     }
