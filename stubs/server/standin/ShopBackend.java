@@ -104,6 +104,7 @@ final class ShopBackend {
         lookbook = str(data.getAsJsonObject("lookbook"), "current");
         customers = objects(array(data, "customers"));
         makes = objects(array(data, "makes"));
+        makes.sort(Comparator.comparing(make -> str(make, "make_name").toLowerCase()));
         filters = objects(array(data, "filters"));
         provinces = objects(array(data, "provinces"));
         storeRegions = objects(array(data, "store_regions"));

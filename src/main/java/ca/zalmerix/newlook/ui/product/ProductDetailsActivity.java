@@ -25,6 +25,7 @@ import ca.zalmerix.newlook.data.model.ProductDetail;
 import ca.zalmerix.newlook.ui.product.contract.ProductContract;
 import ca.zalmerix.newlook.ui.product.gallery.GalleryAdapter;
 import ca.zalmerix.newlook.utils.rx.Callback;
+import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -118,6 +119,16 @@ public class ProductDetailsActivity extends BaseActivity<ProductContract.Present
         if (detail == null) {
             return;
         }
+        if (Boolean.TRUE.equals(detail.getInWishlist())) {
+            DialogUtils.showConfirmDialog(this, getString(R.string.remove_frame_title),
+                    getString(R.string.remove_frame_confirm_msg), getString(R.string.remove),
+                    getString(android.R.string.cancel), false, view -> toggleWishlist(), null);
+        } else {
+            toggleWishlist();
+        }
+    }
+
+    private void toggleWishlist() {
         final boolean inWishlist = Boolean.TRUE.equals(detail.getInWishlist());
         Callback rollback = () -> {
             detail.setInWishlist(inWishlist);

@@ -148,7 +148,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
             sexQuery = sexQuery + " AND categories.level0:Ophtalmiques";
         }
 
-        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(sexQuery).setHitsPerPage(20))
+        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(sexQuery).setHitsPerPage(20).setPage(page))
                 .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {

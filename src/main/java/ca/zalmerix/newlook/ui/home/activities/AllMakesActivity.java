@@ -83,7 +83,7 @@ public class AllMakesActivity extends PresenterActivity<MakesPresenter>
         List<Manufacturer> listitems = new ArrayList<>();
 
         for(int i=0; i < adapter.getCheckedMakes().size(); i++) {
-            if (adapter.getCheckedMakes().get(i).isSelected())
+            if (adapter.getCheckedMakes().get(i).isVisible())
                 listitems.add(adapter.getCheckedMakes().get(i));
         }
 

@@ -57,7 +57,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
 
         switch (settings.getCurrentPage()) {
             case 1:
-                loadItems = repository.loadByQuery(settings.getSearchTerm(), ++pageIndex);
+                loadItems = repository.loadForItems(settings.getItems(), ++pageIndex);
                 break;
             case 2:
                 loadItems = repository.loadByCategory(settings.getStore(), ++pageIndex);

@@ -1,0 +1,57 @@
+package ca.zalmerix.newlook.ui.filter;
+
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.AppCompatRadioButton;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.ShopTest;
+import ca.zalmerix.newlook.ui.home.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FilterActivityTest extends ShopTest {
+
+    private static void check(ListView choices, int position) {
+        choices.performItemClick(choices.getAdapter().getView(position, null, choices), position, position);
+    }
+
+    @Test
+    public void chosenFiltersListTheProductsThatMatchThem() throws Exception {
+        HomeActivity home = signedInHome();
+        open(home, R.id.nav_shopping);
+        RecyclerView listing = shopTab(home, 0);
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        FilterActivity filter = next(home, FilterActivity.class);
+        RecyclerView groups = filter.findViewById(R.id.filter_recycler);
+
+        assertFalse(filter.findViewById(R.id.doneBtn).isEnabled());
+        assertTrue(view(groups, "Michael Kors") instanceof AppCompatCheckBox);
+        assertTrue(view(groups, "$300 and more") instanceof AppCompatRadioButton);
+        tap(view(groups, "Woman"));
+        tap(view(groups, "Show more"));
+        ListView brands = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        check(brands, 6);
+        check(brands, 9);
+        confirmDialog();
+        tap(view(groups, "$300 and more"));
+        tap(view(groups, "$100 to $200"));
+        tap(filter.findViewById(R.id.doneBtn));
+        assertTrue(filter.isFinishing());
+
+        back(home);
+        idleUntil(() -> listing.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("Vogue Eyewear VO5230", "Vogue Eyewear VO5211S", "Vogue Eyewear VO5276"),
+                names(listing));
+    }
+}
