@@ -94,12 +94,15 @@ public abstract class AppTest {
         return launch(expected, next[0]);
     }
 
-    /** Creates and starts each service the app asked for, as the system does. */
-    protected static void runStartedServices() throws Exception {
-        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
-                    service).create().startCommand(0, 1);
+    /** Creates and starts each service the app asked for, as the system does, and returns their classes in order. */
+    protected static List<Class<? extends Service>> runStartedServices() throws Exception {
+        List<Class<? extends Service>> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            started.add(type);
         }
+        return started;
     }
 
     /** Clicks as a user does, one tap at a time: ButterKnife's listeners take one click per main-looper turn. */

@@ -39,7 +39,7 @@ public abstract class ShopTest extends AppTest {
 
     protected static HomeActivity signedInHome() throws Exception {
         HomeActivity home = signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class);
-        runServices();
+        runStartedServices();
         idleUntil(() -> Hawk.contains("userWishList") && Hawk.contains("filter_key"));
         return home;
     }
@@ -47,25 +47,10 @@ public abstract class ShopTest extends AppTest {
     protected static HomeActivity guestHome() throws Exception {
         AuthenticationActivity welcome = launch(AuthenticationActivity.class,
                 AuthenticationActivity.createIntent(RuntimeEnvironment.getApplication()));
-        tap(welcome.findViewById(R.id.btn_welcome_guest));
-        runServices();
+        click(welcome.findViewById(R.id.btn_welcome_guest));
+        runStartedServices();
         idleUntil(() -> Hawk.contains("lookbook_key"));
         return next(welcome, HomeActivity.class);
-    }
-
-    /** Runs the services the app started, as the host does: created, then given their start command. */
-    protected static void runServices() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
-        }
-    }
-
-    /** Taps a view; the main looper then runs, as between a user's taps (ButterKnife ignores taps until it has). */
-    protected static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void open(HomeActivity home, int drawerItem) {
@@ -81,7 +66,7 @@ public abstract class ShopTest extends AppTest {
     }
 
     protected static void answerDialog(int button) {
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     protected static void confirmDialog() {

@@ -71,17 +71,6 @@ public class FetcherServicesTest extends AppTest {
         assertEquals(Collections.singletonList(AppDataFetcherService.class), runStartedServices());
     }
 
-    /** Runs the services the app started, as the host does, and returns their classes in order. */
-    private static List<Class<? extends Service>> runStartedServices() throws Exception {
-        List<Class<? extends Service>> started = new ArrayList<>();
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            started.add(type);
-        }
-        return started;
-    }
-
     private static int rows(String table) {
         return Integer.parseInt(value("select count(*) from " + table));
     }

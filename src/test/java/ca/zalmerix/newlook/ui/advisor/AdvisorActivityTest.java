@@ -27,26 +27,26 @@ public class AdvisorActivityTest extends ShopTest {
         RecyclerView listing = shopTab(home, 0);
         shadowOf(home).clickMenuItem(R.id.action_filter);
         FilterActivity filter = next(home, FilterActivity.class);
-        tap(view(filter.findViewById(R.id.filter_recycler), "Frames that suit your face shape and size"));
+        click(view(filter.findViewById(R.id.filter_recycler), "Frames that suit your face shape and size"));
         AdvisorActivity advisor = next(filter, AdvisorActivity.class);
 
         assertTrue(((Checkable) advisor.findViewById(R.id.radioBtnWoman)).isChecked());
-        tap(advisor.findViewById(R.id.btn_next_step));
+        click(advisor.findViewById(R.id.btn_next_step));
         assertTrue(((Checkable) advisor.findViewById(R.id.radioBtnOvale)).isChecked());
-        tap(advisor.findViewById(R.id.compareFace));
+        click(advisor.findViewById(R.id.compareFace));
         ComparatorShapeActivity comparator = next(advisor, ComparatorShapeActivity.class);
-        tap(comparator.findViewById(R.id.shape_round));
-        tap(comparator.findViewById(R.id.shape_done));
+        click(comparator.findViewById(R.id.shape_round));
+        click(comparator.findViewById(R.id.shape_done));
         shadowOf(advisor).receiveResult(comparator.getIntent(), shadowOf(comparator).getResultCode(),
                 shadowOf(comparator).getResultIntent());
         assertTrue(((Checkable) advisor.findViewById(R.id.radioBtnCircle)).isChecked());
-        tap(advisor.findViewById(R.id.btn_next_step));
+        click(advisor.findViewById(R.id.btn_next_step));
         assertTrue(((Checkable) advisor.findViewById(R.id.radioBtnNormal)).isChecked());
-        tap(advisor.findViewById(R.id.btn_next_step));
-        tap(advisor.findViewById(R.id.cardViewSun));
-        tap(advisor.findViewById(R.id.btn_next_step));
-        tap(advisor.findViewById(R.id.cardViewTrendy));
-        tap(advisor.findViewById(R.id.btn_next_step));
+        click(advisor.findViewById(R.id.btn_next_step));
+        click(advisor.findViewById(R.id.cardViewSun));
+        click(advisor.findViewById(R.id.btn_next_step));
+        click(advisor.findViewById(R.id.cardViewTrendy));
+        click(advisor.findViewById(R.id.btn_next_step));
 
         Intent listingAgain = shadowOf(advisor).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), listingAgain.getComponent().getClassName());

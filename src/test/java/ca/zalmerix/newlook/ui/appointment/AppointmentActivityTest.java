@@ -58,7 +58,7 @@ public class AppointmentActivityTest extends AppTest {
         return booking.getSupportFragmentManager().findFragmentById(R.id.appointment_frame).getView();
     }
 
-    private static void tap(AppointmentActivity booking, int id) {
+    private static void click(AppointmentActivity booking, int id) {
         click(step(booking).findViewById(id));
     }
 
@@ -101,16 +101,16 @@ public class AppointmentActivityTest extends AppTest {
 
         assertEquals("2 of 5", label(booking));
         assertEquals("Montreal / Montréal – Plateau Mont-Royal", storeStep(booking));
-        tap(booking, R.id.btn_next_step);
-        tap(booking, R.id.check_1);
-        tap(booking, R.id.btn_next_step);
+        click(booking, R.id.btn_next_step);
+        click(booking, R.id.check_1);
+        click(booking, R.id.btn_next_step);
         assertEquals("4 of 5", label(booking));
-        tap(booking, R.id.check_1);
-        tap(booking, R.id.btn_next_step);
+        click(booking, R.id.check_1);
+        click(booking, R.id.btn_next_step);
         assertEquals(asList("Marie", "Tremblay", "12 April 1985", "514-555-0142", "marie.tremblay@example.com",
                 booking.getString(R.string.validate)), texts(step(booking)));
         int before = server.appointments().size();
-        tap(booking, R.id.btn_validate);
+        click(booking, R.id.btn_validate);
 
         assertEquals("service=[0] region=\"1\" store_code=\"MTL02\" availability=[\"0\"] wishlist=true "
                         + "firstname=\"Marie\" lastname=\"Tremblay\" dob=\"1985-04-12\" cellphone=\"514-555-0142\" "
@@ -135,13 +135,13 @@ public class AppointmentActivityTest extends AppTest {
 
         assertEquals("2 of 4", label(booking));
         assertEquals("Quebec City / Québec – Laurier", storeStep(booking));
-        tap(booking, R.id.btn_next_step);
-        tap(booking, R.id.check_3);
-        tap(booking, R.id.btn_next_step);
+        click(booking, R.id.btn_next_step);
+        click(booking, R.id.check_3);
+        click(booking, R.id.btn_next_step);
         assertEquals("4 of 4", label(booking));
 
         int before = server.appointments().size();
-        tap(booking, R.id.btn_validate);
+        click(booking, R.id.btn_validate);
         assertEquals(asList(booking.getString(R.string.error_msg_firstname), booking.getString(R.string.error_msg_lastname),
                 booking.getString(R.string.error_msg_birthdate), booking.getString(R.string.error_msg_phone),
                 booking.getString(R.string.error_email_empty)), errors(booking));
@@ -149,12 +149,12 @@ public class AppointmentActivityTest extends AppTest {
         field(booking, R.id.input_lastname).setText("Roy");
         field(booking, R.id.input_phone).setText("4185550199");
         field(booking, R.id.input_email).setText("sophie.roy@example.com");
-        tap(booking, R.id.input_birthday);
+        click(booking, R.id.input_birthday);
         ((DatePickerDialog) booking.getFragmentManager().findFragmentByTag("Datepickerdialog"))
                 .onDayOfMonthSelected(1990, 5, 15);
         assertEquals("15 June 1990", field(booking, R.id.input_birthday).getText().toString());
         assertEquals(before, server.appointments().size());
-        tap(booking, R.id.btn_validate);
+        click(booking, R.id.btn_validate);
 
         assertEquals("service=[1] region=\"2\" store_code=\"QC01\" availability=[\"2\"] wishlist=false "
                         + "dob=\"1990-06-15\" cellphone=\"418-555-0199\" customer_id=null",
@@ -188,16 +188,16 @@ public class AppointmentActivityTest extends AppTest {
         assertEquals("1 of 5", label(booking));
         assertFalse(step(booking).findViewById(R.id.btn_next_step).isEnabled());
         ((RecyclerView) step(booking).findViewById(R.id.recycler)).getChildAt(1).performClick();
-        tap(booking, R.id.btn_next_step);
+        click(booking, R.id.btn_next_step);
         assertEquals("Montreal / Montréal – Plateau Mont-Royal", storeStep(booking));
-        tap(booking, R.id.btn_next_step);
-        tap(booking, R.id.check_2);
-        tap(booking, R.id.btn_next_step);
-        tap(booking, R.id.check_2);
-        tap(booking, R.id.btn_next_step);
+        click(booking, R.id.btn_next_step);
+        click(booking, R.id.check_2);
+        click(booking, R.id.btn_next_step);
+        click(booking, R.id.check_2);
+        click(booking, R.id.btn_next_step);
         field(booking, R.id.input_email).setText("\"marie tremblay\"@example.com");
         int before = server.appointments().size();
-        tap(booking, R.id.btn_validate);
+        click(booking, R.id.btn_validate);
 
         AlertDialog retry = alert();
         assertTrue(texts(retry.getWindow().getDecorView()).contains("Please enter a valid email address."));

@@ -38,15 +38,15 @@ public class FilterActivityTest extends ShopTest {
         assertFalse(filter.findViewById(R.id.doneBtn).isEnabled());
         assertTrue(view(groups, "Michael Kors") instanceof AppCompatCheckBox);
         assertTrue(view(groups, "$300 and more") instanceof AppCompatRadioButton);
-        tap(view(groups, "Woman"));
-        tap(view(groups, "Show more"));
+        click(view(groups, "Woman"));
+        click(view(groups, "Show more"));
         ListView brands = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         check(brands, 6);
         check(brands, 9);
         confirmDialog();
-        tap(view(groups, "$300 and more"));
-        tap(view(groups, "$100 to $200"));
-        tap(filter.findViewById(R.id.doneBtn));
+        click(view(groups, "$300 and more"));
+        click(view(groups, "$100 to $200"));
+        click(filter.findViewById(R.id.doneBtn));
         assertTrue(filter.isFinishing());
 
         back(home);

@@ -44,7 +44,7 @@ public class ProductDetailsActivityTest extends ShopTest {
         open(home, R.id.nav_selections);
         RecyclerView selections = home.findViewById(R.id.selection_recycler);
         idleUntil(() -> selections.getAdapter().getItemCount() == 3);
-        tap(row(selections, "Ray-Ban RX7047"));
+        click(row(selections, "Ray-Ban RX7047"));
         ProductDetailsActivity details = next(home, ProductDetailsActivity.class);
         idleUntil(() -> details.findViewById(R.id.product_details_layout).isShown());
 

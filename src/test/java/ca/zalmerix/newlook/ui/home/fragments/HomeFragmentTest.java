@@ -44,7 +44,7 @@ public class HomeFragmentTest extends ShopTest {
         idleUntil(() -> searches() == searches + 2 && !refresh.isRefreshing());
         assertEquals(MARIE_FRAMES, names(feed));
 
-        tap(row(feed, "Prada PR 17WS"));
+        click(row(feed, "Prada PR 17WS"));
         ProductDetailsActivity details = next(home, ProductDetailsActivity.class);
         assertEquals("Prada PR 17WS", ((TextView) details.findViewById(R.id.toolbar_title)).getText().toString());
     }

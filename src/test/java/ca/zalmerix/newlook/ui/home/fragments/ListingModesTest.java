@@ -33,18 +33,18 @@ public class ListingModesTest extends ShopTest {
         shadowOf(home).clickMenuItem(R.id.action_filter);
         FilterActivity filter = next(home, FilterActivity.class);
         RecyclerView groups = filter.findViewById(R.id.filter_recycler);
-        tap(view(groups, "Man"));
-        tap(view(groups, "Woman"));
-        tap(filter.findViewById(R.id.doneBtn));
+        click(view(groups, "Man"));
+        click(view(groups, "Woman"));
+        click(filter.findViewById(R.id.doneBtn));
         int searches = searches();
         back(home);
         pagesThroughAllFrames(listing, searches);
 
         shadowOf(home).clickMenuItem(R.id.action_filter);
         filter = next(home, FilterActivity.class);
-        tap(view(filter.findViewById(R.id.filter_recycler), "Frames that suit your face shape and size"));
+        click(view(filter.findViewById(R.id.filter_recycler), "Frames that suit your face shape and size"));
         AdvisorActivity advisor = next(filter, AdvisorActivity.class);
-        tap(advisor.findViewById(R.id.step_number));
+        click(advisor.findViewById(R.id.step_number));
         searches = searches();
         back(home);
         pagesThroughAllFrames(listing, searches);

@@ -54,8 +54,8 @@ public class MyMakesFragmentTest extends ShopTest {
         idleUntil(() -> all.getAdapter().getItemCount() == 10);
         assertEquals(Arrays.asList("C Carrera", "G Guess", "L Lacoste", "M Michael kors", "O Oakley", "P Persol",
                 "Prada [x]", "R Ray-ban [x]", "T Tom ford", "V Vogue eyewear"), rows(all));
-        tap(view(all, "Carrera"));
-        tap(view(all, "Ray-ban"));
+        click(view(all, "Carrera"));
+        click(view(all, "Ray-ban"));
         shadowOf(editor).clickMenuItem(R.id.action_save);
         assertTrue(editor.isFinishing());
         back(home);
@@ -66,7 +66,7 @@ public class MyMakesFragmentTest extends ShopTest {
         idleUntil(() -> server.requestLog().lastIndexOf("GET /rest/V2/makes/me -> 200") > 1);
         assertEquals(Arrays.asList("Carrera", "Prada"), makes(favourites));
 
-        tap(view(favourites, "Carrera"));
+        click(view(favourites, "Carrera"));
         RecyclerView listing = shopTab(home, 0);
         idleUntil(() -> listing.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Carrera Carrera 8035/S", "Carrera CA6623"), names(listing));

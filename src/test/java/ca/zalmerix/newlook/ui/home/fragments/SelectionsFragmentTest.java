@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class SelectionsFragmentTest extends ShopTest {
 
     private static void star(RecyclerView list, String name) {
-        tap(row(list, name).findViewById(R.id.product_wishlist));
+        click(row(list, name).findViewById(R.id.product_wishlist));
     }
 
     @Test

@@ -25,7 +25,7 @@ public class WishlistStateTest extends ShopTest {
         idleUntil(() -> feed.getAdapter().getItemCount() == 8);
         assertFalse(starred(row(feed, "Oakley Frogskins OO9013")));
 
-        tap(row(feed, "Oakley Frogskins OO9013"));
+        click(row(feed, "Oakley Frogskins OO9013"));
         ProductDetailsActivity details = next(home, ProductDetailsActivity.class);
         idleUntil(() -> details.findViewById(R.id.product_details_layout).isShown());
         shadowOf(details).clickMenuItem(R.id.action_wishlist);
@@ -44,7 +44,7 @@ public class WishlistStateTest extends ShopTest {
         RecyclerView selections = home.findViewById(R.id.selection_recycler);
         idleUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipe_layout)).isRefreshing());
         while (selections.getAdapter().getItemCount() > 0) {
-            tap(rowAt(selections, 0).findViewById(R.id.product_wishlist));
+            click(rowAt(selections, 0).findViewById(R.id.product_wishlist));
             confirmDialog();
         }
 
@@ -52,7 +52,7 @@ public class WishlistStateTest extends ShopTest {
         idleUntil(() -> home.findViewById(R.id.empty_list).isShown());
         assertEquals("Your selection is empty",
                 ((TextView) home.findViewById(R.id.empty_description_title)).getText().toString());
-        tap(home.findViewById(R.id.empty_done));
+        click(home.findViewById(R.id.empty_done));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_frame) instanceof ShoppingFragment);
     }
 }
