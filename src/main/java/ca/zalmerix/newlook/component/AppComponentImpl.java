@@ -1278,7 +1278,6 @@ public final class AppComponentImpl {
         private Provider<AndroidInjector.Builder<PushOrderDetailsActivity>> pushOrderDetailsActivitySubcomponentBuilderProvider;
         private Provider<AndroidInjector.Builder<TakePhotoActivity>> takePhotoActivitySubcomponentBuilderProvider;
         private Provider<SessionState> sessionStateProvider;
-        private Provider<AppState> appStateProvider;
         private Provider<ProfileRequest> profileRequestProvider;
         private Provider<LoginCredentials> loginCredentialsProvider;
         private Provider<OrderController> orderControllerProvider;
@@ -1381,7 +1380,6 @@ public final class AppComponentImpl {
                         }
                     };
             this.sessionStateProvider = DoubleCheck.provider(SessionStateFactory.getInstance());
-            this.appStateProvider = DoubleCheck.provider(AppStateFactory.getInstance());
             this.profileRequestProvider = DoubleCheck.provider(ProfileRequestFactory.getInstance());
             this.loginCredentialsProvider = DoubleCheck.provider(LoginCredentialsFactory.getInstance());
             this.orderControllerProvider = DoubleCheck.provider(OrderControllerFactory.create(navigatorProvider));
@@ -3122,6 +3120,7 @@ public final class AppComponentImpl {
             private Provider<LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl> lensRenewalCreditCardFragmentSubcomponentBuilderProvider;
             private Provider<LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl> lensRenewalConfirmationFragmentSubcomponentBuilderProvider;
             private Provider<LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl> lensOrderDetailsFragmentSubcomponentBuilderProvider;
+            private Provider<AppState> appStateProvider;
 
             private LensOrderRenewalActivitySubcomponentImpl(LensOrderRenewalActivitySubcomponentBuilder builder) {
                 initialize(builder);
@@ -3129,6 +3128,7 @@ public final class AppComponentImpl {
 
             @SuppressWarnings("unchecked")
             private void initialize(final LensOrderRenewalActivitySubcomponentBuilder builder) {
+                this.appStateProvider = DoubleCheck.provider(AppStateFactory.getInstance());
                 this.lensRenewalQuantityPickerFragmentSubcomponentBuilderProvider =
                         new Provider<LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl>() {
                             @Override

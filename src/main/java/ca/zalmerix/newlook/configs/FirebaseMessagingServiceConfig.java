@@ -86,6 +86,7 @@ public class FirebaseMessagingServiceConfig extends FirebaseMessagingService {
     Intent intent;
     if (data.size() > 2) {
       intent = HomeActivity.getNotificationIntent(this);
+      intent.putExtra("id_order", data.get("order_id"));
     } else {
       intent = new Intent(this, SplashActivity.class);
     }

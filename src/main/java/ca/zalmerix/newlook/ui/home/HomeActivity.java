@@ -33,6 +33,7 @@ import ca.zalmerix.newlook.ui.home.fragments.SettingsFragment;
 import ca.zalmerix.newlook.ui.home.fragments.SettingsSecondFragment;
 import ca.zalmerix.newlook.ui.home.fragments.ShoppingFragment;
 import ca.zalmerix.newlook.ui.home.fragments.StoresFragment;
+import ca.zalmerix.newlook.ui.pushnotification.PushOrderDetailsActivity;
 import ca.zalmerix.newlook.ui.store.StoreActivity;
 
 public class HomeActivity extends BaseActivity<ListingContract.ListingPresenter> implements ListingContract.ListingView,
@@ -220,6 +221,12 @@ public class HomeActivity extends BaseActivity<ListingContract.ListingPresenter>
         getPresenter().loadListings();
         if (savedInstanceState == null && currentSection == -1) {
             showSection(getIntent().getIntExtra(EXTRA_SECTION, SECTION_FEED));
+        }
+        String pushedOrderId = getIntent().getStringExtra("id_order");
+        if (savedInstanceState == null && pushedOrderId != null) {
+            startActivity(new Intent(this, PushOrderDetailsActivity.class)
+                    .putExtra("id_order", pushedOrderId)
+                    .putExtra("id_notif", pushedOrderId));
         }
     }
 

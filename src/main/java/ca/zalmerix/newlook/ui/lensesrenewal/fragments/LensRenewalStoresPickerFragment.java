@@ -190,7 +190,7 @@ public class LensRenewalStoresPickerFragment
             } else {
                 locationSpinner.setText(categories.get(position).getNameEn());
             }
-            getPresenter().selectRegion(locationAdapter.getItem(position));
+            getPresenter().selectRegion(categories.get(position));
         });
         locationSpinner.clearFocus();
     }
