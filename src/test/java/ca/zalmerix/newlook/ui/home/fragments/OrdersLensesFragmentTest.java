@@ -1,0 +1,50 @@
+package ca.zalmerix.newlook.ui.home.fragments;
+
+import android.support.design.widget.NavigationView;
+import android.view.View;
+
+import org.junit.Test;
+
+import ca.zalmerix.newlook.AppTest;
+import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.ui.home.HomeActivity;
+
+import static ca.zalmerix.newlook.UserSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class OrdersLensesFragmentTest extends AppTest {
+
+    public static OrdersLensesFragment openLensOrders(HomeActivity home) throws Exception {
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_lenses, 0);
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_frame) instanceof OrdersLensesFragment);
+        OrdersLensesFragment lenses =
+                (OrdersLensesFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_frame);
+        idleUntil(() -> lenses.recycler.getAdapter() != null || lenses.emptyList.getVisibility() == View.VISIBLE);
+        return lenses;
+    }
+
+    @Test
+    public void lensOrdersShowTheRenewableNote() throws Exception {
+        HomeActivity home = signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class);
+        OrdersLensesFragment lenses = openLensOrders(home);
+
+        assertEquals(View.VISIBLE, lenses.noteContainer.getVisibility());
+        assertEquals("See our contact lens discounts\n", texts(lenses.noteContainer));
+        String screen = texts(lenses.recycler);
+        assertTrue(screen, screen.matches("(?s)Last orders\n"
+                + "[^\n]+\nStatus: Picked up\nOrder LO-72255\n"
+                + "[^\n]+\nStatus: Picked up\nOrder LO-70412\n"
+                + "[^\n]+\nStatus: Picked up\nOrder LO-68120\n"));
+    }
+
+    @Test
+    public void noContactLensFileShowsTheEmptyState() throws Exception {
+        OrdersLensesFragment lenses = openLensOrders(OrdersFragmentTest.jeanAtHome());
+
+        assertEquals(View.GONE, lenses.noteContainer.getVisibility());
+        assertEquals("My contact\nlenses\nNo contact lens orders\n"
+                + "Book an eye exam in a New Look store to order contact lenses.\nBook an appointment\n",
+                texts(lenses.emptyList));
+    }
+}
