@@ -16,13 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import ca.zalmerix.newlook.AppTest;
+import ca.zalmerix.newlook.UserSteps;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.ui.home.HomeActivity;
 import ca.zalmerix.newlook.ui.home.fragments.OrdersFragmentTest;
 import ca.zalmerix.newlook.ui.pushnotification.PushOrderDetailsActivity;
 import ca.zalmerix.newlook.ui.splash.SplashActivity;
 
-import static ca.zalmerix.newlook.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,9 +70,9 @@ public class FirebaseMessagingServiceConfigTest extends AppTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         HomeActivity opened = launch(HomeActivity.class, tap);
         PushOrderDetailsActivity push = next(opened, PushOrderDetailsActivity.class);
-        idleUntil(() -> texts(push.findViewById(R.id.order_num)).equals("NL-481002\n"));
+        idleUntil(() -> UserSteps.texts(push.findViewById(R.id.order_num)).equals("NL-481002\n"));
         assertEquals("Tom Ford - FT5401\nNL-481002\nReady for pick-up\nMontréal – Plateau Mont-Royal\nMark as read\n",
-                texts(push.findViewById(android.R.id.content)));
+                UserSteps.texts(push.findViewById(android.R.id.content)));
         push.findViewById(R.id.notif_read_btn).performClick();
         next(push, HomeActivity.class);
         assertTrue(server.requestLog().contains("POST /rest/V2/read-notification/100455 -> 200"));

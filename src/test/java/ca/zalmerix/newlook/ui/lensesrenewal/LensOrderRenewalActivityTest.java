@@ -33,8 +33,6 @@ import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalStoresPickerFra
 import ca.zalmerix.newlook.ui.order.OrderActivity;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
-import static ca.zalmerix.newlook.UserSteps.click;
-import static ca.zalmerix.newlook.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,13 +52,13 @@ public class LensOrderRenewalActivityTest extends AppTest {
     static LensOrderRenewalActivity openFromTheList(String order) throws Exception {
         HomeActivity home = marieAtHome();
         OrdersLensesFragment lenses = OrdersLensesFragmentTest.openLensOrders(home);
-        click(lenses.getView(), "Order " + order);
+        UserSteps.click(lenses.getView(), "Order " + order);
         return detailsOf(next(home, LensOrderRenewalActivity.class));
     }
 
     static LensOrderRenewalActivity detailsOf(LensOrderRenewalActivity renewal) throws Exception {
         idleUntil(() -> step(renewal) != null && step(renewal).getView() != null
-                && texts(view(renewal, R.id.ordered_date)).length() > 0);
+                && UserSteps.texts(view(renewal, R.id.ordered_date)).length() > 0);
         return renewal;
     }
 
@@ -69,7 +67,7 @@ public class LensOrderRenewalActivityTest extends AppTest {
     }
 
     static String screen(LensOrderRenewalActivity renewal) {
-        return texts(step(renewal).getView());
+        return UserSteps.texts(step(renewal).getView());
     }
 
     static View view(LensOrderRenewalActivity renewal, int id) {
@@ -100,7 +98,7 @@ public class LensOrderRenewalActivityTest extends AppTest {
         view(renewal, R.id.btn_renew).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Your order will be prepared with the prescription on file. Do you want to continue?\n",
-                texts(dialog.findViewById(android.R.id.message)));
+                UserSteps.texts(dialog.findViewById(android.R.id.message)));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shown(renewal, LensRenewalQuantityPickerFragment.class, R.id.summary_container);
     }
@@ -130,7 +128,7 @@ public class LensOrderRenewalActivityTest extends AppTest {
         view(renewal, R.id.btn_confirm).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog received = (AlertDialog) ShadowDialog.getLatestDialog();
-        String said = texts(received.getWindow().getDecorView());
+        String said = UserSteps.texts(received.getWindow().getDecorView());
         received.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return said;
@@ -159,7 +157,7 @@ public class LensOrderRenewalActivityTest extends AppTest {
         assertEquals("Canada Post delivery\nRegular parcel (3 to 7 business days)\nFree\n"
                 + "Expedited parcel (1 to 3 business days)\n14.95 $\nPick up in store\nPick up in store\nFree\nNext\n",
                 screen(renewal));
-        click(step(renewal).getView(), "Expedited parcel (1 to 3 business days)");
+        UserSteps.click(step(renewal).getView(), "Expedited parcel (1 to 3 business days)");
         tapNext(renewal);
 
         payWithCard(renewal, "4111111111111111", "0830");
@@ -180,9 +178,9 @@ public class LensOrderRenewalActivityTest extends AppTest {
     public void renewsForPickupInStoreFromTheOrder() throws Exception {
         HomeActivity home = marieAtHome();
         OrdersFragment orders = OrdersFragmentTest.openOrders(home);
-        click(orders.getView(), "Order NL-476540");
+        UserSteps.click(orders.getView(), "Order NL-476540");
         OrderActivity order = next(home, OrderActivity.class);
-        click(order.findViewById(R.id.order_recycler), "See my contact lenses");
+        UserSteps.click(order.findViewById(R.id.order_recycler), "See my contact lenses");
         LensOrderRenewalActivity renewal = detailsOf(next(order, LensOrderRenewalActivity.class));
         assertTrue(screen(renewal), screen(renewal).matches(
                 "[^\n]+\nBiofinity \\(6 pack\\)\nBIO-6\nQuantity : 4 boxes\nRenew\nReturn policy\n"));
@@ -191,7 +189,7 @@ public class LensOrderRenewalActivityTest extends AppTest {
         pick(renewal, R.id.left_quantity_picker, "4 boxes");
         toAddresses(renewal);
         toDeliveryModes(renewal);
-        click(step(renewal).getView(), "Pick up in store");
+        UserSteps.click(step(renewal).getView(), "Pick up in store");
         tapNext(renewal);
         idleUntil(() -> step(renewal) instanceof LensRenewalStoresPickerFragment
                 && screen(renewal).equals("Montreal\nMontréal – Plateau Mont-Royal\nNext\n"));

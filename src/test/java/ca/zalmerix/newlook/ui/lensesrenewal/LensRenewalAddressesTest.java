@@ -6,10 +6,10 @@ import android.widget.EditText;
 import org.junit.Test;
 
 import ca.zalmerix.newlook.AppTest;
+import ca.zalmerix.newlook.UserSteps;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalAddressesFragment;
 
-import static ca.zalmerix.newlook.UserSteps.click;
 import static ca.zalmerix.newlook.ui.lensesrenewal.LensOrderRenewalActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +29,8 @@ public class LensRenewalAddressesTest extends AppTest {
         assertTrue(step(renewal) instanceof LensRenewalAddressesFragment);
         type(renewal, R.id.input_city, "Montréal");
 
-        click(step(renewal).getView(), "Deliver to the same address");
-        click(step(renewal).getView(), "Use the same address for billing");
+        UserSteps.click(step(renewal).getView(), "Deliver to the same address");
+        UserSteps.click(step(renewal).getView(), "Use the same address for billing");
         assertEquals(View.VISIBLE, view(renewal, R.id.delivery_address_container).getVisibility());
         assertEquals(View.VISIBLE, view(renewal, R.id.billing_address_container).getVisibility());
         assertEquals("4521 rue Saint-Denis", ((EditText) view(renewal, R.id.delivery_input_address)).getText().toString());
@@ -44,7 +44,7 @@ public class LensRenewalAddressesTest extends AppTest {
         type(renewal, R.id.delivery_input_postalCode, "M5V 3G2");
 
         toDeliveryModes(renewal);
-        click(step(renewal).getView(), "Regular parcel (3 to 7 business days)");
+        UserSteps.click(step(renewal).getView(), "Regular parcel (3 to 7 business days)");
         tapNext(renewal);
         payWithCard(renewal, "4111111111111111", "0830");
         assertTrue(screen(renewal), screen(renewal).contains("Delivery address\nMarie Tremblay\n250 Front Street West\n"

@@ -6,11 +6,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import ca.zalmerix.newlook.AppTest;
+import ca.zalmerix.newlook.UserSteps;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalConfirmationFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalCreditCardFragment;
 
-import static ca.zalmerix.newlook.UserSteps.click;
 import static ca.zalmerix.newlook.ui.lensesrenewal.LensOrderRenewalActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +26,7 @@ public class LensRenewalCardTest extends AppTest {
         pick(renewal, R.id.left_quantity_picker, "1 box");
         toAddresses(renewal);
         toDeliveryModes(renewal);
-        click(step(renewal).getView(), "Regular parcel (3 to 7 business days)");
+        UserSteps.click(step(renewal).getView(), "Regular parcel (3 to 7 business days)");
         tapNext(renewal);
         idleUntil(() -> step(renewal) instanceof LensRenewalCreditCardFragment);
         EditText number = (EditText) view(renewal, R.id.input_card_number);

@@ -11,13 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ca.zalmerix.newlook.UserSteps;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.data.model.OrderSummary;
 import ca.zalmerix.newlook.ui.home.adapters.LensesOrdersRecyclerAdapter;
 import ca.zalmerix.newlook.ui.home.adapters.OrdersRecyclerAdapter;
 import ca.zalmerix.newlook.ui.order.adapters.OrderDetailRecyclerAdapter;
 
-import static ca.zalmerix.newlook.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
 
 /** The order status as the lists name it and as the tracking steps of the order screen show it. */
@@ -52,7 +52,7 @@ public class OrderStatusTest {
             adapter.onBindViewHolder(row, position);
             if (row.itemView.findViewById(R.id.status_number).getBackground() != null
                     && row.itemView.findViewById(R.id.status_number).getVisibility() == View.VISIBLE) {
-                return texts(row.itemView);
+                return UserSteps.texts(row.itemView);
             }
         }
         return "";

@@ -6,12 +6,12 @@ import android.view.View;
 import org.junit.Test;
 
 import ca.zalmerix.newlook.AppTest;
+import ca.zalmerix.newlook.UserSteps;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.ui.afterauth.AfterAuthenticationActivity;
 import ca.zalmerix.newlook.ui.home.HomeActivity;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 
-import static ca.zalmerix.newlook.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +37,7 @@ public class OrdersFragmentTest extends AppTest {
     public void ordersAreSplitInProgressAndPast() throws Exception {
         OrdersFragment orders = openOrders(signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class));
 
-        String screen = texts(orders.recycler);
+        String screen = UserSteps.texts(orders.recycler);
         assertTrue(screen, screen.matches("(?s)Orders in progress\n"
                 + "[^\n]+\nStatus: Sent to the laboratory\nOrder NL-483120\n"
                 + "[^\n]+\nStatus: Ready for pick-up\nOrder NL-481002\n"
@@ -55,7 +55,7 @@ public class OrdersFragmentTest extends AppTest {
 
         assertEquals(View.GONE, orders.recycler.getVisibility());
         assertEquals("My\norders\nNo orders yet\nYour orders placed in a New Look store will appear here.\nDone\n",
-                texts(orders.emptyList));
+                UserSteps.texts(orders.emptyList));
         orders.emptyDone.performClick();
         idleUntil(() -> orders.getFragmentManager() == null);
     }

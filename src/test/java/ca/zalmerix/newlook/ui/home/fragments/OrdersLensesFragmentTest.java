@@ -6,10 +6,10 @@ import android.view.View;
 import org.junit.Test;
 
 import ca.zalmerix.newlook.AppTest;
+import ca.zalmerix.newlook.UserSteps;
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.ui.home.HomeActivity;
 
-import static ca.zalmerix.newlook.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,8 +30,8 @@ public class OrdersLensesFragmentTest extends AppTest {
         OrdersLensesFragment lenses = openLensOrders(home);
 
         assertEquals(View.VISIBLE, lenses.noteContainer.getVisibility());
-        assertEquals("See our contact lens discounts\n", texts(lenses.noteContainer));
-        String screen = texts(lenses.recycler);
+        assertEquals("See our contact lens discounts\n", UserSteps.texts(lenses.noteContainer));
+        String screen = UserSteps.texts(lenses.recycler);
         assertTrue(screen, screen.matches("(?s)Last orders\n"
                 + "[^\n]+\nStatus: Picked up\nOrder LO-72255\n"
                 + "[^\n]+\nStatus: Picked up\nOrder LO-70412\n"
@@ -45,6 +45,6 @@ public class OrdersLensesFragmentTest extends AppTest {
         assertEquals(View.GONE, lenses.noteContainer.getVisibility());
         assertEquals("My contact\nlenses\nNo contact lens orders\n"
                 + "Book an eye exam in a New Look store to order contact lenses.\nBook an appointment\n",
-                texts(lenses.emptyList));
+                UserSteps.texts(lenses.emptyList));
     }
 }
