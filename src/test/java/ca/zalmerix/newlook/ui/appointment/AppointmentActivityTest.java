@@ -177,7 +177,7 @@ public class AppointmentActivityTest extends AppTest {
         open(home, R.id.nav_lenses);
         RecyclerView orders = home.getSupportFragmentManager().findFragmentById(R.id.home_frame).getView()
                 .findViewById(R.id.recycler);
-        idleUntil(() -> orders.getAdapter().getItemCount() == 4);
+        idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 4);
         orders.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
         orders.getChildAt(orders.getChildCount() - 1).performClick();
