@@ -78,14 +78,6 @@ public final class UserSteps {
         throw new AssertionError("no \"" + text + "\" to pick");
     }
 
-    /** Runs the services the app has started, as the host would. */
-    public static void runStartedServices() throws Exception {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
-        }
-    }
-
     private static void find(View view, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -43,7 +43,7 @@ public class LensOrderRenewalActivityTest extends AppTest {
     /** Marie signs in, and the stores and regions the app then fetches are saved. */
     static HomeActivity marieAtHome() throws Exception {
         HomeActivity home = signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class);
-        UserSteps.runStartedServices();
+        runStartedServices();
         AccountHelper synced = new AccountHelper(home);
         idleUntil(() -> synced.hasStores() && synced.hasRegions());
         return home;
