@@ -66,7 +66,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<Region>> loadProducts() {
-        io.reactivex.subjects.PublishSubject<List<Region>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Region>> subject = io.reactivex.subjects.ReplaySubject.create();
         api.getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     public void onSuccess(ProductListResponse response) {
@@ -125,7 +125,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<Product>> loadByCategory(FaceProfile cacheKey, int page) {
-        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         String sexQuery = "";
         if (cacheKey.getGender() != null) {
@@ -174,7 +174,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<Product>> loadByCustomer(CustomerProfile cacheKey, int page) {
-        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
         String q;
         if (cacheKey.getGender() == 1) {
             q = "sex:" + (Locale.getDefault().getLanguage().equals("fr") ? "Homme" : "Man");
@@ -220,7 +220,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<Boolean> isFavorite(PaymentRequest cacheKey) {
-        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.checkout(cacheKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -249,7 +249,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<ShippingMethod>> loadFacets(OrderRequest cacheKey) {
-        io.reactivex.subjects.PublishSubject<List<ShippingMethod>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<ShippingMethod>> subject = io.reactivex.subjects.ReplaySubject.create();
         api.updateShipping(cacheKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
@@ -281,7 +281,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<Product>> loadByQuery(String query, int page) {
-        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
         Query query2 = new Query().setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
         switch (query) {
             case "popular":
@@ -356,7 +356,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<Product>> loadForItems(List<FilterGroup> filters, int page) {
-        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.search(
                 new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(FilterQueryBuilder.build(filters))
@@ -392,7 +392,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<CartSummary> getConfig() {
-        io.reactivex.subjects.PublishSubject<CartSummary> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<CartSummary> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLatestOrder().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -430,7 +430,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<Product>> loadByCustomerPage(CustomerProfile customer, int page) {
-        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
         DateUtils.formatTimestamp(DateUtils.parseDate(customer.getDob()).getTime());
 
         Query query2 = new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
@@ -467,7 +467,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     @Override
     public io.reactivex.Observable<Boolean> hasItem(String sectionId) {
         preferences.addWishListItem(sectionId);
-        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         api.addToWishlist(sectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
@@ -494,7 +494,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<Product>> searchPage(String q, int page) {
-        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setFilters(q)
                 .setPage(page)).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
@@ -523,7 +523,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<Product>> loadAll() {
-        io.reactivex.subjects.PublishSubject<List<Product>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.fetchByIds(preferences.getWishList()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -558,7 +558,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     @Override
     public io.reactivex.Observable<Boolean> isAvailable(String sectionId) {
         preferences.removeWishListItem(sectionId);
-        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         api.removeFromWishlist(sectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
@@ -585,7 +585,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<String>> listNames() {
-        io.reactivex.subjects.PublishSubject<List<String>> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<String>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getWishlistIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -621,7 +621,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<OrderSummary>> listOrders() {
-        io.reactivex.subjects.PublishSubject<List<OrderSummary>> singleSubject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<OrderSummary>> singleSubject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getOrders().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -675,7 +675,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<List<OrderItem>> listDetails() {
-        io.reactivex.subjects.PublishSubject<List<OrderItem>> singleSubject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<List<OrderItem>> singleSubject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLensOrders().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -723,7 +723,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<ProductComparison> loadPromotion(String orderId) {
-        io.reactivex.subjects.PublishSubject<ProductComparison> single = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<ProductComparison> single = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLensOrderProducts(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -765,7 +765,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<Address> getSession() {
-        io.reactivex.subjects.PublishSubject<Address> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<Address> subject = io.reactivex.subjects.ReplaySubject.create();
         api.getAddresses().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     public void onSuccess(retrofit2.Response<Address> addressResponse) {
@@ -805,7 +805,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<Boolean> isEnabled(String orderId) {
-        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.disconnect(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
@@ -838,7 +838,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
     @Override
     public io.reactivex.Observable<Boolean> isLoggedIn(String type) {
-        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.markNotificationRead(type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
