@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import ca.zalmerix.newlook.data.model.Product;
 
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class ProductSearchRepository {
     }
 
     // Search responses list products under "hits", lookups by id under "results".
-    private CompletionHandler createListener(PublishSubject<List<Product>> subject) {
+    private CompletionHandler createListener(ReplaySubject<List<Product>> subject) {
         return (content, error) -> {
             try {
                 JSONArray hits;
@@ -132,14 +132,14 @@ public class ProductSearchRepository {
         return array;
     }
 
-    public PublishSubject<List<Product>> search(Query query) {
-        PublishSubject<List<Product>> subject = PublishSubject.create();
+    public ReplaySubject<List<Product>> search(Query query) {
+        ReplaySubject<List<Product>> subject = ReplaySubject.create();
         productIndex.searchAsync(query, createListener(subject));
         return subject;
     }
 
-    public PublishSubject<List<Product>> fetchByIds(List<String> ids) {
-        PublishSubject<List<Product>> subject = PublishSubject.create();
+    public ReplaySubject<List<Product>> fetchByIds(List<String> ids) {
+        ReplaySubject<List<Product>> subject = ReplaySubject.create();
         productIndex.getObjectsAsync(ids, createListener(subject));
         return subject;
     }

@@ -31,7 +31,7 @@ public class AccountRepository implements AccountDataSource {
     // Sends a password reset request; the returned stream emits true once it succeeds.
     @Override
     public Observable<Boolean> checkEmail(String email) {
-        final io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         Observable<PlaceholderResponse> single = api.resetPassword(
                 new JsonBodyBuilder()
                         .addField("email", email).build());
@@ -68,7 +68,7 @@ public class AccountRepository implements AccountDataSource {
 
     @Override
     public Observable<AuthResponse> register(String firstname, String lastname, String email, String password, int gender, String dob, String cellNumber, String postalcode) {
-        final io.reactivex.subjects.PublishSubject<AuthResponse> subject = io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.ReplaySubject<AuthResponse> subject = io.reactivex.subjects.ReplaySubject.create();
         Observable<AuthResponse> single = api.signup(
                 new JsonBodyBuilder().addField("firstname", firstname)
                         .addField("lastname", lastname)
