@@ -12,7 +12,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -26,9 +25,7 @@ import butterknife.Unbinder;
 import ca.zalmerix.newlook.R;
 import permissions.dispatcher.PermissionRequest;
 
-import java.io.IOException;
-
-public class ComparatorShapeActivity extends AppCompatActivity implements SurfaceHolder.Callback {
+public class ComparatorShapeActivity extends AppCompatActivity {
 
     //region View Declarations
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -38,8 +35,7 @@ public class ComparatorShapeActivity extends AppCompatActivity implements Surfac
     //endregion View Declarations
 
     private Unbinder unbinder;
-    private Camera camera;
-    private boolean surfaceReady;
+    private CameraPreview preview;
     private int shapeNbr;
 
     private void setupToolbar() {
@@ -54,58 +50,8 @@ public class ComparatorShapeActivity extends AppCompatActivity implements Surfac
 
     //region Camera
     void setUpPreview() {
-        if (camera != null) {
-            return;
-        }
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
-            Camera.getCameraInfo(i, info);
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                camera = Camera.open(i);
-                camera.setDisplayOrientation((360 - info.orientation) % 360);
-                if (surfaceReady) {
-                    startPreview();
-                }
-                return;
-            }
-        }
-    }
-
-    private void startPreview() {
-        if (camera == null) {
-            return;
-        }
-        try {
-            camera.setPreviewDisplay(cameraPreview.getHolder());
-            camera.startPreview();
-        } catch (IOException e) {
-            timber.log.Timber.e(e);
-        }
-    }
-
-    private void releaseCamera() {
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
-    }
-
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        surfaceReady = true;
-        startPreview();
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        surfaceReady = false;
-        if (camera != null) {
-            camera.stopPreview();
+        if (preview.camera == null) {
+            preview.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
         }
     }
     //endregion Camera
@@ -177,7 +123,7 @@ public class ComparatorShapeActivity extends AppCompatActivity implements Surfac
         setContentView(R.layout.activity_comparator_shape);
         unbinder = ButterKnife.bind(this);
         setupToolbar();
-        cameraPreview.getHolder().addCallback(this);
+        preview = new CameraPreview(cameraPreview);
     }
 
     @Override
@@ -188,7 +134,7 @@ public class ComparatorShapeActivity extends AppCompatActivity implements Surfac
 
     @Override
     protected void onStop() {
-        releaseCamera();
+        preview.release();
         super.onStop();
     }
 

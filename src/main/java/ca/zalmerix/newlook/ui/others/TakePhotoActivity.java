@@ -15,7 +15,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +43,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolder.Callback,
-        ThumbnailRecyclerAdapter.OnThumbnailSelectedListener {
+public class TakePhotoActivity extends AppCompatActivity implements ThumbnailRecyclerAdapter.OnThumbnailSelectedListener {
 
     //region View Declarations
     @BindView(R.id.flash_camera) ImageView mFlashCameraImg;
@@ -61,8 +59,7 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
 
     private Unbinder unbinder;
     private SurfaceView cameraPreview;
-    private boolean surfaceReady;
-    private Camera camera;
+    private CameraPreview preview;
     private int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
     private boolean flashOn;
     private ThumbnailRecyclerAdapter thumbnailAdapter;
@@ -90,57 +87,13 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
     }
 
     //region Camera
-    private int findCamera(int facing) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
-            Camera.getCameraInfo(i, info);
-            if (info.facing == facing) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     private void openCamera() {
-        int cameraId = findCamera(cameraFacing);
-        if (cameraId == -1) {
-            return;
-        }
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(cameraId, info);
-        camera = Camera.open(cameraId);
-        camera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
-                ? (360 - info.orientation) % 360 : info.orientation);
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setRotation(info.orientation);
-        camera.setParameters(parameters);
+        preview.open(cameraFacing);
         applyFlashMode();
-        if (surfaceReady) {
-            startPreview();
-        }
-    }
-
-    private void startPreview() {
-        if (camera == null) {
-            return;
-        }
-        try {
-            camera.setPreviewDisplay(cameraPreview.getHolder());
-            camera.startPreview();
-        } catch (IOException e) {
-            timber.log.Timber.e(e);
-        }
-    }
-
-    private void releaseCamera() {
-        if (camera != null) {
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
     }
 
     private void applyFlashMode() {
+        Camera camera = preview == null ? null : preview.camera;
         if (camera == null) {
             return;
         }
@@ -166,7 +119,7 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
             Toast.makeText(this, R.string.something_wrong_happened, Toast.LENGTH_SHORT).show();
             takePhotoButton.setChecked(false);
             takePhotoButton.setEnabled(true);
-            startPreview();
+            preview.start();
             return;
         }
         photos.add(new Banner(photo.getAbsolutePath(), photos.size(), true));
@@ -182,23 +135,6 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
         Glide.with(this).load(path).into(mImageViewPreview);
     }
 
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        surfaceReady = true;
-        startPreview();
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        surfaceReady = false;
-        if (camera != null) {
-            camera.stopPreview();
-        }
-    }
     //endregion Camera
 
     //region Clicks
@@ -221,7 +157,7 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
         }
         cameraFacing = cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK
                 ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
-        releaseCamera();
+        preview.release();
         openCamera();
     }
 
@@ -229,9 +165,7 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
     void nextPhoto() {
         mLinearLayoutGalery.setVisibility(View.GONE);
         mLinearLayoutPhoto.setVisibility(View.VISIBLE);
-        if (surfaceReady) {
-            startPreview();
-        }
+        preview.start();
     }
 
     @OnClick(R.id.done_btn)
@@ -249,16 +183,17 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
     void initCameraViews() {
         if (cameraPreview == null) {
             cameraPreview = new SurfaceView(this);
-            cameraPreview.getHolder().addCallback(this);
+            preview = new CameraPreview(cameraPreview);
             mLinearLayoutPhoto.addView(cameraPreview, 0,
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         }
-        if (camera == null) {
+        if (preview.camera == null) {
             openCamera();
         }
     }
 
     void takePicture() {
+        Camera camera = preview == null ? null : preview.camera;
         if (camera == null) {
             takePhotoButton.setChecked(false);
             return;
@@ -334,7 +269,9 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
 
     @Override
     protected void onStop() {
-        releaseCamera();
+        if (preview != null) {
+            preview.release();
+        }
         super.onStop();
     }
 

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -17,9 +16,6 @@ import ca.zalmerix.newlook.data.model.OrderSummary;
 import ca.zalmerix.newlook.data.model.Product;
 import ca.zalmerix.newlook.utils.helpers.FrameChecker;
 
-import com.bumptech.glide.Glide;
-
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +27,6 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private Context context;
     private String[] statuses;
-    private NumberFormat priceFormat;
     private List<Product> products = new ArrayList<>();
     private CartSummary offer;
     private boolean loading = false;
@@ -41,9 +36,6 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public HomeProductsAdapter(Context context) {
         this.context = context;
         statuses = context.getResources().getStringArray(R.array.status_list);
-        priceFormat = NumberFormat.getInstance();
-        priceFormat.setMinimumFractionDigits(2);
-        priceFormat.setMaximumFractionDigits(2);
     }
 
     public void setListener(ProductActionListener listener) {
@@ -130,7 +122,7 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == TYPE_OFFER) {
             return new OfferViewHolder(inflater.inflate(R.layout.item_order, parent, false));
         } else if (viewType == TYPE_PRODUCT) {
-            return new ItemViewHolder(inflater.inflate(R.layout.item_product, parent, false));
+            return new ProductViewHolder(inflater.inflate(R.layout.item_product, parent, false));
         }
         return new LoadingViewHolder(inflater.inflate(R.layout.dialog_loading, parent, false));
     }
@@ -139,8 +131,8 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof OfferViewHolder) {
             bindOffer((OfferViewHolder) viewHolder);
-        } else if (viewHolder instanceof ItemViewHolder) {
-            bindProduct((ItemViewHolder) viewHolder, position - offerCount());
+        } else if (viewHolder instanceof ProductViewHolder) {
+            bindProduct((ProductViewHolder) viewHolder, position - offerCount());
         }
     }
 
@@ -165,17 +157,9 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
-    private void bindProduct(ItemViewHolder holder, int productIndex) {
+    private void bindProduct(ProductViewHolder holder, int productIndex) {
         Product product = products.get(productIndex);
-        holder.brandTxt.setText(product.getManufacturer());
-        holder.nameTxt.setText(product.getName());
-        holder.priceTxt.setText(priceFormat.format(product.getPrice()) + " $");
-        String[] gallery = product.getMediaGallery();
-        Glide.with(context)
-                .load(gallery != null && gallery.length > 0 ? gallery[0] : null)
-                .into(holder.productImg);
-        boolean saved = frameChecker != null && frameChecker.contains(product.getObjectId());
-        holder.wishlistImg.setImageResource(saved ? R.drawable.ic_star_fill : R.drawable.ic_star_empty);
+        holder.bind(product, frameChecker != null && frameChecker.contains(product.getObjectId()));
 
         holder.itemView.setOnClickListener(v -> {
             if (listener != null)
@@ -195,25 +179,6 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void openPromotion(OrderSummary order);
 
         void openOrders();
-    }
-
-    public class ItemViewHolder extends RecyclerView.ViewHolder {
-
-        @BindView(R.id.product_image)
-        ImageView productImg;
-        @BindView(R.id.product_brand)
-        TextView brandTxt;
-        @BindView(R.id.product_name)
-        TextView nameTxt;
-        @BindView(R.id.product_price)
-        TextView priceTxt;
-        @BindView(R.id.product_wishlist)
-        ImageView wishlistImg;
-
-        ItemViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
     }
 
     public class OfferViewHolder extends RecyclerView.ViewHolder {

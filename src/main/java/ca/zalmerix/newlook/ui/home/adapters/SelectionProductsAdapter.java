@@ -5,18 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.data.model.Product;
 
-import com.bumptech.glide.Glide;
-
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,17 +17,11 @@ public class SelectionProductsAdapter extends RecyclerView.Adapter<RecyclerView.
     private static final int TYPE_PRODUCT = 1;
     private static final int TYPE_LOADING = 2;
 
-    private Context context;
-    private NumberFormat priceFormat;
     private List<Product> products = new ArrayList<>();
     private boolean loading = false;
     private ProductActionListener listener;
 
     public SelectionProductsAdapter(Context context) {
-        this.context = context;
-        priceFormat = NumberFormat.getInstance();
-        priceFormat.setMinimumFractionDigits(2);
-        priceFormat.setMaximumFractionDigits(2);
     }
 
     public void setListener(ProductActionListener listener) {
@@ -77,26 +63,19 @@ public class SelectionProductsAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_PRODUCT) {
-            return new ItemViewHolder(inflater.inflate(R.layout.item_product, parent, false));
+            return new ProductViewHolder(inflater.inflate(R.layout.item_product, parent, false));
         }
         return new LoadingViewHolder(inflater.inflate(R.layout.dialog_loading, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if (!(viewHolder instanceof ItemViewHolder)) {
+        if (!(viewHolder instanceof ProductViewHolder)) {
             return;
         }
-        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        ProductViewHolder holder = (ProductViewHolder) viewHolder;
         Product product = products.get(position);
-        holder.brandTxt.setText(product.getManufacturer());
-        holder.nameTxt.setText(product.getName());
-        holder.priceTxt.setText(priceFormat.format(product.getPrice()) + " $");
-        String[] gallery = product.getMediaGallery();
-        Glide.with(context)
-                .load(gallery != null && gallery.length > 0 ? gallery[0] : null)
-                .into(holder.productImg);
-        holder.wishlistImg.setImageResource(R.drawable.ic_star_fill);
+        holder.bind(product, true);
 
         holder.itemView.setOnClickListener(v -> {
             if (listener != null)
@@ -112,25 +91,6 @@ public class SelectionProductsAdapter extends RecyclerView.Adapter<RecyclerView.
         void onProductClicked(Product product);
 
         void onRemoveClicked(Product product, int position);
-    }
-
-    public class ItemViewHolder extends RecyclerView.ViewHolder {
-
-        @BindView(R.id.product_image)
-        ImageView productImg;
-        @BindView(R.id.product_brand)
-        TextView brandTxt;
-        @BindView(R.id.product_name)
-        TextView nameTxt;
-        @BindView(R.id.product_price)
-        TextView priceTxt;
-        @BindView(R.id.product_wishlist)
-        ImageView wishlistImg;
-
-        ItemViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
     }
 
     static class LoadingViewHolder extends RecyclerView.ViewHolder {

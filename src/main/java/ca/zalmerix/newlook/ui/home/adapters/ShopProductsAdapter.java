@@ -5,19 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.data.model.Product;
 import ca.zalmerix.newlook.utils.helpers.FrameChecker;
 
-import com.bumptech.glide.Glide;
-
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,8 +20,6 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int TYPE_EMPTY = 3;
     private static final int TYPE_FAILED = 4;
 
-    private Context context;
-    private NumberFormat priceFormat;
     private List<Product> products = new ArrayList<>();
     private boolean initialLoading = false;
     private boolean loading = false;
@@ -39,10 +29,6 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private FrameChecker frameChecker;
 
     public ShopProductsAdapter(Context context) {
-        this.context = context;
-        priceFormat = NumberFormat.getInstance();
-        priceFormat.setMinimumFractionDigits(2);
-        priceFormat.setMaximumFractionDigits(2);
     }
 
     public void setProductClickListener(ProductClickListener listener) {
@@ -126,7 +112,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_PRODUCT:
-                return new ItemViewHolder(inflater.inflate(R.layout.item_product, parent, false));
+                return new ProductViewHolder(inflater.inflate(R.layout.item_product, parent, false));
             case TYPE_EMPTY:
                 return new StateViewHolder(inflater.inflate(R.layout.item_products_empty, parent, false));
             case TYPE_FAILED:
@@ -138,20 +124,12 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if (!(viewHolder instanceof ItemViewHolder)) {
+        if (!(viewHolder instanceof ProductViewHolder)) {
             return;
         }
-        ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        ProductViewHolder holder = (ProductViewHolder) viewHolder;
         Product product = products.get(position);
-        holder.brandTxt.setText(product.getManufacturer());
-        holder.nameTxt.setText(product.getName());
-        holder.priceTxt.setText(priceFormat.format(product.getPrice()) + " $");
-        String[] gallery = product.getMediaGallery();
-        Glide.with(context)
-                .load(gallery != null && gallery.length > 0 ? gallery[0] : null)
-                .into(holder.productImg);
-        boolean saved = frameChecker != null && frameChecker.isFrame(product.getObjectId());
-        holder.wishlistImg.setImageResource(saved ? R.drawable.ic_star_fill : R.drawable.ic_star_empty);
+        holder.bind(product, frameChecker != null && frameChecker.isFrame(product.getObjectId()));
 
         holder.itemView.setOnClickListener(v -> {
             if (listener != null)
@@ -167,25 +145,6 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void onProductClicked(Product product);
 
         void onRemoveClicked(Product product, int position);
-    }
-
-    public class ItemViewHolder extends RecyclerView.ViewHolder {
-
-        @BindView(R.id.product_image)
-        ImageView productImg;
-        @BindView(R.id.product_brand)
-        TextView brandTxt;
-        @BindView(R.id.product_name)
-        TextView nameTxt;
-        @BindView(R.id.product_price)
-        TextView priceTxt;
-        @BindView(R.id.product_wishlist)
-        ImageView wishlistImg;
-
-        ItemViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
     }
 
     static class StateViewHolder extends RecyclerView.ViewHolder {

@@ -9,11 +9,10 @@ import butterknife.internal.Utils;
 
 import ca.zalmerix.newlook.R;
 
-public class HomeProductsAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-  private HomeProductsAdapter.ItemViewHolder target;
+public class ProductViewHolder_ViewBinding implements Unbinder {
+  private ProductViewHolder target;
 
-  public HomeProductsAdapter$ItemViewHolder_ViewBinding(HomeProductsAdapter.ItemViewHolder target,
-      View source) {
+  public ProductViewHolder_ViewBinding(ProductViewHolder target, View source) {
     this.target = target;
 
     target.productImg = Utils.findRequiredViewAsType(source, R.id.product_image, "field 'productImg'", ImageView.class);
@@ -25,7 +24,7 @@ public class HomeProductsAdapter$ItemViewHolder_ViewBinding implements Unbinder 
 
   @Override
   public void unbind() {
-    HomeProductsAdapter.ItemViewHolder target = this.target;
+    ProductViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
