@@ -1,10 +1,7 @@
 package ca.zalmerix.newlook;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -12,13 +9,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -117,25 +112,13 @@ public abstract class ShopTest extends AppTest {
     /** The first view of a list's rows that shows the text. */
     protected static TextView view(RecyclerView list, String text) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            TextView view = find(rowAt(list, position), text);
-            if (view != null) {
-                return view;
+            List<View> found = new ArrayList<>();
+            UserSteps.find(rowAt(list, position), text, found);
+            if (!found.isEmpty()) {
+                return (TextView) found.get(0);
             }
         }
         throw new AssertionError("no view " + text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     protected static View rowAt(RecyclerView list, int position) {

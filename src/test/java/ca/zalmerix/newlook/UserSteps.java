@@ -1,7 +1,5 @@
 package ca.zalmerix.newlook;
 
-import android.app.Service;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,8 +10,6 @@ import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -21,7 +17,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user reads and taps on a screen, and the host's running of the services the app starts. */
+/** What a user reads and taps on a screen. */
 public final class UserSteps {
 
     private UserSteps() {
@@ -33,7 +29,9 @@ public final class UserSteps {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
         StringBuilder out = new StringBuilder();
-        collect(view, out);
+        for (String text : AppTest.texts(view)) {
+            out.append(text).append('\n');
+        }
         return out.toString();
     }
 
@@ -78,7 +76,7 @@ public final class UserSteps {
         throw new AssertionError("no \"" + text + "\" to pick");
     }
 
-    private static void find(View view, String text, List<View> found) {
+    static void find(View view, String text, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -87,18 +85,6 @@ public final class UserSteps {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             find(((ViewGroup) view).getChildAt(i), text, found);
-        }
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
 }

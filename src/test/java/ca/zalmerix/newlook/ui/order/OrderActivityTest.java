@@ -4,7 +4,6 @@ import org.junit.Test;
 
 import ca.zalmerix.newlook.AppTest;
 import ca.zalmerix.newlook.UserSteps;
-import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.ui.home.HomeActivity;
 import ca.zalmerix.newlook.ui.home.fragments.OrdersFragment;
 import ca.zalmerix.newlook.ui.home.fragments.OrdersFragmentTest;
