@@ -6,6 +6,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import java.util.List;
 
 import ca.zalmerix.newlook.AppTest;
 import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.UserSteps;
 import ca.zalmerix.newlook.ui.authentication.AuthenticationActivity;
 import ca.zalmerix.newlook.ui.home.HomeActivity;
 import ca.zalmerix.newlook.ui.lensesrenewal.LensOrderRenewalActivity;
@@ -74,6 +76,13 @@ public class AppointmentActivityTest extends AppTest {
         return region.getText() + " / " + store.getText();
     }
 
+    /** Picks a row of a drop-down of the store step, once the shown region has listed its stores. */
+    private static void pick(AppointmentActivity booking, int id, String row) throws Exception {
+        AutoCompleteTextView stores = step(booking).findViewById(R.id.store_spinner);
+        idleUntil(() -> stores.getOnItemClickListener() != null);
+        UserSteps.pick(step(booking).findViewById(id), row);
+    }
+
     private static EditText field(AppointmentActivity booking, int id) {
         return step(booking).findViewById(id);
     }
@@ -95,12 +104,16 @@ public class AppointmentActivityTest extends AppTest {
     }
 
     @Test
-    public void bookingFromTheHomeCardsSendsTheRequestForTheFavouriteStoreAndConfirms() throws Exception {
+    public void bookingFromTheHomeCardsSendsTheRequestForThePickedRegionAndStoreAndConfirms() throws Exception {
         HomeActivity home = signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class);
         AppointmentActivity booking = fromTheHomeCards(home, 0);
 
         assertEquals("2 of 5", label(booking));
         assertEquals("Montreal / Montréal – Plateau Mont-Royal", storeStep(booking));
+        pick(booking, R.id.location_spinner, "Quebec City");
+        idleUntil(() -> storeStep(booking).equals("Quebec City / Lévis – Desjardins"));
+        pick(booking, R.id.store_spinner, "Québec – Laurier");
+        assertEquals("Quebec City / Québec – Laurier", storeStep(booking));
         click(booking, R.id.btn_next_step);
         click(booking, R.id.check_1);
         click(booking, R.id.btn_next_step);
@@ -112,7 +125,7 @@ public class AppointmentActivityTest extends AppTest {
         int before = server.appointments().size();
         click(booking, R.id.btn_validate);
 
-        assertEquals("service=[0] region=\"1\" store_code=\"MTL02\" availability=[\"0\"] wishlist=true "
+        assertEquals("service=[0] region=\"2\" store_code=\"QC01\" availability=[\"0\"] wishlist=true "
                         + "firstname=\"Marie\" lastname=\"Tremblay\" dob=\"1985-04-12\" cellphone=\"514-555-0142\" "
                         + "email=\"marie.tremblay@example.com\" customer_id=\"1\"",
                 sent(before, "service", "region", "store_code", "availability", "wishlist", "firstname", "lastname", "dob",

@@ -150,7 +150,7 @@ public class AppointmentStoresFragment extends BaseFragment<ConfirmAppointmentCo
             } else {
                 locationSpinner.setText(slots.get(i).getNameEn());
             }
-            getPresenter().onSlotSelected(locationAdapter.getItem(i));
+            getPresenter().onSlotSelected(slots.get(i));
         });
         locationSpinner.clearFocus();
     }

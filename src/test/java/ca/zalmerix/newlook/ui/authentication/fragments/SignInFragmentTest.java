@@ -3,6 +3,7 @@ package ca.zalmerix.newlook.ui.authentication.fragments;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class SignInFragmentTest extends AppTest {
         List<String> log = server.requestLog();
         assertEquals(Arrays.asList("POST /rest/V2/login -> 200", "POST /rest/V2/push-subscriptions -> 200"),
                 log.subList(log.size() - 2, log.size()));
-        assertTrue(Hawk.contains("Device"));
+        assertEquals("2.0.1", new Gson().toJsonTree(Hawk.get("Device")).getAsJsonObject().get("app_version").getAsString());
     }
 
     @Test
