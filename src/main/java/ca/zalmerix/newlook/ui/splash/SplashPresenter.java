@@ -25,9 +25,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 
     private void checkSession() {
         if (!sessionManager.hasComponent()) {
-            sessionManager.loadUser().subscribe(
+            disposables.add(sessionManager.loadUser().subscribe(
                     shopUser -> routeUser(),
-                    throwable -> getView().navigateToLogin());
+                    throwable -> getView().navigateToLogin()));
         } else {
             routeUser();
         }

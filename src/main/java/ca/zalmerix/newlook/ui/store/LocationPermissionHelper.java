@@ -15,7 +15,7 @@ final class LocationPermissionHelper {
             android.Manifest.permission.ACCESS_COARSE_LOCATION
     };
 
-    private static GrantableRequest pendingCallback;
+    private static LocationPermissionCallback pendingCallback;
 
     static void onPermissionResult(StoreActivity target, int requestCode, int[] grantResults) {
 
@@ -29,6 +29,9 @@ final class LocationPermissionHelper {
                     target.showSettingsSnackbar();
                 } else {
                     target.showLocationPermissionDenied();
+                }
+                if (pendingCallback != null && !PermissionUtils.verifyPermissions(grantResults)) {
+                    target.setupMap(pendingCallback.map);
                 }
                 pendingCallback = null;
                 break;
@@ -71,6 +74,7 @@ final class LocationPermissionHelper {
             StoreActivity activity = activityRef.get();
             if (activity == null) return;
             activity.showLocationPermissionDenied();
+            activity.setupMap(map);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package ca.zalmerix.newlook.ui.tutorial;
 
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -32,7 +33,9 @@ public class TutorialFragment extends BaseFragment<TutorialFragmentPresenter> im
 	private void populateViews(View rootView) {
 		tutorialTitle.setText(getResources().getStringArray(R.array.tutorial_titles)[getArguments().getInt("section_number")]);
 		tutorialDescription.setText(getResources().getStringArray(R.array.tutorial_descriptions)[getArguments().getInt("section_number")]);
-		tutorialImage.setImageResource(getResources().obtainTypedArray(R.array.tutorial_image).getResourceId(getArguments().getInt("section_number"), -1 ));
+		TypedArray images = getResources().obtainTypedArray(R.array.tutorial_image);
+		tutorialImage.setImageResource(images.getResourceId(getArguments().getInt("section_number"), -1 ));
+		images.recycle();
 		final Integer[] colors = {
 			ContextCompat.getColor(getActivity(), R.color.colorAccent),
 			ContextCompat.getColor(getActivity(), R.color.colorTutorialYellow),

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 public class AppointmentActivityTest extends AppTest {
 
@@ -173,6 +176,32 @@ public class AppointmentActivityTest extends AppTest {
                         + "dob=\"1990-06-15\" cellphone=\"418-555-0199\" customer_id=null",
                 sent(before, "service", "region", "store_code", "availability", "wishlist", "dob", "cellphone",
                         "customer_id"));
+    }
+
+    /** A region the server lists without any store yet: picking it shows no store and the app goes on. */
+    @Test
+    public void aRegionWithoutStoresIsShownWithAnEmptyStoreList() throws Exception {
+        List<JsonObject> regions = getField(getField(server, "shop"), "storeRegions");
+        JsonObject saguenay = regions.get(0).deepCopy();
+        saguenay.addProperty("id", 7);
+        saguenay.addProperty("name_en", "Saguenay");
+        regions.add(saguenay);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            AppointmentActivity booking = fromTheHomeCards(signIn("marie.tremblay@example.com", "Lunettes2018",
+                    HomeActivity.class), 0);
+            assertEquals("Montreal / Montréal – Plateau Mont-Royal", storeStep(booking));
+            pick(booking, R.id.location_spinner, "Saguenay");
+
+            AutoCompleteTextView stores = step(booking).findViewById(R.id.store_spinner);
+            idleUntil(() -> stores.getAdapter().getCount() == 0);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertTrue(storeStep(booking).startsWith("Saguenay / "));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            regions.remove(saguenay);
+        }
     }
 
     private static List<String> errors(AppointmentActivity booking) {

@@ -1,7 +1,9 @@
 package ca.zalmerix.newlook.ui.store;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -15,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -44,7 +47,10 @@ public class StoreActivityTest extends AppTest {
     /** Marie, downtown, opens the store of that name from the list of stores near her. */
     private static StoreActivity openStore(String name) throws Exception {
         locate(45.5017, -73.5673);
-        HomeActivity home = openStores(signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class));
+        return openStore(openStores(signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class)), name);
+    }
+
+    private static StoreActivity openStore(HomeActivity home, String name) throws Exception {
         idleUntil(() -> !rows(home).isEmpty());
         RecyclerView list = home.findViewById(R.id.recycler_stores);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -104,6 +110,28 @@ public class StoreActivityTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertEquals("google.navigation:q=45.499,-73.5719", directions.getData().toString());
         assertEquals("com.google.android.apps.maps", directions.getPackage());
+    }
+
+    /** Answers the location permission request the activity made with a refusal. */
+    private static void refuseLocation(Activity activity) throws Exception {
+        ShadowActivity.PermissionsRequest[] asked = new ShadowActivity.PermissionsRequest[1];
+        idleUntil(() -> (asked[0] = shadowOf(activity).getLastRequestedPermission()) != null);
+        shadowOf(activity).getNextStartedActivity();
+        activity.onRequestPermissionsResult(asked[0].requestCode, asked[0].requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+    }
+
+    @Test
+    public void withTheLocationRefusedTheMapStillShowsTheStore() throws Exception {
+        HomeActivity home = openStores(signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class));
+        refuseLocation(home);
+        StoreActivity store = openStore(home, "Laval – Carrefour Laval");
+        refuseLocation(store);
+
+        Object map = getField(store.getSupportFragmentManager().findFragmentById(R.id.map), "map");
+        idleUntil(() -> !((List<?>) getField(map, "markers")).isEmpty());
+        assertEquals("Laval – Carrefour Laval", getField(((List<?>) getField(map, "markers")).get(0), "title"));
+        assertEquals(45.5707, ((CameraPosition) getField(map, "cameraPosition")).target.latitude, 0);
     }
 
     @Test

@@ -131,6 +131,8 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
                 },
                 animatedItem);
         recycler.setAdapter(adapter);
+        availableImages.recycle();
+        selectedImages.recycle();
 
         // The card position is set based on the user input from the previous page.
         if (cardPosition > -1)

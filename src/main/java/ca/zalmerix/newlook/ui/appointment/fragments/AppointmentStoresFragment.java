@@ -120,7 +120,7 @@ public class AppointmentStoresFragment extends BaseFragment<ConfirmAppointmentCo
         }
 
         com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getContext()).getLastLocation().addOnCompleteListener(locationResult -> {
-            Location location = locationResult.getResult();
+            Location location = locationResult.isSuccessful() ? locationResult.getResult() : null;
 
             if (location != null) {
                 getPresenter().onLocationSelected(location.getLatitude(), location.getLongitude());

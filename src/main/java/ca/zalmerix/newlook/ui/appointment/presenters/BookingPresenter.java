@@ -234,7 +234,10 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
 
                         // The previously selected store is kept if it is on the new list,
                         // otherwise the first store is selected.
-                        onStoreSelected(storeLocations.get(advisorIndex));
+                        if (!storeLocations.isEmpty())
+                        {
+                            onStoreSelected(storeLocations.get(advisorIndex));
+                        }
                     }
                 });
         disposables.add(disposable);
