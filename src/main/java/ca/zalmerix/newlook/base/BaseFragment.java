@@ -92,6 +92,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), parent, false);
+        if (unbinder != null) unbinder.unbind();
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

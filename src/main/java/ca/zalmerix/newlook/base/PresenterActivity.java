@@ -26,7 +26,7 @@ public abstract class PresenterActivity<T extends MvpPresenter> extends BaseActi
                 getResources().getString(R.string.action_deconnexion), () -> {
                     dataManager.logout2();
                     sessionManager.navigateToLogin(this);
-                    logoutAndFinish();
+                    finish();
                 });
     }
 

@@ -112,8 +112,11 @@ public class TakePhotoActivity extends AppCompatActivity implements ThumbnailRec
         try {
             folder.mkdirs();
             FileOutputStream out = new FileOutputStream(photo);
-            out.write(data);
-            out.close();
+            try {
+                out.write(data);
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             timber.log.Timber.e(e);
             Toast.makeText(this, R.string.something_wrong_happened, Toast.LENGTH_SHORT).show();

@@ -125,7 +125,6 @@ public class WebViewActivity extends AppCompatActivity {
                     message = getString(R.string.ssl_not_yet_valid);
                     break;
             }
-            message += getString(R.string.do_you_want_continue);
 
             dialog.setTitle(getString(R.string.ssl_cert_error));
             dialog.setMessage(message);
@@ -133,7 +132,7 @@ public class WebViewActivity extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel),

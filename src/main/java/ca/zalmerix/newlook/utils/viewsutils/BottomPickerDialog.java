@@ -216,6 +216,8 @@ public class BottomPickerDialog {
 
         public void setItems(List<PickerItem> items) {
             progressBar.setVisibility(View.GONE);
+            listLayout.removeViews(1, listLayout.getChildCount() - 1);
+            hasSelection = false;
             this.items.clear();
             this.items.addAll(items);
 

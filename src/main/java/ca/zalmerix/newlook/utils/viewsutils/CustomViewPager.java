@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 public class CustomViewPager extends ViewPager {
 
     private float downX;
+    private boolean swipedOut;
     private SwipeOutListener swipeOutListener;
 
     public CustomViewPager(Context context) {
@@ -19,13 +20,15 @@ public class CustomViewPager extends ViewPager {
     }
 
     private void notifyLeftSwipeOut() {
-        if (swipeOutListener != null) {
+        if (swipeOutListener != null && !swipedOut) {
+            swipedOut = true;
             swipeOutListener.onLeftSwipeOut();
         }
     }
 
     private void notifyRightSwipeOut() {
-        if (swipeOutListener != null) {
+        if (swipeOutListener != null && !swipedOut) {
+            swipedOut = true;
             swipeOutListener.onRightSwipeOut();
         }
     }
@@ -37,13 +40,14 @@ public class CustomViewPager extends ViewPager {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = curX;
+                swipedOut = false;
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 if (downX < curX && getCurrentItem() == 0) {
-                    swipeOutListener.onLeftSwipeOut();
+                    notifyLeftSwipeOut();
                 } else if (downX > curX && getCurrentItem() == getAdapter().getCount()- 1) {
-                    swipeOutListener.onRightSwipeOut();
+                    notifyRightSwipeOut();
                 }
                 break;
         }

@@ -74,13 +74,16 @@ public class SearchBar extends RelativeLayout {
             @Override
             public void afterTextChanged(final Editable editable) {
                 if (editable.length() >= 2) {
+                    final String searchText = editable.toString();
                     debounceTimer = new Timer();
                     debounceTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            if (searchListener != null) {
-                                searchListener.onSearchTextChanged(editable.toString());
-                            }
+                            post(() -> {
+                                if (searchListener != null) {
+                                    searchListener.onSearchTextChanged(searchText);
+                                }
+                            });
                         }
                     }, 1000);
                 } else if (editable.length() == 0) {
@@ -111,6 +114,12 @@ public class SearchBar extends RelativeLayout {
                 searchView.setText("");
             }
         });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        debounceTimer.cancel();
+        super.onDetachedFromWindow();
     }
 
     public void setOnSearchListener(OnSearchListener listener) {

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.ShopTest;
@@ -53,5 +54,28 @@ public class FilterActivityTest extends ShopTest {
         idleUntil(() -> listing.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("Vogue Eyewear VO5230", "Vogue Eyewear VO5211S", "Vogue Eyewear VO5276"),
                 names(listing));
+    }
+
+    @Test
+    public void aBrandClearedInTheShowMoreDialogNoLongerFilters() throws Exception {
+        HomeActivity home = signedInHome();
+        open(home, R.id.nav_shopping);
+        RecyclerView listing = shopTab(home, 0);
+        List<String> all = names(listing);
+
+        toggleVogueInShowMore(home);
+        idleUntil(() -> listing.getAdapter().getItemCount() == 3);
+        toggleVogueInShowMore(home);
+        idleUntil(() -> all.equals(names(listing)));
+    }
+
+    private static void toggleVogueInShowMore(HomeActivity home) throws Exception {
+        shadowOf(home).clickMenuItem(R.id.action_filter);
+        FilterActivity filter = next(home, FilterActivity.class);
+        click(view(filter.findViewById(R.id.filter_recycler), "Show more"));
+        check(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 9);
+        confirmDialog();
+        click(filter.findViewById(R.id.doneBtn));
+        back(home);
     }
 }

@@ -256,13 +256,10 @@ public class FilterSectionRecyclerAdapter extends Section {
                 builder.setPositiveButton(context.getResources().getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        boolean selection = false;
                         int temp = -1;
 
                         for (int j = 0; j < options.size(); j++) {
                             boolean selectedItem = checkedItems[j];
-                            if (selectedItem)
-                                selection = true;
 
                             options.get(j).setSelected(selectedItem);
                             if (singleChoice) {
@@ -279,13 +276,14 @@ public class FilterSectionRecyclerAdapter extends Section {
                                         selectedPositions.put(title, j);
 
                                     }
+                                } else if (Integer.valueOf(j).equals(selectedPositions.get(title))) {
+                                    selectedPositions.remove(title);
                                 }
 
                             }
                         }
 
-                        if (selection)
-                            filterListener.onFilterChanged(getSelectedItems(), key);
+                        filterListener.onFilterChanged(getSelectedItems(), key);
 
                     }
                 });

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.ui.authentication.AuthenticationActivity;
 import ca.zalmerix.newlook.ui.home.HomeActivity;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
+import ca.zalmerix.newlook.utils.viewsutils.SearchBar;
 
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
@@ -141,5 +143,31 @@ public class StoresFragmentTest extends AppTest {
         List<String> texts = texts(home.getWindow().getDecorView());
         assertTrue(texts.contains(home.getString(R.string.permission_ACCESS_COARSE_LOCATION_ask_again)));
         assertTrue(texts.contains(home.getString(R.string.settings)));
+    }
+
+    @Test
+    public void aTypedSearchReachesItsListenerOnTheMainThread() throws Exception {
+        allowLocation();
+        HomeActivity home = openStores(signIn(MARIE, "Lunettes2018", HomeActivity.class));
+        idleUntil(() -> !rows(home).isEmpty());
+        Thread[] searchedOn = new Thread[1];
+        ((SearchBar) home.findViewById(R.id.search)).setOnSearchListener(new SearchBar.OnSearchListener() {
+            @Override
+            public void onSearchTextChanged(String searchText) {
+                searchedOn[0] = Thread.currentThread();
+            }
+
+            @Override
+            public void onSearchSubmitted(String searchText) {
+            }
+
+            @Override
+            public void onSearchCleared() {
+            }
+        });
+
+        ((EditText) home.findViewById(R.id.search_view)).setText("Laval");
+        idleUntil(() -> searchedOn[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), searchedOn[0]);
     }
 }
