@@ -35,6 +35,11 @@ public class FusedLocationProviderClient {
             public Location getResult() {
                 return last;
             }
+
+            @Override
+            public boolean isSuccessful() {
+                return true;
+            }
         };
     }
 

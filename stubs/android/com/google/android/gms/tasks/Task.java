@@ -7,4 +7,6 @@ public abstract class Task<TResult> {
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
 
     public abstract TResult getResult();
+
+    public abstract boolean isSuccessful();
 }

@@ -108,7 +108,7 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // cards start after the header row
         int itemPosition = position - 1;
 
-        holder.imageView.setImageDrawable(this.cards.get(itemPosition).isSelected() ? this.cards.get(itemPosition).getSelectedDrawable() : this.cards.get(itemPosition).getDrawable());
+        holder.imageView.setImageDrawable(this.cards.get(itemPosition).isSelected() && this.cards.get(itemPosition).getSelectedDrawable() != null ? this.cards.get(itemPosition).getSelectedDrawable() : this.cards.get(itemPosition).getDrawable());
 
         holder.labelCheck.setText(String.valueOf(this.cards.get(itemPosition).getLabel()));
         holder.labelCheck.setChecked(this.cards.get(itemPosition).isSelected());

@@ -36,6 +36,7 @@ public class MakesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     // Capitalizes names and flags the first make of each initial letter
     private void updateSections() {
+        lastSection = '#';
         for (int i = 0; i < this.makes.size(); i++) {
             this.makes.get(i).setMakeName(capitalize(this.makes.get(i).getMakeName()));
             this.makes.get(i).setSelected(this.makes.get(i).getMakeName().charAt(0) != lastSection);

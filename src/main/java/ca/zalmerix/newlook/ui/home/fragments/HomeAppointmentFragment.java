@@ -140,6 +140,8 @@ public class HomeAppointmentFragment extends BaseFragment<YearsContract.YearsPre
         }, numberMax);
 
     recycler.setAdapter(adapter);
+    drawable.recycle();
+    selectedIcons.recycle();
 
     if (selectedStep > -1) {
       adapter.selectItem(selectedStep);

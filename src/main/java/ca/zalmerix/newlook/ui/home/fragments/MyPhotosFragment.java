@@ -148,6 +148,8 @@ public class MyPhotosFragment extends BaseFragment<FiltersContract.FiltersPresen
             getResources().getString(R.string.delete), getResources().getString(android.R.string.cancel),
             false, v -> {
               removePhotos(selectedPhotos);
+              selectedPhotos.clear();
+              hasSelection = false;
               setSelectionMode(false);
               thumbnailAdapter.setSelectionMode(false);
               getPresenter().resetFilters();
@@ -220,7 +222,7 @@ public class MyPhotosFragment extends BaseFragment<FiltersContract.FiltersPresen
       toolbar.setNavigationIcon(closeDrawable);
     } else {
       interactor.unlockDrawer();
-      toolbar.setNavigationIcon(R.drawable.ic_menu);
+      interactor.setToolbar(toolbar);
     }
   }
 

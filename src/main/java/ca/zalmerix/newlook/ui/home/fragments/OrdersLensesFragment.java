@@ -129,6 +129,9 @@ public class OrdersLensesFragment extends BaseFragment<AlertsContract.AlertsPres
     adapter.setListener(this);
 
     mWrapper.addSection(adapter);
+    emptyList.setVisibility(View.GONE);
+    recycler.setVisibility(View.VISIBLE);
+    toolbarTitle.setVisibility(View.VISIBLE);
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));
     recycler.setHasFixedSize(true);
     recycler.setAdapter(mWrapper);

@@ -90,7 +90,7 @@ public class ProfileFragment extends BaseFragment<SellerContract.SellerPresenter
     @Email(messageResId = R.string.error_msg_email)
     @BindView(R.id.input_email)
     AppCompatEditText inputEmail;
-    @Email(messageResId = R.string.error_msg_sex)
+    @NotEmpty(messageResId = R.string.error_msg_sex)
     @BindView(R.id.input_sexe)
     AppCompatEditText inputSexe;
     @BindView(R.id.input_shape)
@@ -301,7 +301,7 @@ public class ProfileFragment extends BaseFragment<SellerContract.SellerPresenter
         inputFirstname.setText(seller.getFirstname());
         inputLastname.setText(seller.getLastname());
         inputPostalCode.setText(seller.getPostalcode());
-        String birthDate = seller.getDob();
+        birthDate = seller.getDob();
         if (birthDate != null) {
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date date;

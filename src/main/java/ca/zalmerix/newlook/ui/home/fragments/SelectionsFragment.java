@@ -25,7 +25,6 @@ import ca.zalmerix.newlook.base.BaseFragment;
 import ca.zalmerix.newlook.data.model.Product;
 import ca.zalmerix.newlook.ui.home.adapters.SelectionProductsAdapter;
 import ca.zalmerix.newlook.ui.home.contract.PhotosContract;
-import ca.zalmerix.newlook.utils.navigation.AppointmentScheduler;
 import ca.zalmerix.newlook.utils.helpers.FrameChecker;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
@@ -174,7 +173,7 @@ public class SelectionsFragment extends BaseFragment<PhotosContract.PhotosPresen
             );
         } else {
             adapter.removeItem(position);
-            getPresenter().addPhoto(() -> adapter.restoreItem(product, position), product.getObjectId());
+            getPresenter().removePhoto(() -> adapter.restoreItem(product, position), product.getObjectId());
         }
     }
 
@@ -183,6 +182,7 @@ public class SelectionsFragment extends BaseFragment<PhotosContract.PhotosPresen
         logo.setVisibility(View.VISIBLE);
         emptyList.setVisibility(View.GONE);
         selectionRecycler.setVisibility(View.VISIBLE);
+        toolbarTitle.setVisibility(View.VISIBLE);
         shouldRefresh = false;
         loaded = true;
         adapter.setProducts(products);
@@ -202,7 +202,7 @@ public class SelectionsFragment extends BaseFragment<PhotosContract.PhotosPresen
 
     @Override
     public void showNetworkError() {
-        AppointmentScheduler.schedule(getContext());
+        super.showNetworkError();
     }
 
     @Override

@@ -232,7 +232,7 @@ public class StoresFragment
                 ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED) {
             LocationServices.getFusedLocationProviderClient(getContext()).getLastLocation().addOnCompleteListener(result -> {
-                location = result.getResult();
+                location = result.isSuccessful() ? result.getResult() : null;
                 if (location != null) {
                     getPresenter().updateLocation(location);
                 } else {
@@ -314,7 +314,7 @@ public class StoresFragment
     @Override
     public void onStop() {
         super.onStop();
-        if (googleApiClient.isConnected()) googleApiClient.disconnect();
+        googleApiClient.disconnect();
     }
 
     public interface StoresFragmentCallbacks extends BaseFragment.BaseInteractor {

@@ -67,7 +67,7 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
     }
 
     private void observeProductEvents() {
-        eventBus.observe().subscribe(event -> {
+        disposables.add(eventBus.observe().subscribe(event -> {
             if (isViewAttached() && event instanceof BusEvents.MakesChangedEvent) {
                 List<Manufacturer> items = ((BusEvents.MakesChangedEvent) event).getMakes();
                 if (items.isEmpty()) {
@@ -77,7 +77,7 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
                 }
                 loadProducts(items);
             }
-        });
+        }));
     }
 
     @Override
@@ -111,6 +111,7 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
 
                     @Override
                     public void onErrorFinished() {
+                        getView().hideLoading();
                     }
                 });
         disposables.add(subscription);

@@ -50,7 +50,7 @@ public class ItemSelectionPresenter extends BasePresenter<MakesContract.MakesVie
 
                     @Override
                     public void onErrorFinished() {
-                        getView().showLoading();
+                        getView().hideLoading();
                     }
                 });
         disposables.add(subscription);

@@ -296,13 +296,13 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
     }
 
     private void listenForEvents() {
-        eventBus.observe().subscribe(o -> {
+        disposables.add(eventBus.observe().subscribe(o -> {
             if (isViewAttached()) {
                 if (o instanceof BusEvents.LocationEvent) {
                     selectedPlace = ((BusEvents.LocationEvent) o).getStoreLocation();
                 }
             }
-        });
+        }));
     }
 
     private void showPlaces(List<StoreLocation> places) {

@@ -6,6 +6,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +18,7 @@ import ca.zalmerix.newlook.ui.home.HomeActivity;
 import ca.zalmerix.newlook.ui.home.activities.AllMakesActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,27 @@ public class MyMakesFragmentTest extends ShopTest {
             makes.add(((TextView) list.getChildAt(i).findViewById(R.id.titleTxt)).getText().toString());
         }
         return makes;
+    }
+
+    @Test
+    public void failedLoadsOfTheFavouriteAndOfAllBrandsStopTheirSpinners() throws Exception {
+        HomeActivity home = signedInHome();
+        open(home, R.id.nav_makes);
+        RecyclerView favourites = home.findViewById(R.id.recycler);
+        idleUntil(() -> favourites.getChildCount() == 2);
+        server.stop();
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.home_frame)).onRefresh();
+            idleUntil(() -> ShadowToast.shownToastCount() == 1);
+            assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_layout)).isRefreshing());
+
+            shadowOf(home).clickMenuItem(R.id.action_edit);
+            AllMakesActivity editor = next(home, AllMakesActivity.class);
+            idleUntil(() -> ShadowToast.shownToastCount() == 2);
+            assertFalse(((SwipeRefreshLayout) editor.findViewById(R.id.swipe_layout)).isRefreshing());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

@@ -6,9 +6,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -18,8 +21,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import ca.zalmerix.newlook.AppTest;
@@ -31,6 +36,8 @@ import ca.zalmerix.newlook.ui.others.PhotoPreviewActivity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyPhotosFragmentTest extends AppTest {
@@ -78,6 +85,39 @@ public class MyPhotosFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new String[]{"IMG_2.jpg"}, folder.list());
         assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterADeletionNothingStaysSelectedAndTheMenuIconOpensTheDrawerAgain() throws Exception {
+        HomeActivity home = signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "New Look/marie.tremblay@example.com");
+        photo(folder, "IMG_1.jpg", 1000000);
+        photo(folder, "IMG_2.jpg", 2000000);
+        View photos = openPhotos(home);
+        RecyclerView grid = photos.findViewById(R.id.content_galery_recycler);
+        shadowOf(home).clickMenuItem(R.id.action_galery);
+        grid.getChildAt(0).performClick();
+        shadowOf(home).clickMenuItem(R.id.action_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(home).clickMenuItem(R.id.action_galery);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(home).getOptionsMenu().findItem(R.id.action_galery).isVisible());
+        shadowOf(home).clickMenuItem(R.id.action_share);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        View menuIcon = ReflectionHelpers.getField((Toolbar) photos.findViewById(R.id.toolbar), "mNavButtonView");
+        click(menuIcon);
+        click(menuIcon);
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        // The drawer slides in over the next frames.
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
     @Test

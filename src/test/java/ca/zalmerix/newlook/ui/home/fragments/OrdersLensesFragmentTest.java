@@ -3,7 +3,13 @@ package ca.zalmerix.newlook.ui.home.fragments;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ca.zalmerix.newlook.AppTest;
 import ca.zalmerix.newlook.UserSteps;
@@ -36,6 +42,26 @@ public class OrdersLensesFragmentTest extends AppTest {
                 + "[^\n]+\nStatus: Picked up\nOrder LO-72255\n"
                 + "[^\n]+\nStatus: Picked up\nOrder LO-70412\n"
                 + "[^\n]+\nStatus: Picked up\nOrder LO-68120\n"));
+    }
+
+    @Test
+    public void ordersFoundOnARefreshReplaceTheEmptyState() throws Exception {
+        HomeActivity home = signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class);
+        List<JsonObject> lensOrders = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "shop"), "lensOrders");
+        List<JsonObject> seeded = new ArrayList<>(lensOrders);
+        lensOrders.clear();
+        OrdersLensesFragment lenses;
+        try {
+            lenses = openLensOrders(home);
+        } finally {
+            lensOrders.addAll(seeded);
+        }
+        assertEquals(View.VISIBLE, lenses.emptyList.getVisibility());
+
+        lenses.onRefresh();
+        idleUntil(() -> lenses.recycler.getAdapter() != null);
+        assertEquals(View.GONE, lenses.emptyList.getVisibility());
+        assertTrue(UserSteps.texts(lenses.recycler).contains("Order LO-72255\n"));
     }
 
     @Test
