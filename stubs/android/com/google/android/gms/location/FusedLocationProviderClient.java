@@ -32,6 +32,11 @@ public class FusedLocationProviderClient {
             }
 
             @Override
+            public boolean isSuccessful() {
+                return true;
+            }
+
+            @Override
             public Location getResult() {
                 return last;
             }

@@ -6,5 +6,7 @@ public abstract class Task<TResult> {
 
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
 
+    public abstract boolean isSuccessful();
+
     public abstract TResult getResult();
 }

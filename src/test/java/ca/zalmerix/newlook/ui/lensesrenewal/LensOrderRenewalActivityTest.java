@@ -157,6 +157,8 @@ public class LensOrderRenewalActivityTest extends AppTest {
         assertEquals("Canada Post delivery\nRegular parcel (3 to 7 business days)\nFree\n"
                 + "Expedited parcel (1 to 3 business days)\n14.95 $\nPick up in store\nPick up in store\nFree\nNext\n",
                 screen(renewal));
+        click(view(renewal, R.id.swipe_refresh));
+        assertTrue(step(renewal) instanceof LensExpeditionModesFragment);
         UserSteps.click(step(renewal).getView(), "Expedited parcel (1 to 3 business days)");
         tapNext(renewal);
 

@@ -46,6 +46,8 @@ public class LensRenewalCardTest extends AppTest {
         type(renewal, R.id.input_security_code, "12345");
         assertEquals("123", code.getText().toString());
 
+        type(renewal, R.id.input_expiration_date, "/");
+        assertEquals("", ((EditText) view(renewal, R.id.input_expiration_date)).getText().toString());
         type(renewal, R.id.input_expiration_date, "08");
         tapNext(renewal);
         assertEquals("Please enter the name on the card",

@@ -1,9 +1,12 @@
 package ca.zalmerix.newlook.ui.lensesrenewal;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 
 import ca.zalmerix.newlook.AppTest;
 import ca.zalmerix.newlook.R;
+import ca.zalmerix.newlook.data.model.OrderItem;
 
 import static ca.zalmerix.newlook.ui.lensesrenewal.LensOrderRenewalActivityTest.*;
 import static org.junit.Assert.assertFalse;
@@ -35,5 +38,16 @@ public class LensRenewalPricesTest extends AppTest {
         pick(sameLens, R.id.right_quantity_picker, "1 box");
         assertTrue(screen(sameLens), screen(sameLens).endsWith(
                 "1 x 119.99 $\n1 x 119.99 $\n(-5%) -12.00 $\n239.98 $\nNext\n"));
+
+        OrderItem oneEye = new Gson().fromJson("{order_id: 'LO-72255', ordered_date: '2025-09-08 10:00:00',"
+                + " product_left: 'Biofinity (6 pack)', product_sku_left: 'BIO-6', qty_left: '4', replenishment_status: '1'}",
+                OrderItem.class);
+        LensOrderRenewalActivity leftOnly = detailsOf(launch(LensOrderRenewalActivity.class,
+                LensOrderRenewalActivity.createIntentWithOrder(renewal, oneEye)));
+        renew(leftOnly);
+        pick(leftOnly, R.id.left_quantity_picker, "1 box");
+        assertTrue(view(leftOnly, R.id.btn_next_step).isEnabled());
+        pick(leftOnly, R.id.left_quantity_picker, "No renewal");
+        assertFalse(view(leftOnly, R.id.btn_next_step).isEnabled());
     }
 }

@@ -56,10 +56,14 @@ public class ExpeditionRecyclerAdapter extends Section {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             if (position == getContentItemsTotal() - 1) {
                 viewHolder.bottomDivider.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.bottomDivider.setVisibility(View.GONE);
             }
 
             if (position == 0) {
                 viewHolder.topDivider.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.topDivider.setVisibility(View.GONE);
             }
             // In alternate mode all rows follow the mode; otherwise only the last clicked row is checked
             if(altMode) {
@@ -79,7 +83,7 @@ public class ExpeditionRecyclerAdapter extends Section {
             }
             viewHolder.setExpeditionId(item.getCode());
             viewHolder.expeditionName.setText(item.getMethodTitle());
-            String cost =  Double.valueOf(Double.parseDouble(item.getPrice())).intValue() == 0 ? context.getString(R.string.free) :  item.getPrice() + " $";
+            String cost =  Double.parseDouble(item.getPrice()) == 0 ? context.getString(R.string.free) :  item.getPrice() + " $";
             viewHolder.expeditionDuration.setText(cost);
         }
     }

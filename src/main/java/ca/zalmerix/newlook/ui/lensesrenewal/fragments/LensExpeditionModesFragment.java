@@ -133,12 +133,12 @@ private void setUpSwipeRefresh(){
     }
   }
 
-  @OnClick public void onNextBtnRequested() {
+  @OnClick(R.id.btn_next_step) public void onNextBtnRequested() {
     interactor.onNextStepRequested();
   }
 
 
-  @OnClick public void onSwipeRefreshListener(){
-    interactor.onNextStepRequested();
+  @OnClick(R.id.swipe_refresh) public void onSwipeRefreshListener(){
+    onRefresh();
   }
 }

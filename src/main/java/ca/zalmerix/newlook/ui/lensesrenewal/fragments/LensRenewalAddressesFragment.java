@@ -403,17 +403,17 @@ public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContr
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next_step)
     public void onConfirmationClicked() {
         validator.validate();
     }
 
-    @OnClick
+    @OnClick(R.id.same_delivery_address)
     public void onSameDeliveryAddressClicked() {
         getPresenter().checkout();
     }
 
-    @OnClick
+    @OnClick(R.id.same_facturation_address)
     public void onSameFacturationAddressClicked() {
         getPresenter().clear();
     }

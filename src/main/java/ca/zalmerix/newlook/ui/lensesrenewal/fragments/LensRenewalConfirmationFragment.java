@@ -158,7 +158,7 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
         TextView order_price_text_view = deliveryItem.findViewById(R.id.delivery_price);
         order_title_textView.setText(R.string.delivery);
         order_price_text_view.setText(
-                taxAmount.intValue() == 0 ? getString(R.string.free) : formatter.format(taxAmount) + " $"
+                taxAmount == 0 ? getString(R.string.free) : formatter.format(taxAmount) + " $"
         );
 
         // Discount
@@ -201,7 +201,7 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
                             RelativeLayout.LayoutParams.MATCH_PARENT));
         }
 
-        if (discountAmount.intValue() != 0) {
+        if (discountAmount != 0) {
             discountItem.setLayoutParams(layoutParams);
             pricesContainer.addView(discountItem, 0, new ViewGroup.LayoutParams
                     (RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -229,7 +229,7 @@ public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContrac
         String billingAddressStreets = "";
         String billingAddressCountryState = "";
 
-        if (shippingOnStore) {
+        if (shippingOnStore && storeLocation != null) {
             deliveryAddressStreets = Locale.getDefault().getLanguage().equals("fr") ?
                     storeLocation.getAddressFr() + "\n" :
                     storeLocation.getAddressEn() + "\n";

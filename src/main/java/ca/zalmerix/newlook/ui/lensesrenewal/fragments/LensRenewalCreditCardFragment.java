@@ -223,7 +223,7 @@ public class LensRenewalCreditCardFragment extends BaseFragment<PrescriptionCont
                 digits = insertSlash(digits);
                }
                 inputExpirationDate.removeTextChangedListener(this);
-                if(digits.charAt(digits.length()-1) == '/') {
+                if(digits.endsWith("/")) {
                     digits = digits.substring(0, digits.length() - 1);
                 }
                 inputExpirationDate.setText(digits);
@@ -250,7 +250,7 @@ public class LensRenewalCreditCardFragment extends BaseFragment<PrescriptionCont
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next_step)
     public void onNextBtnClicked() {
         validator.validate();
     }

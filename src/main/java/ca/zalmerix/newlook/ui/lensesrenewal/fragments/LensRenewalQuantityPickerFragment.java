@@ -111,7 +111,7 @@ public class LensRenewalQuantityPickerFragment extends BaseFragment<ReviewContra
         List<TierPrice> priceLevels = product.getTierPrices();
         for(int x=0;x<priceLevels.size();x++){
             if (quantity >= (int) priceLevels.get(x).getPriceQty()) {
-                toReturn = (int) priceLevels.get(x).getDiscountPercent();
+                toReturn = priceLevels.get(x).getDiscountPercent();
             }
             if (quantity < (int) priceLevels.get(x).getPriceQty()) {
                 break;
@@ -185,15 +185,13 @@ public class LensRenewalQuantityPickerFragment extends BaseFragment<ReviewContra
         boolean enabled = false;
             if (pricingSelection != null) {
                 if (pricingSelection.getProductRight() != null && pricingSelection.getProductLeft() != null) {
-                    if (pricingSelection.getProductLeft().getSku().equals(pricingSelection.getProductRight().getSku())) {
-                        sameProduct = true;
-                    }
+                    sameProduct = pricingSelection.getProductLeft().getSku().equals(pricingSelection.getProductRight().getSku());
                     if (leftQuantity != 0 || rightQuantity != 0) {
                         enabled = true;
                     }
                 } else {
-                    if ((pricingSelection.getProductLeft() != null && leftQuantity == 0) ||
-                            pricingSelection.getProductRight() == null || rightQuantity != 0) {
+                    if ((pricingSelection.getProductLeft() != null && leftQuantity != 0) ||
+                            (pricingSelection.getProductRight() != null && rightQuantity != 0)) {
                         enabled = true;
                     }
                 }
@@ -282,7 +280,7 @@ public class LensRenewalQuantityPickerFragment extends BaseFragment<ReviewContra
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next_step)
     public void onNextButtonClicked() {
         //save our eye products and quantities
         if (pricingSelection.getProductLeft() != null && leftQuantity != 0){

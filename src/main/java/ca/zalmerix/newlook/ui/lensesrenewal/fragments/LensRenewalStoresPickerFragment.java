@@ -241,7 +241,7 @@ public class LensRenewalStoresPickerFragment
 
         LocationServices.getFusedLocationProviderClient(getContext()).getLastLocation()
                 .addOnCompleteListener(task -> {
-                    Location location = task.getResult();
+                    Location location = task.isSuccessful() ? task.getResult() : null;
                     if (location != null) {
                         getPresenter().searchNearby(location.getLatitude(),
                                 location.getLongitude());

@@ -61,12 +61,13 @@ public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContrac
     }
 
     private void loadPickupStores() {
-        pickupRepository.getFilterItemsObservable()
+        Disposable disposable = pickupRepository.getFilterItemsObservable()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((sessions) -> {
                     getView().showItems(sessions);
                 });
+        disposables.add(disposable);
     }
 
     private void updateToggles() {
@@ -118,6 +119,7 @@ public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContrac
     public void setAddresses(PhoneAddress address,
                                 PhoneAddress sidebarAddress,
                                 PhoneAddress footerAddress) {
+        PhoneAddress previousSidebar = session.getSidebar();
         session.setHeader(address);
         if (session.isEnabled()) {
             session.setSidebar(address);
@@ -129,7 +131,7 @@ public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContrac
         } else {
             session.setFooter(footerAddress);
         }
-        boolean changed = !(sidebarAddress.getPostcode().toLowerCase().equals(session.getSidebar().getPostcode().toLowerCase()));
+        boolean changed = previousSidebar == null || !(previousSidebar.getPostcode().toLowerCase().equals(session.getSidebar().getPostcode().toLowerCase()));
         if (changed) {
             session.setLocked(false);
         }

@@ -96,7 +96,9 @@ public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.Vie
                         getView().hideLoading();
                         getView().showLenses(stores);
                         int index = selectedStore != null ? indexOfStore(stores, selectedStore) : 0;
-                        selectStore(stores.get(index));
+                        if (!stores.isEmpty()) {
+                            selectStore(stores.get(index));
+                        }
                     }
 
                     @Override

@@ -131,6 +131,9 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // Status rows follow the header rows and are numbered from 1
             int itemPosition = position - headerCount + 1;
+            itemViewHolder.firstDivider.setVisibility(View.VISIBLE);
+            itemViewHolder.secondDivider.setVisibility(View.VISIBLE);
+            itemViewHolder.statusNumber.setBackgroundResource(0);
             if (position == getItemCount() - TYPE_ITEM_COUNT) {
                 itemViewHolder.firstDivider.setVisibility(View.GONE);
             } else if (position == getItemCount() - 1) {
