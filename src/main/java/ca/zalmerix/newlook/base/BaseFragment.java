@@ -100,6 +100,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragmen
     @Override
     public void onDestroy() {
         unbinder.unbind();
+        unbinder = null;
         presenter.detach();
         super.onDestroy();
     }
