@@ -26,7 +26,7 @@ public class PushOrderDetailsActivity extends PresenterActivity<OrderDetailsCont
     @BindView(R.id.notif_read_btn) Button notifReadBtn;
     private Dialog progressDialog;
 
-    @OnClick
+    @OnClick(R.id.notif_read_btn)
     public void onNotifClicked() {
         getPresenter().markNotifRead();
     }

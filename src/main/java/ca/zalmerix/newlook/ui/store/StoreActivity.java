@@ -220,7 +220,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
         LocationPermissionHelper.enableMyLocation(this, googleMap);
     }
 
-    @OnClick void callPhone() {
+    @OnClick(R.id.fav_add) void callPhone() {
 
         if (store != null) {
             startActivity(new Intent(Intent.ACTION_DIAL,
@@ -228,7 +228,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
         }
     }
 
-    @OnClick void goToGoogleRoute() {
+    @OnClick(R.id.btn_google_route) void goToGoogleRoute() {
         if (store != null) {
             Uri gmmIntentUri = Uri.parse("google.navigation:q=" + store.getLatitude()
                     + "," + store.getLongitude());
@@ -323,7 +323,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
         LocationPermissionHelper.onPermissionResult(this, requestCode, grantResults);
     }
 
-    @OnClick void scheduleAppointment() {
+    @OnClick(R.id.btn_appointment) void scheduleAppointment() {
         AppointmentScheduler.schedule(this);
     }
 }

@@ -22,7 +22,7 @@ public class DisponibilitiesFragment extends BaseFragment<JoinSelectionContract.
     @BindView(R.id.check_1) AppCompatCheckedTextView checkBeforeNoon;
     @BindView(R.id.check_2) AppCompatCheckedTextView checkAfterNoon;
     @BindView(R.id.check_3) AppCompatCheckedTextView checkEvening;
-    @BindView(R.id.mNextBtn) Button mNextBtn;
+    @BindView(R.id.btn_next_step) Button mNextBtn;
 
     private DisponibilitiesInteractor interactor;
     private View rootView;
@@ -92,7 +92,7 @@ public class DisponibilitiesFragment extends BaseFragment<JoinSelectionContract.
         mNextBtn.setEnabled(anyAvailabilityChecked());
     }
 
-    @OnClick(R.id.mNextBtn) public void nextStep() {
+    @OnClick(R.id.btn_next_step) public void nextStep() {
         getPresenter().setSelectedItems(getSelectedAvailabilities());
         interactor.goToNextStep();
     }

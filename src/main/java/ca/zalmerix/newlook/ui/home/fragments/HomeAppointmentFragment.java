@@ -85,7 +85,7 @@ public class HomeAppointmentFragment extends BaseFragment<YearsContract.YearsPre
     }
   }
 
-  @OnClick
+  @OnClick(R.id.btn_next_step)
   public void onNextStepRequested() {
     int option = 0;
     if (selectedStep < 1 && getPresenter().isExtendedFlow()) {

@@ -35,12 +35,12 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
 
     private Dialog loadingDialog;
 
-    @OnClick
+    @OnClick({ R.id.switch1, R.id.switch2, R.id.switch3 })
     public void checkSwitches(){
         saveSwitches();
     }
 
-    @OnClick
+    @OnClick(R.id.log_out_btn)
     public void logOut(){
         DialogUtils.showConfirmDialog(getContext(), getResources().getString(R.string.action_deconnexion),
             getResources().getString(R.string.action_deconnexion_confirm_msg),

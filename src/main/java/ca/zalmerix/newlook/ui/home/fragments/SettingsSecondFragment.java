@@ -35,20 +35,20 @@ public class SettingsSecondFragment extends BaseFragment<ConfirmContract.Confirm
     Toolbar toolbar;
     @BindView(R.id.version_name)
     TextView versionName;
-    @BindView(R.id.open_source_libs_ll)
+    @BindView(R.id.open_source_libs)
     LinearLayout openSourceLibs;
-    @BindView(R.id.shipping_ll)
+    @BindView(R.id.shipping)
     LinearLayout shipping;
-    @BindView(R.id.return_policy_ll)
+    @BindView(R.id.return_policy)
     LinearLayout returnPolicy;
-    @BindView(R.id.privacy_ll)
+    @BindView(R.id.privacy)
     LinearLayout privacy;
 
     @Inject Navigator navigator ;
 
     private SettingsSecondInteractor interactor;
 
-    @OnClick
+    @OnClick(R.id.return_policy)
     public void goToConditionsWV(){
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         String url = Locale.getDefault().getLanguage().equals("fr")?"https://www.store.example/fr/politique-retour-webview":"https://www.store.example/en/return-policy-webview";
@@ -56,21 +56,21 @@ public class SettingsSecondFragment extends BaseFragment<ConfirmContract.Confirm
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.privacy)
     public void goToPrivacysWV(){
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         String url = Locale.getDefault().getLanguage().equals("fr")?"https://www.store.example/fr/politique-confidentialite-webview":"https://www.store.example/en/privacy-policy-webview";
         intent.putExtra("url", url);
         startActivity(intent);
     }
-    @OnClick
+    @OnClick(R.id.open_source_libs)
     public void goToOpenSourceLibraries(){
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         String url = Locale.getDefault().getLanguage().equals("fr")?"https://www.store.example/fr/android/librairies":"https://www.store.example/en/android/libraries";
         intent.putExtra("url", url);
         startActivity(intent);
     }
-    @OnClick
+    @OnClick(R.id.shipping)
     public void goToShippingWV(){
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         String url = Locale.getDefault().getLanguage().equals("fr")?"https://www.store.example/fr/livraison-webview":"https://www.store.example/en/shipping-webview";
