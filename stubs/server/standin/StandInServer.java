@@ -51,6 +51,7 @@ import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.security.Provider;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,6 +78,7 @@ public final class StandInServer {
     private final ShopBackend shop;
     private final SearchBackend search;
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> failing = Collections.synchronizedList(new ArrayList<String>());
 
     private StandInServer(JsonObject seed, SSLContext tls) throws Exception {
         search = new SearchBackend(seed);
@@ -133,6 +135,12 @@ public final class StandInServer {
         synchronized (requestLog) {
             return new ArrayList<>(requestLog);
         }
+    }
+
+    /** From now on answers 503 to the "METHOD path" requests given, as a server down for them (none: all answer). */
+    public void fail(String... requests) {
+        failing.clear();
+        failing.addAll(Arrays.asList(requests));
     }
 
     //region TLS
@@ -214,7 +222,9 @@ public final class StandInServer {
             Call call = new Call(method, path, parseQuery(exchange.getRequestURI().getRawQuery()),
                     exchange.getRequestHeaders(),
                     new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
-            if (path.startsWith("/rest/V2/")) {
+            if (failing.contains(method + " " + path)) {
+                reply = Reply.error(503, "Service unavailable.");
+            } else if (path.startsWith("/rest/V2/")) {
                 reply = shop.handle(call, path.substring("/rest/V2/".length()));
             } else if (path.startsWith("/1/")) {
                 reply = search.handle(call, path.substring("/1/".length()));

@@ -63,7 +63,7 @@ public class FirebaseMessagingServiceConfig extends FirebaseMessagingService {
     String title = "";
     String body = "";
 
-    if (data.get("type").equals("command_ready") || data.get("type").equals("command_status")) {
+    if ("command_ready".equals(data.get("type")) || "command_status".equals(data.get("type"))) {
       if (Hawk.contains("notif_badge")) {
         badge = (Integer) Hawk.get("notif_badge") + 1;
       } else {

@@ -24,6 +24,7 @@ public class SessionManager implements dagger.android.HasActivityInjector, dagge
     EventBus bus;
     AccountHelper preferences;
     SessionStorage localCache;
+    private io.reactivex.disposables.Disposable busSubscription;
 
     public SessionManager(SessionComponent.Builder builder, UserDataSource repo) {
         this.componentBuilder = builder;
@@ -32,7 +33,10 @@ public class SessionManager implements dagger.android.HasActivityInjector, dagge
 
     private void subscribeToBus() {
 
-        bus.observe().subscribe(event -> {
+        if (busSubscription != null) {
+            busSubscription.dispose();
+        }
+        busSubscription = bus.observe().subscribe(event -> {
 
             if (event instanceof BusEvents.CustomerSavedEvent) {
 

@@ -19,7 +19,7 @@ public class AppDataFetcherService extends BaseService {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::saveStringAndStop)
-                .subscribe(StoreListConsumer.of(localStore));
+                .subscribe(StoreListConsumer.of(localStore), error -> stopSelf());
     }
 
     @SuppressLint("CheckResult")
@@ -28,7 +28,7 @@ public class AppDataFetcherService extends BaseService {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete((io.reactivex.functions.Action) this::stopSelf)
-                .subscribe(StoreStringConsumer.of(localStore));
+                .subscribe(StoreStringConsumer.of(localStore), error -> stopSelf());
     }
 
     @Override

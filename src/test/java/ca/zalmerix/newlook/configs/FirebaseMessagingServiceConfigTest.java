@@ -98,5 +98,7 @@ public class FirebaseMessagingServiceConfigTest extends AppTest {
         Notification bare = deliver("type", "exclusive_content", "title", "New frames");
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(bare.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("Summer sale / All frames 20% off",
+                says(deliver("title", "Summer sale", "body", "All frames 20% off")));
     }
 }

@@ -6,9 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -21,6 +24,8 @@ import ca.zalmerix.newlook.ui.authentication.AuthenticationActivity;
 import ca.zalmerix.newlook.ui.home.HomeActivity;
 import ca.zalmerix.newlook.ui.splash.SplashActivity;
 import ca.zalmerix.newlook.ui.tutorial.TutorialActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +70,40 @@ public class FetcherServicesTest extends AppTest {
         next(auth, HomeActivity.class);
 
         assertEquals(Collections.singletonList(AppDataFetcherService.class), runStartedServices());
+    }
+
+    @Test
+    public void aSyncCallTheServerFailsEndsTheSyncWithoutACrash() throws Exception {
+        signIn("david.cohen@example.com", "Soleil2018", AfterAuthenticationActivity.class);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            server.fail("GET /rest/V2/lookbook/current");
+            AppDataFetcherService appData = Robolectric.buildService(AppDataFetcherService.class).create()
+                    .startCommand(0, 1).get();
+            idleUntil(() -> shadowOf(appData).isStoppedBySelf() || !crashes.isEmpty());
+            assertEquals(8, ((List<?>) Hawk.get("filter_key")).size());
+            server.fail("GET /rest/V2/filters");
+            AppDataFetcherService offline = Robolectric.buildService(AppDataFetcherService.class).create()
+                    .startCommand(0, 1).get();
+            idleUntil(() -> shadowOf(offline).isStoppedBySelf() || !crashes.isEmpty());
+
+            server.fail("GET /rest/V2/get-regions");
+            Robolectric.buildService(StoresLocationsFetcherService.class).create().startCommand(0, 1);
+            idleUntil(() -> logged("Service : Unknown Error") || !crashes.isEmpty());
+            RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit()
+                    .putString("token", "expired").commit();
+            Robolectric.buildService(WishListFetcherService.class).create().startCommand(0, 1);
+            idleUntil(() -> logged("Service : Failure Authentication") || !crashes.isEmpty());
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            server.fail();
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private static boolean logged(String message) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> message.equals(log.msg));
     }
 
     private static int rows(String table) {

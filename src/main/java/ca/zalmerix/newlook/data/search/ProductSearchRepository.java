@@ -34,6 +34,7 @@ public class ProductSearchRepository {
             try {
                 JSONArray hits;
                 if (content == null) {
+                    subject.onError(error);
                     return;
                 }
                 if (content.has("hits")) {
@@ -49,7 +50,7 @@ public class ProductSearchRepository {
                     subject.onError(new JSONException("Error happened"));
                 }
             } catch (JSONException e) {
-                subject.onError(error);
+                subject.onError(e);
             }
         };
     }

@@ -50,6 +50,10 @@ public class BusEvents {
         public OrderChangedEvent(String orderId) {
             this.orderId = orderId;
         }
+
+        public String getOrderId() {
+            return orderId;
+        }
     }
 
     public static class RefreshEvent {

@@ -239,6 +239,23 @@ public class LensOrderRenewalActivityTest extends AppTest {
     }
 
     @Test
+    public void aSessionThatExpiredBeforeTheQuantitiesAsksToSignInAgain() throws Exception {
+        signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class);
+        LensOrderRenewalActivity renewal = detailsOf(launch(LensOrderRenewalActivity.class,
+                LensOrderRenewalActivity.createIntentWithOrder(RuntimeEnvironment.getApplication(), lensOrder("1"))));
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", 0).edit()
+                .putString("token", "expired").commit();
+        view(renewal, R.id.btn_renew).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() != confirm);
+        assertEquals("Your session has expired. Please sign in again.\n",
+                UserSteps.texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        assertTrue(step(renewal) instanceof LensRenewalQuantityPickerFragment);
+    }
+
+    @Test
     public void anUnknownOrderIdShowsTheServersMessageAndCloses() throws Exception {
         signIn("marie.tremblay@example.com", "Lunettes2018", HomeActivity.class);
         LensOrderRenewalActivity renewal = launch(LensOrderRenewalActivity.class,

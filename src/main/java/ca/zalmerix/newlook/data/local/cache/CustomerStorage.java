@@ -20,7 +20,7 @@ public class CustomerStorage implements UserDataSource {
 
     @Override
     public Observable<Boolean> saveUser(CustomerProfile user) {
-        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
+        io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         clear();
         Hawk.put("Customer", user);
         subject.onNext(true);

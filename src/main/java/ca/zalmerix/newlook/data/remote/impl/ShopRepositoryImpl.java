@@ -132,20 +132,20 @@ public class ShopRepositoryImpl implements ShopDataSource {
             sexQuery = "sex:" + cacheKey.getGender();
         }
         if (cacheKey.getFaceShape() != null) {
-            sexQuery = sexQuery + " AND face_shape:" + cacheKey.getFaceShape();
+            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "face_shape:" + cacheKey.getFaceShape();
         }
         if (cacheKey.getFaceSize() != null) {
-            sexQuery =  sexQuery + " AND size:" + cacheKey.getFaceSize();
+            sexQuery =  sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "size:" + cacheKey.getFaceSize();
         }
         if (cacheKey.getProductClass() != null) {
-            sexQuery = sexQuery + " AND class:" + cacheKey.getProductClass();
+            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "class:" + cacheKey.getProductClass();
         }
 
         // 1: sun frames, 2: optical frames
         if (cacheKey.getFrameType() == 1) {
-            sexQuery = sexQuery + " AND categories.level0:Solaires";
+            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "categories.level0:Solaires";
         } else if (cacheKey.getFrameType() == 2) {
-            sexQuery = sexQuery + " AND categories.level0:Ophtalmiques";
+            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "categories.level0:Ophtalmiques";
         }
 
         cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(sexQuery).setHitsPerPage(20).setPage(page))
@@ -596,7 +596,11 @@ public class ShopRepositoryImpl implements ShopDataSource {
                     }
 
                     public void onSuccess(retrofit2.Response<List<String>> listResponse) {
-                        subject.onNext(listResponse.body());
+                        if (listResponse.body() != null) {
+                            subject.onNext(listResponse.body());
+                        } else {
+                            subject.onError(new retrofit2.HttpException(listResponse));
+                        }
                     }
 
                     @Override
@@ -728,6 +732,10 @@ public class ShopRepositoryImpl implements ShopDataSource {
         api.getLensOrderProducts(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     public void onSuccess(retrofit2.Response<ProductComparison> response) {
+                        if (response.body() == null) {
+                            onError(new retrofit2.HttpException(response));
+                            return;
+                        }
                         single.onNext(response.body());
 
                         if (response.raw().networkResponse() == null && response.raw().cacheResponse() != null) {

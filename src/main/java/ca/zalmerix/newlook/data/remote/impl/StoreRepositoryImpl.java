@@ -35,7 +35,11 @@ public class StoreRepositoryImpl implements StoreDataSource {
                     }
 
                     public void handleResponse(Response<LookbookListResponse> result) {
-                        subject.onNext(result.body().getItems());
+                        if (result.body() != null) {
+                            subject.onNext(result.body().getItems());
+                        } else {
+                            subject.onError(new retrofit2.HttpException(result));
+                        }
                     }
 
                     @Override
@@ -65,7 +69,11 @@ public class StoreRepositoryImpl implements StoreDataSource {
                     }
 
                     public void handleResponse(Response<Brand> result) {
-                        subject.onNext(result.body());
+                        if (result.body() != null) {
+                            subject.onNext(result.body());
+                        } else {
+                            subject.onError(new retrofit2.HttpException(result));
+                        }
                     }
 
                     @Override
@@ -97,7 +105,11 @@ public class StoreRepositoryImpl implements StoreDataSource {
                     }
 
                     public void handleResponse(Response<StoreListResponse> result) {
-                        subject.onNext(result.body().getItems());
+                        if (result.body() != null) {
+                            subject.onNext(result.body().getItems());
+                        } else {
+                            subject.onError(new retrofit2.HttpException(result));
+                        }
                     }
 
                     @Override
@@ -130,7 +142,11 @@ public class StoreRepositoryImpl implements StoreDataSource {
                     }
 
                     public void handleResponse(Response<StoreListResponse> result) {
-                        subject.onNext(result.body().getItems());
+                        if (result.body() != null) {
+                            subject.onNext(result.body().getItems());
+                        } else {
+                            subject.onError(new retrofit2.HttpException(result));
+                        }
                     }
 
                     @Override
@@ -165,6 +181,8 @@ public class StoreRepositoryImpl implements StoreDataSource {
                     public void handleResponse(Response<StoreListResponse> result) {
                         if (result.body() != null) {
                             subject.onNext(result.body().getItems());
+                        } else {
+                            subject.onError(new retrofit2.HttpException(result));
                         }
                     }
 
@@ -198,7 +216,11 @@ public class StoreRepositoryImpl implements StoreDataSource {
                     }
 
                     public void handleResponse(Response<StoreListResponse> result) {
-                        subject.onNext(result.body().getItems());
+                        if (result.body() != null) {
+                            subject.onNext(result.body().getItems());
+                        } else {
+                            subject.onError(new retrofit2.HttpException(result));
+                        }
                     }
 
                     @Override
@@ -231,7 +253,11 @@ public class StoreRepositoryImpl implements StoreDataSource {
                     }
 
                     public void handleResponse(Response<StoreLocation> result) {
-                        subject.onNext(result.body());
+                        if (result.body() != null) {
+                            subject.onNext(result.body());
+                        } else {
+                            subject.onError(new retrofit2.HttpException(result));
+                        }
                     }
 
                     @Override

@@ -61,4 +61,17 @@ public class HomeFragmentTest extends ShopTest {
         assertNull(feed.getChildAt(0).findViewById(R.id.titleTxt));
         assertFalse(((TextView) home.findViewById(R.id.user_name)).isShown());
     }
+
+    @Test
+    public void aFeedSearchTheServerFailsEndsTheLoading() throws Exception {
+        server.fail("POST /1/indexes/newlook_en_products/query");
+        try {
+            HomeActivity home = guestHome();
+            SwipeRefreshLayout refresh = home.findViewById(R.id.pull_to_refresh);
+            idleUntil(() -> !refresh.isRefreshing());
+            assertEquals(0, ((RecyclerView) home.findViewById(R.id.recycler_home)).getAdapter().getItemCount());
+        } finally {
+            server.fail();
+        }
+    }
 }
