@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import ca.zalmerix.newlook.R;
 
-public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActivity implements HasSupportFragmentInjector, BaseFragment.BaseInteractor, BaseView2 {
+public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActivity implements HasSupportFragmentInjector, BaseFragment.BaseInteractor, MvpView {
 
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 

@@ -20,7 +20,7 @@ import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
-public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragment implements HasSupportFragmentInjector, BaseView2 {
+public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragment implements HasSupportFragmentInjector, MvpView {
 
     protected BaseInteractor listener;
 

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.base;
 
-public class BasePresenter<T extends BaseView2> implements MvpPresenter<T> {
+public class BasePresenter<T extends MvpView> implements MvpPresenter<T> {
 
     private T view;
     protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.base;
 
-public interface BaseView extends BaseView2 {
+public interface BaseView extends MvpView {
 
     void showLoading();
 

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.base;
 
-public interface MvpPresenter<T extends BaseView2> {
+public interface MvpPresenter<T extends MvpView> {
     void detach();
 
     void attachView(T view);

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class AdvisorActivity extends BaseActivity<CategoryQuestion.Actions>
-        implements CategoryQuestion.View2, FaceShapePickerFragment.Interactor,
+        implements CategoryQuestion.View, FaceShapePickerFragment.Interactor,
         FaceSizePickerFragment.FaceSizePickerInteractor,
         FramesTypePickerFragment.FramesTypePickerInteractor,
         GenderPickerFragment.GenderPickerInteractor,

@@ -12,7 +12,7 @@ import ca.zalmerix.newlook.ui.afterauth.fragments.WelcomeFirstScreenFragment;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 public class AfterAuthenticationActivity extends BaseActivity<AfterAuthenticationContract.Presenter>
-        implements AfterAuthenticationContract.View2, CompleteMissingFieldsFragment.CompleteFieldsInteractor,
+        implements AfterAuthenticationContract.View, CompleteMissingFieldsFragment.CompleteFieldsInteractor,
         FaceSizeCompleterFragment.FaceSizeInteractor, WelcomeFirstScreenFragment.WelcomeInteractor {
 
     Navigator navigator;

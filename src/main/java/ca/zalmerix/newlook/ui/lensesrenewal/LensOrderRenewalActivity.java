@@ -30,7 +30,7 @@ import java.util.List;
 
 public class LensOrderRenewalActivity
     extends PresenterActivity<LensOptionsContract.Presenter>
-    implements LensOptionsContract.View2,
+    implements LensOptionsContract.View,
         LensExpeditionModesFragment.Interactor,
         LensOrderDetailsFragment.Interactor,
         LensRenewalAddressesFragment.LensRenewalAddressInteractor,

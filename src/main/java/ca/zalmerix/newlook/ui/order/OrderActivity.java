@@ -23,7 +23,7 @@ import ca.zalmerix.newlook.ui.order.contract.OrderContract;
 import ca.zalmerix.newlook.utils.viewsutils.ViewUtils;
 
 public class OrderActivity extends BaseActivity<OrderContract.Presenter>
-        implements OrderContract.View2,SwipeRefreshLayout.OnRefreshListener, OrderDetailRecyclerAdapter.ContactLensListener {
+        implements OrderContract.View,SwipeRefreshLayout.OnRefreshListener, OrderDetailRecyclerAdapter.ContactLensListener {
 
     @BindView(R.id.order_recycler)
     RecyclerView orderRecycler;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ProductDetailsActivity extends BaseActivity<ProductContract.Presenter> implements ProductContract.View2 {
+public class ProductDetailsActivity extends BaseActivity<ProductContract.Presenter> implements ProductContract.View {
 
     // region View Declarations
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -176,7 +176,7 @@ public class ProductDetailsActivity extends BaseActivity<ProductContract.Present
         return super.onOptionsItemSelected(item);
     }
 
-    // region ProductContract.View2
+    // region ProductContract.View
     @Override
     public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
@@ -203,5 +203,5 @@ public class ProductDetailsActivity extends BaseActivity<ProductContract.Present
         progressBar.setVisibility(View.GONE);
         showGenericError();
     }
-    // endregion ProductContract.View2
+    // endregion ProductContract.View
 }

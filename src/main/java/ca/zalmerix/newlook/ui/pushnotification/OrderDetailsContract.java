@@ -1,19 +1,19 @@
 package ca.zalmerix.newlook.ui.pushnotification;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.OrderSummary;
 
 public interface OrderDetailsContract {
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void loadOrder(String idOrder, String idNotif);
 
         void markNotifRead();
     }
 
-    interface View2 extends BaseView2 {
+    interface View extends MvpView {
 
         void showProgress();
 

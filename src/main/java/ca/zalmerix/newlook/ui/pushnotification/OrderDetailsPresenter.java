@@ -8,7 +8,7 @@ import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 
 import io.reactivex.disposables.Disposable;
 
-public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.View2> implements OrderDetailsContract.Presenter {
+public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.View> implements OrderDetailsContract.Presenter {
 
     private final SessionManager sessionManager;
     private final ShopDataSource repository;

@@ -15,7 +15,7 @@ import ca.zalmerix.newlook.data.model.OrderSummary;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
-public class PushOrderDetailsActivity extends PresenterActivity<OrderDetailsContract.Presenter> implements OrderDetailsContract.View2 {
+public class PushOrderDetailsActivity extends PresenterActivity<OrderDetailsContract.Presenter> implements OrderDetailsContract.View {
 
     Navigator navigator;
     @BindView(R.id.frame_make) TextView frameMake;

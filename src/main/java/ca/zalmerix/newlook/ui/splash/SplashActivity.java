@@ -14,7 +14,7 @@ import ca.zalmerix.newlook.utils.helpers.Navigator;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 import ca.zalmerix.newlook.utils.viewsutils.ScreenUtils;
 
-public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.View2 {
+public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.View {
 
     //region fields
     Navigator navigator;
@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
     }
     //endregion
 
-    //region SplashContract.View2
+    //region SplashContract.View
     @Override
     public void showUpdatePrompt() {
         DialogUtils.showDialog(

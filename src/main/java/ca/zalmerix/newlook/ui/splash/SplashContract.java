@@ -1,16 +1,16 @@
 package ca.zalmerix.newlook.ui.splash;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface SplashContract {
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void checkConnectivity();
     }
 
-    interface View2 extends BaseView2 {
+    interface View extends MvpView {
         void showUpdatePrompt();
 
         void navigateToHome();

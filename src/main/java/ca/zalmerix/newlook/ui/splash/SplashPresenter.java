@@ -9,7 +9,7 @@ import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
 import io.reactivex.disposables.Disposable;
 
-public class SplashPresenter extends BasePresenter<SplashContract.View2> implements SplashContract.Presenter {
+public class SplashPresenter extends BasePresenter<SplashContract.View> implements SplashContract.Presenter {
 
     private final SessionManager sessionManager;
     private final DataSyncScheduler preferences;

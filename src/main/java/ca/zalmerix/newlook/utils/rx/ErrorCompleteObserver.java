@@ -1,10 +1,10 @@
 package ca.zalmerix.newlook.utils.rx;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 
 public abstract class ErrorCompleteObserver<T> extends ResultObserver<T> {
 
-    public ErrorCompleteObserver(BaseView2 view) {
+    public ErrorCompleteObserver(MvpView view) {
         super(view);
     }
 

@@ -1,11 +1,11 @@
 package ca.zalmerix.newlook.utils.rx;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.exceptions.AppErrorException;
 
 public abstract class ExceptionRecoveryObserver<T> extends ErrorCompleteObserver<T> {
 
-    public ExceptionRecoveryObserver(BaseView2 view) {
+    public ExceptionRecoveryObserver(MvpView view) {
         super(view);
     }
 

@@ -1,10 +1,10 @@
 package ca.zalmerix.newlook.utils.rx;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.exceptions.AppWarningException;
 
 public abstract class NotFoundObserver<T> extends ErrorCompleteObserver<T> {
-    public NotFoundObserver(BaseView2 view) {
+    public NotFoundObserver(MvpView view) {
         super(view);
     }
 

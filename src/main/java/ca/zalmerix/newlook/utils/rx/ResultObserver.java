@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.utils.rx;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.data.response.ErrorResponse;
 
 import okhttp3.ResponseBody;
@@ -9,9 +9,9 @@ import java.io.IOException;
 
 public abstract class ResultObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
-    private BaseView2 view;
+    private MvpView view;
 
-    public ResultObserver(BaseView2 view) {
+    public ResultObserver(MvpView view) {
         this.view = view;
     }
 

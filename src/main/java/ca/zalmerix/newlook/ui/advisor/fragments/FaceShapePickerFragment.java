@@ -21,7 +21,7 @@ import ca.zalmerix.newlook.ui.others.ComparatorShapeActivity;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
 public class FaceShapePickerFragment extends BaseFragment<ShapeQuestion.Actions>
-        implements ShapeQuestion.View2 {
+        implements ShapeQuestion.View {
     @BindView(R.id.cardViewSquare)
     CardView cardViewSquare;
     @BindView(R.id.radioBtnSquare)

@@ -19,7 +19,7 @@ import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
 public class FaceSizePickerFragment extends BaseFragment<SizeQuestion.Actions>
-        implements SizeQuestion.View2 {
+        implements SizeQuestion.View {
     @BindView(R.id.cardViewSmall)
     CardView cardViewSmall;
     @BindView(R.id.radioBtnSmall)

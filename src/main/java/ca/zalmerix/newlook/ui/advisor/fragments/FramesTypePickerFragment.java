@@ -18,7 +18,7 @@ import ca.zalmerix.newlook.ui.advisor.questions.GenderQuestion;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
 public class FramesTypePickerFragment extends BaseFragment<GenderQuestion.Actions>
-        implements GenderQuestion.View2 {
+        implements GenderQuestion.View {
     @BindView(R.id.imageViewHeader)
     ImageView imageViewHeader;
     @BindView(R.id.cardViewSun)

@@ -18,7 +18,7 @@ import ca.zalmerix.newlook.ui.advisor.questions.NameQuestion;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
 public class GenderPickerFragment extends BaseFragment<NameQuestion.Actions>
-        implements NameQuestion.View2 {
+        implements NameQuestion.View {
     @BindView(R.id.cardViewMan)
     CardView cardViewMan;
     @BindView(R.id.radioBtnMan)

@@ -19,7 +19,7 @@ import ca.zalmerix.newlook.ui.advisor.questions.DisplayNameQuestion;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
 public class StyleFramesPickerFragment extends BaseFragment<DisplayNameQuestion.Actions>
-        implements DisplayNameQuestion.View2 {
+        implements DisplayNameQuestion.View {
     @BindView(R.id.imageViewHeader)
     ImageView imageViewHeader;
     @BindView(R.id.frames_type)

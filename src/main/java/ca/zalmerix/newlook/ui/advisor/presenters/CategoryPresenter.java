@@ -4,7 +4,7 @@ import ca.zalmerix.newlook.base.BasePresenter;
 import ca.zalmerix.newlook.di.SessionState;
 import ca.zalmerix.newlook.ui.advisor.questions.CategoryQuestion;
 
-public class CategoryPresenter extends BasePresenter<CategoryQuestion.View2>
+public class CategoryPresenter extends BasePresenter<CategoryQuestion.View>
   implements CategoryQuestion.Actions{
 
   private final SessionState store;

@@ -5,7 +5,7 @@ import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.di.SessionState;
 import ca.zalmerix.newlook.ui.advisor.questions.DisplayNameQuestion;
 
-public class DisplayNamePresenter extends BasePresenter<DisplayNameQuestion.View2>
+public class DisplayNamePresenter extends BasePresenter<DisplayNameQuestion.View>
   implements DisplayNameQuestion.Actions {
 
   private final SessionState store;
@@ -29,7 +29,7 @@ public class DisplayNamePresenter extends BasePresenter<DisplayNameQuestion.View
   }
 
   @Override
-  public void attachView(DisplayNameQuestion.View2 view) {
+  public void attachView(DisplayNameQuestion.View view) {
     super.attachView(view);
     updateRecommendation();
   }

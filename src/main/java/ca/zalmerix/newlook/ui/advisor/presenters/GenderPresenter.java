@@ -5,7 +5,7 @@ import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.di.SessionState;
 import ca.zalmerix.newlook.ui.advisor.questions.GenderQuestion;
 
-public class GenderPresenter extends BasePresenter<GenderQuestion.View2>
+public class GenderPresenter extends BasePresenter<GenderQuestion.View>
   implements GenderQuestion.Actions {
   private final SessionState store;
   private final SessionManager session;
@@ -28,7 +28,7 @@ public class GenderPresenter extends BasePresenter<GenderQuestion.View2>
   }
 
   @Override
-  public void attachView(GenderQuestion.View2 view) {
+  public void attachView(GenderQuestion.View view) {
     super.attachView(view);
     updateMaleFlag();
   }

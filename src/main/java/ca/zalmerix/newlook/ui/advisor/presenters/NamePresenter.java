@@ -5,7 +5,7 @@ import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.di.SessionState;
 import ca.zalmerix.newlook.ui.advisor.questions.NameQuestion;
 
-public class NamePresenter extends BasePresenter<NameQuestion.View2>
+public class NamePresenter extends BasePresenter<NameQuestion.View>
   implements NameQuestion.Actions {
   private final SessionState store;
   private final SessionManager session;
@@ -16,7 +16,7 @@ public class NamePresenter extends BasePresenter<NameQuestion.View2>
   }
 
   @Override
-  public void attachView(NameQuestion.View2 view) {
+  public void attachView(NameQuestion.View view) {
     super.attachView(view);
     if(session.isLoggedIn()) {
       getView().showFlag(session.getUser().getGender() == 1);

@@ -7,7 +7,7 @@ import ca.zalmerix.newlook.ui.advisor.questions.ShapeQuestion;
 
 import java.util.Locale;
 
-public class ShapePresenter extends BasePresenter<ShapeQuestion.View2>
+public class ShapePresenter extends BasePresenter<ShapeQuestion.View>
     implements ShapeQuestion.Actions {
 
   private final SessionState store;
@@ -55,7 +55,7 @@ public class ShapePresenter extends BasePresenter<ShapeQuestion.View2>
   }
 
   @Override
-  public void attachView(ShapeQuestion.View2 view) {
+  public void attachView(ShapeQuestion.View view) {
     super.attachView(view);
     updateRecommendation();
   }

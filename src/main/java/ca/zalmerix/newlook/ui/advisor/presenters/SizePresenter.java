@@ -7,7 +7,7 @@ import ca.zalmerix.newlook.ui.advisor.questions.SizeQuestion;
 
 import java.util.Locale;
 
-public class SizePresenter extends BasePresenter<SizeQuestion.View2>
+public class SizePresenter extends BasePresenter<SizeQuestion.View>
     implements SizeQuestion.Actions {
   private final SessionState store;
   private final SessionManager session;
@@ -54,7 +54,7 @@ public class SizePresenter extends BasePresenter<SizeQuestion.View2>
   }
 
   @Override
-  public void attachView(SizeQuestion.View2 view) {
+  public void attachView(SizeQuestion.View view) {
     super.attachView(view);
     updateRecommendation();
   }

@@ -4,11 +4,11 @@ import ca.zalmerix.newlook.base.BaseView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface SizeQuestion {
-  interface View2 extends BaseView {
+  interface View extends BaseView {
     void showRecommendation(boolean isMale, String label);
   }
 
-  interface Actions extends MvpPresenter<SizeQuestion.View2> {
+  interface Actions extends MvpPresenter<SizeQuestion.View> {
     void selectSize(int id);
   }
 }

@@ -1,10 +1,10 @@
 package ca.zalmerix.newlook.ui.afterauth.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface AfterAuthenticationContract {
-    interface View2 extends BaseView2 {
+    interface View extends MvpView {
 
         void showCompleteMissingFields();
 
@@ -13,7 +13,7 @@ public interface AfterAuthenticationContract {
         void finishOnboarding();
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void loadState();
     }

@@ -1,12 +1,12 @@
 package ca.zalmerix.newlook.ui.afterauth.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 
 public interface CompleteMissingFieldsContract {
 
-    interface View2 extends BaseView2 {
+    interface View extends MvpView {
 
         void showLoading();
 
@@ -17,7 +17,7 @@ public interface CompleteMissingFieldsContract {
         void hideProgress();
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void saveMissingFields(int gender, String postalcode, String cellNumber, String dob);
     }
 }

@@ -1,16 +1,16 @@
 package ca.zalmerix.newlook.ui.afterauth.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface FaceShapeContract {
-    interface View2 extends BaseView2{
+    interface View extends MvpView{
         void onShapeSaved();
 
         void setUnitSelected(boolean isMetric);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void selectFaceShape(int shape);
     }
 }

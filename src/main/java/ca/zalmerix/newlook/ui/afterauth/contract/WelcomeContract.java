@@ -1,13 +1,13 @@
 package ca.zalmerix.newlook.ui.afterauth.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface WelcomeContract {
-    interface View2 extends BaseView2 {
+    interface View extends MvpView {
         void showMessage(String firstname);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class CompleteMissingFieldsFragment extends BaseFragment<CompleteMissingFieldsContract.Presenter>
-        implements CompleteMissingFieldsContract.View2, Validator.ValidationListener,
+        implements CompleteMissingFieldsContract.View, Validator.ValidationListener,
         DatePickerDialog.OnDateSetListener  {
 
     @NotEmpty(messageResId = R.string.error_msg_sex)

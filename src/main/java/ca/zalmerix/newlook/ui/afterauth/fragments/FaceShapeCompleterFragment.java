@@ -21,7 +21,7 @@ import ca.zalmerix.newlook.ui.others.ComparatorShapeActivity;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
 public class FaceShapeCompleterFragment extends BaseFragment<FaceShapeContract.Presenter>
-implements FaceShapeContract.View2{
+implements FaceShapeContract.View{
 
     @BindView(R.id.btnNextStep)
     Button btnNextStep;

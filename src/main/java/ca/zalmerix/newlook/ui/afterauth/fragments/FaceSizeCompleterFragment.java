@@ -18,7 +18,7 @@ import ca.zalmerix.newlook.ui.afterauth.contract.FaceSizeContract;
 import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
-public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Presenter> implements FaceSizeContract.View2 {
+public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Presenter> implements FaceSizeContract.View {
     private FaceSizeInteractor interactor;
     private SelectionTracker selectionTracker;
     @BindView(R.id.btn_next_step)

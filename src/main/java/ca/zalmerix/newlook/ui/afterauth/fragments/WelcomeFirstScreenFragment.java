@@ -12,7 +12,7 @@ import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.base.BaseFragment;
 import ca.zalmerix.newlook.ui.afterauth.contract.WelcomeContract;
 
-public class WelcomeFirstScreenFragment extends BaseFragment<WelcomeContract.Presenter> implements WelcomeContract.View2 {
+public class WelcomeFirstScreenFragment extends BaseFragment<WelcomeContract.Presenter> implements WelcomeContract.View {
 
     @BindView(R.id.user_name_txt)
     TextView userNameTxt;

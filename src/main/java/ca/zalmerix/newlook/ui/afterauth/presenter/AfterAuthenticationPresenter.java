@@ -7,7 +7,7 @@ import ca.zalmerix.newlook.ui.afterauth.contract.AfterAuthenticationContract;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 import ca.zalmerix.newlook.utils.rx.ResultObserver;
 
-public class AfterAuthenticationPresenter extends BasePresenter<AfterAuthenticationContract.View2>
+public class AfterAuthenticationPresenter extends BasePresenter<AfterAuthenticationContract.View>
         implements AfterAuthenticationContract.Presenter {
 
     private final UserDataSource profileRepository;
@@ -45,7 +45,7 @@ public class AfterAuthenticationPresenter extends BasePresenter<AfterAuthenticat
     }
 
     @Override
-    public void attachView(AfterAuthenticationContract.View2 view) {
+    public void attachView(AfterAuthenticationContract.View view) {
         super.attachView(view);
         loadProfile();
     }

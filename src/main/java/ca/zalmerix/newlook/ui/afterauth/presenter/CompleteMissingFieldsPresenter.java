@@ -8,7 +8,7 @@ import ca.zalmerix.newlook.ui.afterauth.contract.CompleteMissingFieldsContract;
 import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 import ca.zalmerix.newlook.utils.rx.ResultObserver;
 
-public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissingFieldsContract.View2>
+public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissingFieldsContract.View>
         implements CompleteMissingFieldsContract.Presenter {
 
     private final UserDataSource profileRepository;
@@ -58,7 +58,7 @@ public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissin
     }
 
     @Override
-    public void attachView(CompleteMissingFieldsContract.View2 view) {
+    public void attachView(CompleteMissingFieldsContract.View view) {
         super.attachView(view);
         loadProfile();
     }

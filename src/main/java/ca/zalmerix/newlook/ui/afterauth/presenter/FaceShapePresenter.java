@@ -9,7 +9,7 @@ import ca.zalmerix.newlook.utils.rx.ResultObserver;
 
 import java.util.Locale;
 
-public class FaceShapePresenter extends BasePresenter<FaceShapeContract.View2>
+public class FaceShapePresenter extends BasePresenter<FaceShapeContract.View>
         implements FaceShapeContract.Presenter {
 
     private final UserDataSource profileRepository;
@@ -34,7 +34,7 @@ public class FaceShapePresenter extends BasePresenter<FaceShapeContract.View2>
 
 
     @Override
-    public void attachView(FaceShapeContract.View2 view) {
+    public void attachView(FaceShapeContract.View view) {
         super.attachView(view);
         loadProfile();
     }

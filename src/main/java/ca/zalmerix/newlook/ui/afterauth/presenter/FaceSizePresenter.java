@@ -11,7 +11,7 @@ import ca.zalmerix.newlook.utils.rx.ResultObserver;
 
 import java.util.Locale;
 
-public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View2>
+public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View>
         implements FaceSizeContract.Presenter {
 
     private final UserDataSource profileRepository;
@@ -65,7 +65,7 @@ public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View2>
 
 
     @Override
-    public void attachView(FaceSizeContract.View2 view) {
+    public void attachView(FaceSizeContract.View view) {
         super.attachView(view);
         loadProfile();
     }

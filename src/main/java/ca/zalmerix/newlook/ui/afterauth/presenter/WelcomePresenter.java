@@ -6,7 +6,7 @@ import ca.zalmerix.newlook.data.repository.UserDataSource;
 import ca.zalmerix.newlook.ui.afterauth.contract.WelcomeContract;
 import ca.zalmerix.newlook.utils.rx.ResultObserver;
 
-public class WelcomePresenter extends BasePresenter<WelcomeContract.View2>
+public class WelcomePresenter extends BasePresenter<WelcomeContract.View>
         implements WelcomeContract.Presenter {
     private final UserDataSource profileRepository;
 
@@ -23,7 +23,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View2>
     }
 
     @Override
-    public void attachView(WelcomeContract.View2 view) {
+    public void attachView(WelcomeContract.View view) {
         super.attachView(view);
         loadProfile();
 

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.appointment.contracts;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface AppointmentActivityContract {
@@ -9,6 +9,6 @@ public interface AppointmentActivityContract {
         boolean hasJoinSelection();
     }
 
-    interface AppointmentActivityView extends BaseView2 {
+    interface AppointmentActivityView extends MvpView {
     }
 }

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.appointment.contracts;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 import java.util.List;
@@ -13,6 +13,6 @@ public interface AppointmentStoresContract {
         boolean isSelectionComplete();
     }
 
-    interface AppointmentStoresView extends BaseView2 {
+    interface AppointmentStoresView extends MvpView {
     }
 }

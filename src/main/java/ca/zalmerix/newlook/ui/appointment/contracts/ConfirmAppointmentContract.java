@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.appointment.contracts;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.Brand;
 import ca.zalmerix.newlook.data.model.StoreLocation;
@@ -19,7 +19,7 @@ public interface ConfirmAppointmentContract {
         void onSlotSelected(Brand slot);
     }
 
-    interface ConfirmAppointmentView extends BaseView2 {
+    interface ConfirmAppointmentView extends MvpView {
         void showStores(List<StoreLocation> stores);
 
         void showSlots(List<Brand> slots);

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.appointment.contracts;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface DisponibilitiesContract {
@@ -9,7 +9,7 @@ public interface DisponibilitiesContract {
         void onBookingRequested(String firstname, String lastname, String email, String dob, String phone);
     }
 
-    interface DisponibilitiesView extends BaseView2 {
+    interface DisponibilitiesView extends MvpView {
         void showBooking(String firstName, String lastName, String phone, String email, String birthdate);
 
         void showProgress();

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.appointment.contracts;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 import java.util.List;
@@ -11,6 +11,6 @@ public interface JoinSelectionContract {
         void setSelectedItems(List<String> selectedItems);
     }
 
-    interface JoinSelectionView extends BaseView2 {
+    interface JoinSelectionView extends MvpView {
     }
 }

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.appointment.contracts;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface ToggleContract {
@@ -9,6 +9,6 @@ public interface ToggleContract {
         void onToggleChanged(boolean isChecked);
     }
 
-    interface ToggleView extends BaseView2 {
+    interface ToggleView extends MvpView {
     }
 }

@@ -1,7 +1,7 @@
 package ca.zalmerix.newlook.ui.authentication.contracts;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 
-public interface AuthenticationView extends BaseView2 {
+public interface AuthenticationView extends MvpView {
 
 }

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.authentication.contracts;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface WelcomeContract {
@@ -8,6 +8,6 @@ public interface WelcomeContract {
     void finishWelcome();
   }
 
-  interface WelcomeView extends BaseView2 {
+  interface WelcomeView extends MvpView {
   }
 }

@@ -1,11 +1,11 @@
 package ca.zalmerix.newlook.ui.home.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface ConfirmContract {
 
-    interface ConfirmView extends BaseView2 {
+    interface ConfirmView extends MvpView {
     }
 
     interface ConfirmPresenter extends MvpPresenter<ConfirmView> {

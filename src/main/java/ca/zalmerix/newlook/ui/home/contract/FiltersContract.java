@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.home.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.Banner;
 
@@ -13,7 +13,7 @@ public interface FiltersContract {
         void resetFilters();
     }
 
-    interface FiltersView extends BaseView2 {
+    interface FiltersView extends MvpView {
         void showActiveFilters(List<String> filters);
         void clearFilters();
     }

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.home.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.model.StoreLocation;
@@ -13,7 +13,7 @@ public interface ListingContract {
         boolean hasMoreListings();
     }
 
-    interface ListingView extends BaseView2 {
+    interface ListingView extends MvpView {
 
         void showVehicle(StoreLocation vehicle);
 

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.home.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 
-public interface LoadingView extends BaseView2 {
+public interface LoadingView extends MvpView {
 }

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.home.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface SubmitContract {
@@ -9,7 +9,7 @@ public interface SubmitContract {
         void submit();
     }
 
-    interface SubmitView extends BaseView2 {
+    interface SubmitView extends MvpView {
         void showSubmitted();
     }
 }

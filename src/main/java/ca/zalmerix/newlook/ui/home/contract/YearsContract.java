@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.ui.home.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 import java.util.List;
@@ -12,6 +12,6 @@ public interface YearsContract {
         boolean isExtendedFlow();
     }
 
-    interface YearsView extends BaseView2 {
+    interface YearsView extends MvpView {
     }
 }

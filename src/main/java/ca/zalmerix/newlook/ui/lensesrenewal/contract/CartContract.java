@@ -1,14 +1,14 @@
 package ca.zalmerix.newlook.ui.lensesrenewal.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 
 public interface CartContract {
-    public interface Presenter extends MvpPresenter<View2> {
+    public interface Presenter extends MvpPresenter<View> {
 
     }
 
-    public interface View2 extends BaseView2 {
+    public interface View extends MvpView {
 
         void showDetails(boolean left, String name, String price, int prescription);
 

@@ -5,12 +5,12 @@ import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.OrderItem;
 
 public interface LensOptionsContract {
-    interface Presenter extends MvpPresenter<LensOptionsContract.View2> {
+    interface Presenter extends MvpPresenter<LensOptionsContract.View> {
        void select(OrderItem item);
        void search(String name);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showItem(OrderItem item);
         void showEmpty();
     }

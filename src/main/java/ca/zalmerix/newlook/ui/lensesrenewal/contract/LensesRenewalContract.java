@@ -8,12 +8,12 @@ import java.util.List;
 
 public interface LensesRenewalContract {
 
-    interface Presenter extends MvpPresenter<LensesRenewalContract.View2> {
+    interface Presenter extends MvpPresenter<LensesRenewalContract.View> {
         void load();
         void search(String name);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showExpeditions(List<ShippingMethod> data, List<ShippingMethod> select);
     }
 

@@ -8,13 +8,13 @@ import ca.zalmerix.newlook.data.model.Region;
 import java.util.List;
 
 public interface OrderSummaryContract {
-    interface Presenter extends MvpPresenter<OrderSummaryContract.View2> {
+    interface Presenter extends MvpPresenter<OrderSummaryContract.View> {
        void setAddresses(PhoneAddress shipping, PhoneAddress billing, PhoneAddress contact);
        void checkout();
        void clear();
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
        void showItems(List<Region> regions);
        void showAddress(String name, String address, String cityRegion, String country);
        void setButtons(boolean checkoutClickable, boolean clearClickable);

@@ -8,11 +8,11 @@ import ca.zalmerix.newlook.data.model.Totals;
 
 public interface PaymentContract {
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
       void submit();
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showProgress();
 

@@ -6,7 +6,7 @@ import ca.zalmerix.newlook.data.model.OrderItem;
 import ca.zalmerix.newlook.data.model.ProductComparison;
 
 public interface ReviewContract {
-    interface Presenter extends MvpPresenter<ReviewContract.View2> {
+    interface Presenter extends MvpPresenter<ReviewContract.View> {
 
         void applyFilter(boolean isValid, String code, int value);
 
@@ -15,7 +15,7 @@ public interface ReviewContract {
         void reset();
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showSelection(OrderItem item, ProductComparison comparison);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface StoreLocatorContract {
 
-    interface Presenter extends MvpPresenter<StoreLocatorContract.View2> {
+    interface Presenter extends MvpPresenter<StoreLocatorContract.View> {
 
         void searchNearby(double lat, double lon);
 
@@ -18,7 +18,7 @@ public interface StoreLocatorContract {
         void selectRegion(Brand item);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showLoading();
 

@@ -23,7 +23,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import java.util.List;
 
 public class LensExpeditionModesFragment extends BaseFragment<LensesRenewalContract.Presenter>
-    implements SwipeRefreshLayout.OnRefreshListener, LensesRenewalContract.View2,
+    implements SwipeRefreshLayout.OnRefreshListener, LensesRenewalContract.View,
     ExpeditionRecyclerAdapter.SelectionListener {
 
   private Interactor interactor;

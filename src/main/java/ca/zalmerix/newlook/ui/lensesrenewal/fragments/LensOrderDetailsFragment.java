@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class LensOrderDetailsFragment extends BaseFragment<CartContract.Presenter>
-    implements CartContract.View2 {
+    implements CartContract.View {
 
   private Interactor interactor;
   private boolean renewable;

@@ -38,7 +38,7 @@ import java.util.Locale;
  * Use the {@link LensRenewalAddressesFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContract.Presenter> implements OrderSummaryContract.View2, Validator.ValidationListener {
+public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContract.Presenter> implements OrderSummaryContract.View, Validator.ValidationListener {
 
 
     @NotEmpty(messageResId = R.string.error_msg_lastname)

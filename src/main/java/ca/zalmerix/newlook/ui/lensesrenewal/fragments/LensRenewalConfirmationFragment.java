@@ -29,7 +29,7 @@ import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContract.Presenter> implements PaymentContract.View2 {
+public class LensRenewalConfirmationFragment extends BaseFragment<PaymentContract.Presenter> implements PaymentContract.View {
 
     public interface LensRenewalConfirmationInteractor extends BaseInteractor {
         void onContinue();

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public class LensRenewalCreditCardFragment extends BaseFragment<PrescriptionContract.Presenter>
-        implements PrescriptionContract.View2, Validator.ValidationListener {
+        implements PrescriptionContract.View, Validator.ValidationListener {
 
     static final Pattern cardNumberPattern = Pattern.compile("([0-9]{0,4})|([0-9]{4} )+|([0-9]{4} [0-9]{0,4})+");
 

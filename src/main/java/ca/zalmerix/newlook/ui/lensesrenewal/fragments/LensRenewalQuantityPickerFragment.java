@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LensRenewalQuantityPickerFragment extends BaseFragment<ReviewContract.Presenter>
-        implements SwipeRefreshLayout.OnRefreshListener, ReviewContract.View2 {
+        implements SwipeRefreshLayout.OnRefreshListener, ReviewContract.View {
 
     @BindView(R.id.left_eye_price_container)
     RelativeLayout leftEyePriceContainer;

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class LensRenewalStoresPickerFragment
-    extends BaseFragment<StoreLocatorContract.Presenter> implements StoreLocatorContract.View2 {
+    extends BaseFragment<StoreLocatorContract.Presenter> implements StoreLocatorContract.View {
 
     @BindView(R.id.location_spinner)
     CustomMaterialBetterSpinner locationSpinner;

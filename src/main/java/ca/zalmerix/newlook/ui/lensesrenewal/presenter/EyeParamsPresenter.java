@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class EyeParamsPresenter extends BasePresenter<ReviewContract.View2> implements ReviewContract.Presenter {
+public class EyeParamsPresenter extends BasePresenter<ReviewContract.View> implements ReviewContract.Presenter {
     private final AppState session;
     private final ShopDataSource repository;
     private CartItem leftLens, rightLens;
@@ -24,7 +24,7 @@ public class EyeParamsPresenter extends BasePresenter<ReviewContract.View2> impl
     }
 
     @Override
-    public void attachView(ReviewContract.View2 mvpView) {
+    public void attachView(ReviewContract.View mvpView) {
         super.attachView(mvpView);
         reset();
     }

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View2> implements LensesRenewalContract.Presenter {
+public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View> implements LensesRenewalContract.Presenter {
     private final ShopDataSource repository;
     private final AppState session;
 
@@ -74,7 +74,7 @@ public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View2
 
 
     @Override
-    public void attachView(LensesRenewalContract.View2 mvpView) {
+    public void attachView(LensesRenewalContract.View mvpView) {
         super.attachView(mvpView);
         load();
     }

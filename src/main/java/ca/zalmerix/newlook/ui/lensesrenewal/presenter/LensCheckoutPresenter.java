@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
-public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View2> implements PaymentContract.Presenter {
+public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View> implements PaymentContract.Presenter {
     private PaymentRequest request = new PaymentRequest();
 
     private final AppState session;
@@ -94,7 +94,7 @@ public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View2> 
     }
 
     @Override
-    public void attachView(PaymentContract.View2 mvpView) {
+    public void attachView(PaymentContract.View mvpView) {
         super.attachView(mvpView);
         showPrices();
         showSummary();

@@ -5,7 +5,7 @@ import ca.zalmerix.newlook.data.model.OrderItem;
 import ca.zalmerix.newlook.di.AppState;
 import ca.zalmerix.newlook.ui.lensesrenewal.contract.CartContract;
 
-public class LensDetailsPresenter extends BasePresenter<CartContract.View2> implements CartContract.Presenter {
+public class LensDetailsPresenter extends BasePresenter<CartContract.View> implements CartContract.Presenter {
     private final AppState session;
 
     public LensDetailsPresenter(AppState session) {
@@ -30,7 +30,7 @@ public class LensDetailsPresenter extends BasePresenter<CartContract.View2> impl
     }
 
     @Override
-    public void attachView(CartContract.View2 mvpView) {
+    public void attachView(CartContract.View mvpView) {
         super.attachView(mvpView);
         showDetails();
     }

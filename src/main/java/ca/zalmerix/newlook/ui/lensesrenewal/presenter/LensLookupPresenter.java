@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class LensLookupPresenter extends BasePresenter<LensOptionsContract.View2> implements LensOptionsContract.Presenter {
+public class LensLookupPresenter extends BasePresenter<LensOptionsContract.View> implements LensOptionsContract.Presenter {
     private final ShopDataSource repository;
     private final AppState session;
 

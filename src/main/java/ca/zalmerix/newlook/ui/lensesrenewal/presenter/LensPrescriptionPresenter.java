@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContract.View2> implements OrderSummaryContract.Presenter {
+public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContract.View> implements OrderSummaryContract.Presenter {
     private final AppState session;
     private final SessionManager prescriptionHolder;
     private final ShopDataSource repository;
@@ -110,7 +110,7 @@ public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContrac
     }
 
     @Override
-    public void attachView(OrderSummaryContract.View2 mvpView) {
+    public void attachView(OrderSummaryContract.View mvpView) {
         super.attachView(mvpView);
         loadState();
     }

@@ -5,7 +5,7 @@ import ca.zalmerix.newlook.data.model.CreditCard;
 import ca.zalmerix.newlook.di.AppState;
 import ca.zalmerix.newlook.ui.lensesrenewal.contract.PrescriptionContract;
 
-public class LensSelectionPresenter extends BasePresenter<PrescriptionContract.View2> implements PrescriptionContract.Presenter {
+public class LensSelectionPresenter extends BasePresenter<PrescriptionContract.View> implements PrescriptionContract.Presenter {
     private final AppState session;
 
     public LensSelectionPresenter(AppState session) {

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.View2> implements StoreLocatorContract.Presenter {
+public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.View> implements StoreLocatorContract.Presenter {
     private final StoreDataSource repository;
     private final SessionManager prescriptionHolder;
     private final AppState session;
@@ -152,7 +152,7 @@ public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.Vie
     }
 
     @Override
-    public void attachView(StoreLocatorContract.View2 mvpView) {
+    public void attachView(StoreLocatorContract.View mvpView) {
         super.attachView(mvpView);
         initStores();
     }

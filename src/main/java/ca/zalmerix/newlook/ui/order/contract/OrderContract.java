@@ -12,13 +12,13 @@ import ca.zalmerix.newlook.data.model.OrderSummary;
 
 public interface OrderContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showOrder(OrderSummary order);
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         void loadOrder(String orderId);
 

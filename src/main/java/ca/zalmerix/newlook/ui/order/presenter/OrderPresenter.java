@@ -8,7 +8,7 @@ import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 
 import io.reactivex.disposables.Disposable;
 
-public class OrderPresenter extends BasePresenter<OrderContract.View2> implements OrderContract.Presenter {
+public class OrderPresenter extends BasePresenter<OrderContract.View> implements OrderContract.Presenter {
 
     private final ShopDataSource repository;
     private String orderId;

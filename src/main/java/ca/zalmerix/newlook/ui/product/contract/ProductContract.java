@@ -7,7 +7,7 @@ import ca.zalmerix.newlook.utils.rx.Callback;
 
 public interface ProductContract {
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void loadProduct(String sku);
 
         boolean isLoggedIn();
@@ -17,7 +17,7 @@ public interface ProductContract {
         void removeFromWishlist(Callback callback);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showLoading();
 

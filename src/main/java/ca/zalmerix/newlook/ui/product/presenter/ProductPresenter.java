@@ -10,7 +10,7 @@ import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 
 import io.reactivex.disposables.Disposable;
 
-public class ProductPresenter extends BasePresenter<ProductContract.View2> implements ProductContract.Presenter {
+public class ProductPresenter extends BasePresenter<ProductContract.View> implements ProductContract.Presenter {
 
     private final SessionManager sessionManager;
     private final ShopDataSource repository;

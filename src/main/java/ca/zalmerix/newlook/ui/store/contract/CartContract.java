@@ -1,12 +1,12 @@
 package ca.zalmerix.newlook.ui.store.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.model.StoreLocation;
 
 public interface CartContract {
-    interface CartView extends BaseView2 {
+    interface CartView extends MvpView {
         void showRequest(CustomerProfile user);
         void showProduct(StoreLocation l);
         void close();

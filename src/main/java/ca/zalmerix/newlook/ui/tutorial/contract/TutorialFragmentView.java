@@ -1,8 +1,8 @@
 package ca.zalmerix.newlook.ui.tutorial.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 
-public interface TutorialFragmentView extends BaseView2 {
+public interface TutorialFragmentView extends MvpView {
 
 
 }

@@ -1,7 +1,7 @@
 package ca.zalmerix.newlook.ui.tutorial.contract;
 
-import ca.zalmerix.newlook.base.BaseView2;
+import ca.zalmerix.newlook.base.MvpView;
 
-public interface TutorialView extends BaseView2 {
+public interface TutorialView extends MvpView {
 
 }

@@ -1,6 +1,6 @@
 package ca.zalmerix.newlook.base;
 
-public interface BaseView2 {
+public interface MvpView {
 
     void showMessage(int stringResId);
     void showMessage(String message);
