@@ -9,8 +9,8 @@ public final class AuthenticatedActivityInjector<T extends MvpPresenter> {
     instance.dataManager = dataManager;
   }
 
-  public static <T extends MvpPresenter> void setSessionManager(PresenterActivity<T> instance,
-      Navigator sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static <T extends MvpPresenter> void setNavigator(PresenterActivity<T> instance,
+      Navigator navigator) {
+    instance.navigator = navigator;
   }
 }

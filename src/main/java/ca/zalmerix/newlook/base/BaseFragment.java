@@ -24,7 +24,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragmen
 
     protected BaseInteractor listener;
 
-    Navigator sessionManager;
+    Navigator navigator;
 
     T presenter;
 
@@ -49,7 +49,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragmen
                 getResources().getString(R.string.action_deconnexion), () -> {
                     if (dataManager != null)
                         dataManager.logout2();
-                    sessionManager.navigateToLogin(getContext());
+                    navigator.navigateToLogin(getContext());
                 });
     }
 

@@ -14,8 +14,8 @@ public final class BaseFragmentInjector<T extends MvpPresenter> {
     instance.dataManager = dataManager;
   }
 
-  public static <T extends MvpPresenter> void setSessionManager(BaseFragment<T> instance,
-      Navigator sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static <T extends MvpPresenter> void setNavigator(BaseFragment<T> instance,
+      Navigator navigator) {
+    instance.navigator = navigator;
   }
 }

@@ -11,7 +11,7 @@ import ca.zalmerix.newlook.utils.viewsutils.DialogUtils;
 
 public abstract class PresenterActivity<T extends MvpPresenter> extends BaseActivity<T> {
 
-    Navigator sessionManager;
+    Navigator navigator;
 
     SessionManager dataManager;
 
@@ -25,7 +25,7 @@ public abstract class PresenterActivity<T extends MvpPresenter> extends BaseActi
         DialogUtils.showDialog(this, getString(R.string.end_of_session),
                 getResources().getString(R.string.action_deconnexion), () -> {
                     dataManager.logout2();
-                    sessionManager.navigateToLogin(this);
+                    navigator.navigateToLogin(this);
                     finish();
                 });
     }

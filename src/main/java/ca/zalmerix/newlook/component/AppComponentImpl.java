@@ -770,7 +770,7 @@ public final class AppComponentImpl {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                 BaseFragmentInjector.setPresenter(instance, getTutorialFragmentPresenterImpl());
                 BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                 return instance;
             }
         }
@@ -897,7 +897,7 @@ public final class AppComponentImpl {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                 BaseFragmentInjector.setPresenter(instance, getWelcomePresenterImpl());
                 BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                 WelcomeFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                 return instance;
             }
@@ -937,7 +937,7 @@ public final class AppComponentImpl {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                 BaseFragmentInjector.setPresenter(instance, getSignInPresenterImpl());
                 BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                 SignInFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                 return instance;
             }
@@ -977,7 +977,7 @@ public final class AppComponentImpl {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                 BaseFragmentInjector.setPresenter(instance, getSignUpPresenterImpl());
                 BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                 SignUpFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                 return instance;
             }
@@ -1017,7 +1017,7 @@ public final class AppComponentImpl {
                 DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                 BaseFragmentInjector.setPresenter(instance, getResetPasswordPresenterImpl());
                 BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                 return instance;
             }
         }
@@ -1546,7 +1546,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getWelcomePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -1585,7 +1585,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getCompleteMissingFieldsPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -1624,7 +1624,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getFaceShapePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -1663,7 +1663,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getFaceSizePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -1800,7 +1800,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getNamePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -1839,7 +1839,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getShapePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -1878,7 +1878,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getSizePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -1917,7 +1917,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getGenderPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -1956,7 +1956,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getDisplayNamePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2004,7 +2004,7 @@ public final class AppComponentImpl {
                 BaseActivityInjector.setFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                 BaseActivityInjector.setPresenter(instance, getItemSelectionPresenter());
                 AuthenticatedActivityInjector.setDataManager(instance, sessionManagerProvider.get());
-                AuthenticatedActivityInjector.setSessionManager(instance, navigatorProvider.get());
+                AuthenticatedActivityInjector.setNavigator(instance, navigatorProvider.get());
                 return instance;
             }
         }
@@ -2139,7 +2139,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getAppointmentOptionsPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     AppointmentFragmentInjector.injectData(instance, orderControllerProvider.get());
                     return instance;
                 }
@@ -2179,7 +2179,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getBookingPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2218,7 +2218,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getReasonsPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2257,7 +2257,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getWishlistTogglePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2296,7 +2296,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getConfirmationPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     ConfirmAppointmentFragmentInjector.injectData(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -2564,7 +2564,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getFeedPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     HomeFragmentInjector.injectSessionManager(instance, orderControllerProvider.get());
                     HomeFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     HomeFragmentInjector.injectNavigator(instance, new FrameChecker(sessionStorageProvider.get()));
@@ -2606,7 +2606,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getWelcomePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     ShoppingFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -2646,7 +2646,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getHomePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     ShopTabFragmentInjector.injectSessionManager(instance, orderControllerProvider.get());
                     ShopTabFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     ShopTabFragmentInjector.injectNavigator(instance, new FrameChecker(sessionStorageProvider.get()));
@@ -2688,7 +2688,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getNearbyListPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     StoresFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -2728,7 +2728,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getPreferencesPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     HomeAppointmentFragmentSetters.injectFlowNavigator(instance, orderControllerProvider.get());
                     HomeAppointmentFragmentSetters.injectNavigator(instance, navigatorProvider.get());
                     return instance;
@@ -2769,7 +2769,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getCategoryPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     OrdersFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -2809,7 +2809,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getOrderHistoryPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     OrdersLensesFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -2849,7 +2849,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getAccountPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     SelectionsFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     SelectionsFragmentInjector.injectNavigator(instance, new FrameChecker(sessionStorageProvider.get()));
                     return instance;
@@ -2890,7 +2890,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getBrandListPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     MyMakesFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -2930,7 +2930,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getLocalImagesPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     MyPhotosFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -2970,7 +2970,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getAddToCartPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3009,7 +3009,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getEmptyHomePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3048,7 +3048,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getProfileEditPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     SettingsFirstFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -3088,7 +3088,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getLoggedInPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     SettingsSecondFragmentInjector.injectPresenter(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -3209,7 +3209,7 @@ public final class AppComponentImpl {
                 BaseActivityInjector.setFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                 BaseActivityInjector.setPresenter(instance, getLensLookupPresenter());
                 AuthenticatedActivityInjector.setDataManager(instance, sessionManagerProvider.get());
-                AuthenticatedActivityInjector.setSessionManager(instance, navigatorProvider.get());
+                AuthenticatedActivityInjector.setNavigator(instance, navigatorProvider.get());
                 return instance;
             }
 
@@ -3247,7 +3247,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getEyeParamsPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3286,7 +3286,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getLensPrescriptionPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3325,7 +3325,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getLensCartPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3364,7 +3364,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getStorePickupPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3403,7 +3403,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getLensSelectionPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3442,7 +3442,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getLensCheckoutPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3481,7 +3481,7 @@ public final class AppComponentImpl {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                     BaseFragmentInjector.setPresenter(instance, getLensDetailsPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
-                    BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
+                    BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     LensOrderDetailsFragmentHelper.setDetails(instance, navigatorProvider.get());
                     return instance;
                 }
@@ -3703,7 +3703,7 @@ public final class AppComponentImpl {
                 BaseActivityInjector.setFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
                 BaseActivityInjector.setPresenter(instance, getOrderDetailsPresenter());
                 AuthenticatedActivityInjector.setDataManager(instance, sessionManagerProvider.get());
-                AuthenticatedActivityInjector.setSessionManager(instance, navigatorProvider.get());
+                AuthenticatedActivityInjector.setNavigator(instance, navigatorProvider.get());
                 PushOrderDetailsActivityInjector.injectNavigator(instance, navigatorProvider.get());
                 return instance;
             }
