@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import ca.zalmerix.newlook.ApplicationInjector;
 import ca.zalmerix.newlook.NewLookApplication;
 import ca.zalmerix.newlook.R;
-import ca.zalmerix.newlook.base.AppDataFetcherInjector;
+import ca.zalmerix.newlook.base.BaseServiceInjector;
 import ca.zalmerix.newlook.base.AuthenticatedActivityInjector;
 import ca.zalmerix.newlook.base.BaseActivityInjector;
 import ca.zalmerix.newlook.base.BaseFragmentInjector;
@@ -1050,7 +1050,7 @@ public final class AppComponentImpl {
         }
 
         private AppDataFetcherService injectAppDataFetcherService(AppDataFetcherService instance) {
-            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
+            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
             AppDataFetcherServiceInjector.setRepository(instance, shopDataSourceProvider.get());
             AppDataFetcherServiceInjector.setLocalStore(instance, sessionStorageProvider.get());
             return instance;
@@ -1084,7 +1084,7 @@ public final class AppComponentImpl {
         }
 
         private ProfileFetcherService injectProfileFetcherService(ProfileFetcherService instance) {
-            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
+            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
             ProfileFetcherServiceInjector.setRepository(instance, userRepositoryProvider.get());
             ProfileFetcherServiceInjector.setProfileStore(instance, customerStorageProvider.get());
             return instance;
@@ -1118,7 +1118,7 @@ public final class AppComponentImpl {
         }
 
         private RegionsFetcherService injectRegionsFetcherService(RegionsFetcherService instance) {
-            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
+            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
             RegionsFetcherServiceInjector.setRepository(instance, shopDataSourceProvider.get());
             RegionsFetcherServiceInjector.setLocalStore(instance, sessionStorageProvider.get());
             RegionsFetcherServiceInjector.setSyncState(instance, accountHelperProvider.get());
@@ -1153,7 +1153,7 @@ public final class AppComponentImpl {
         }
 
         private StoresLocationsFetcherService injectStoresLocationsFetcherService(StoresLocationsFetcherService instance) {
-            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
+            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
             StoresLocationsFetcherServiceInjector.setRepository(instance, storeRepositoryProvider.get());
             StoresLocationsFetcherServiceInjector.setLocalStore(instance, sessionStorageProvider.get());
             StoresLocationsFetcherServiceInjector.setSyncState(instance, accountHelperProvider.get());
@@ -1188,7 +1188,7 @@ public final class AppComponentImpl {
         }
 
         private WishListFetcherService injectWishListFetcherService(WishListFetcherService instance) {
-            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
+            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
             WishListFetcherServiceInjector.setWishListUpdater(instance, eventBusProvider.get());
             WishListFetcherServiceInjector.setRepository(instance, shopDataSourceProvider.get());
             WishListFetcherServiceInjector.setLocalStore(instance, sessionStorageProvider.get());
