@@ -94,7 +94,7 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
             if (getResources() == null)
                 return;
             View view = findViewById(android.R.id.content);
-            Snackbar snackbar = Snackbar.make(view, R.string.something_wrong_happened, -1);
+            Snackbar snackbar = Snackbar.make(view, R.string.something_wrong_happened, Snackbar.LENGTH_SHORT);
             snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorAccent));
             snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
             snackbar.show();

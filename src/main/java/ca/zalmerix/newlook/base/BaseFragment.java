@@ -56,7 +56,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragmen
     @Override
     public void showGenericError() {
         if (getLayoutId() != 0) {
-            Snackbar snackbar = Snackbar.make(getView(), R.string.something_wrong_happened, -1);
+            Snackbar snackbar = Snackbar.make(getView(), R.string.something_wrong_happened, Snackbar.LENGTH_SHORT);
             snackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorAccent));
             snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
             snackbar.show();
