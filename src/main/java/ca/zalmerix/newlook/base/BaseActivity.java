@@ -45,7 +45,7 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
         }
         fragmentTransaction.replace(id, fragment);
         if (addToBackStack) {
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
         }
         fragmentTransaction.commit();
     }
