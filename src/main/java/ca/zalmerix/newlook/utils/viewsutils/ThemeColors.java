@@ -31,9 +31,9 @@ public class ThemeColors {
         int[] attr = new int[] { android.R.attr.textColorPrimary };
         TypedArray ta = context.obtainStyledAttributes(typedValue.data, attr);
 
-        int color1 = ta.getColor(0, 0);
+        int color = ta.getColor(0, 0);
         ta.recycle();
-        return color1;
+        return color;
     }
 
     public static int getColorPrimary(Context context){
@@ -41,8 +41,8 @@ public class ThemeColors {
         int[] attr = new int[] { android.R.attr.colorPrimary };
         TypedArray ta = context.obtainStyledAttributes(typedValue.data, attr);
 
-        int color2 = ta.getColor(0, 0);
+        int color = ta.getColor(0, 0);
         ta.recycle();
-        return color2;
+        return color;
     }
 }
