@@ -138,11 +138,11 @@ public class AccountHelper {
     //endregion
 
     //region listing
-    public boolean getAccount() {
+    public boolean hasListingError() {
         return listingError;
     }
 
-    public void refresh() {
+    public void markListingError() {
         listingError = true;
     }
     //endregion

@@ -40,7 +40,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
     public void attachView(ListingEditContract.ListingEditView view) {
         super.attachView(view);
 
-        getView().setSaving(navigator.getAccount());
+        getView().setSaving(navigator.hasListingError());
 
         publishListing();
     }
@@ -180,7 +180,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
     @Override
     public void saveListing() {
 
-        navigator.refresh();
+        navigator.markListingError();
     }
 
     @Override
