@@ -15,7 +15,7 @@ public class CustomMaterialBetterSpinner extends com.rengwuxian.materialedittext
 
     private boolean dropDownShown = false;
     private long lastTouchTime;
-    private int selectedPosition = -1;
+    private int selectedPosition = AdapterView.INVALID_POSITION;
 
     public CustomMaterialBetterSpinner(Context context) {
         super(context);
