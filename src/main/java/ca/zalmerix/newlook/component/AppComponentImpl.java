@@ -96,10 +96,10 @@ import ca.zalmerix.newlook.ui.advisor.presenters.ShapePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.SizePresenter;
 import ca.zalmerix.newlook.ui.afterauth.AfterAuthenticationActivity;
 import ca.zalmerix.newlook.ui.afterauth.AfterAuthenticationInjector;
-import ca.zalmerix.newlook.ui.afterauth.CompleteMissingFieldsMvp;
-import ca.zalmerix.newlook.ui.afterauth.FaceShapeMvp;
-import ca.zalmerix.newlook.ui.afterauth.FaceSizeMvp;
-import ca.zalmerix.newlook.ui.afterauth.WelcomeMvp;
+import ca.zalmerix.newlook.ui.afterauth.CompleteMissingFieldsFragmentComponent;
+import ca.zalmerix.newlook.ui.afterauth.FaceShapeCompleterFragmentComponent;
+import ca.zalmerix.newlook.ui.afterauth.FaceSizeCompleterFragmentComponent;
+import ca.zalmerix.newlook.ui.afterauth.WelcomeFirstScreenFragmentComponent;
 import ca.zalmerix.newlook.ui.afterauth.fragments.CompleteMissingFieldsFragment;
 import ca.zalmerix.newlook.ui.afterauth.fragments.FaceShapeCompleterFragment;
 import ca.zalmerix.newlook.ui.afterauth.fragments.FaceSizeCompleterFragment;
@@ -1442,10 +1442,10 @@ public final class AppComponentImpl {
         }
 
         private final class AfterAuthenticationActivitySubcomponentImpl implements AndroidInjector<AfterAuthenticationActivity> {
-            private Provider<WelcomeMvp.Presenter.PresenterBase> welcomeFirstScreenFragmentSubcomponentBuilderProvider;
-            private Provider<CompleteMissingFieldsMvp.Presenter.PresenterBase> completeMissingFieldsFragmentSubcomponentBuilderProvider;
-            private Provider<FaceShapeMvp.Presenter.PresenterBase> faceShapeCompleterFragmentSubcomponentBuilderProvider;
-            private Provider<FaceSizeMvp.Presenter.PresenterBase> faceSizeCompleterFragmentSubcomponentBuilderProvider;
+            private Provider<WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder> welcomeFirstScreenFragmentSubcomponentBuilderProvider;
+            private Provider<CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder> completeMissingFieldsFragmentSubcomponentBuilderProvider;
+            private Provider<FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder> faceShapeCompleterFragmentSubcomponentBuilderProvider;
+            private Provider<FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder> faceSizeCompleterFragmentSubcomponentBuilderProvider;
 
             private AfterAuthenticationActivitySubcomponentImpl(AfterAuthenticationActivitySubcomponentBuilder builder) {
                 initialize(builder);
@@ -1454,30 +1454,30 @@ public final class AppComponentImpl {
             @SuppressWarnings("unchecked")
             private void initialize(final AfterAuthenticationActivitySubcomponentBuilder builder) {
                 this.welcomeFirstScreenFragmentSubcomponentBuilderProvider =
-                        new Provider<WelcomeMvp.Presenter.PresenterBase>() {
+                        new Provider<WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder>() {
                             @Override
-                            public WelcomeMvp.Presenter.PresenterBase get() {
+                            public WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder get() {
                                 return new WelcomeFirstScreenFragmentSubcomponentBuilder();
                             }
                         };
                 this.completeMissingFieldsFragmentSubcomponentBuilderProvider =
-                        new Provider<CompleteMissingFieldsMvp.Presenter.PresenterBase>() {
+                        new Provider<CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder>() {
                             @Override
-                            public CompleteMissingFieldsMvp.Presenter.PresenterBase get() {
+                            public CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder get() {
                                 return new CompleteMissingFieldsFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceShapeCompleterFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceShapeMvp.Presenter.PresenterBase>() {
+                        new Provider<FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder>() {
                             @Override
-                            public FaceShapeMvp.Presenter.PresenterBase get() {
+                            public FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder get() {
                                 return new FaceShapeCompleterFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceSizeCompleterFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceSizeMvp.Presenter.PresenterBase>() {
+                        new Provider<FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder>() {
                             @Override
-                            public FaceSizeMvp.Presenter.PresenterBase get() {
+                            public FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder get() {
                                 return new FaceSizeCompleterFragmentSubcomponentBuilder();
                             }
                         };
@@ -1512,11 +1512,11 @@ public final class AppComponentImpl {
                 return instance;
             }
 
-            private final class WelcomeFirstScreenFragmentSubcomponentBuilder extends WelcomeMvp.Presenter.PresenterBase {
+            private final class WelcomeFirstScreenFragmentSubcomponentBuilder extends WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder {
                 private WelcomeFirstScreenFragment seedInstance;
 
                 @Override
-                public WelcomeMvp.Presenter build() {
+                public WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(WelcomeFirstScreenFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1529,7 +1529,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class WelcomeFirstScreenFragmentSubcomponentImpl implements WelcomeMvp.Presenter {
+            private final class WelcomeFirstScreenFragmentSubcomponentImpl implements WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent {
                 private WelcomeFirstScreenFragmentSubcomponentImpl(WelcomeFirstScreenFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1551,11 +1551,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class CompleteMissingFieldsFragmentSubcomponentBuilder extends CompleteMissingFieldsMvp.Presenter.PresenterBase {
+            private final class CompleteMissingFieldsFragmentSubcomponentBuilder extends CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder {
                 private CompleteMissingFieldsFragment seedInstance;
 
                 @Override
-                public CompleteMissingFieldsMvp.Presenter build() {
+                public CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(CompleteMissingFieldsFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1568,7 +1568,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class CompleteMissingFieldsFragmentSubcomponentImpl implements CompleteMissingFieldsMvp.Presenter {
+            private final class CompleteMissingFieldsFragmentSubcomponentImpl implements CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent {
                 private CompleteMissingFieldsFragmentSubcomponentImpl(CompleteMissingFieldsFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1590,11 +1590,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapeCompleterFragmentSubcomponentBuilder extends FaceShapeMvp.Presenter.PresenterBase {
+            private final class FaceShapeCompleterFragmentSubcomponentBuilder extends FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder {
                 private FaceShapeCompleterFragment seedInstance;
 
                 @Override
-                public FaceShapeMvp.Presenter build() {
+                public FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceShapeCompleterFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1607,7 +1607,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapeCompleterFragmentSubcomponentImpl implements FaceShapeMvp.Presenter {
+            private final class FaceShapeCompleterFragmentSubcomponentImpl implements FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent {
                 private FaceShapeCompleterFragmentSubcomponentImpl(FaceShapeCompleterFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1629,11 +1629,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizeCompleterFragmentSubcomponentBuilder extends FaceSizeMvp.Presenter.PresenterBase {
+            private final class FaceSizeCompleterFragmentSubcomponentBuilder extends FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder {
                 private FaceSizeCompleterFragment seedInstance;
 
                 @Override
-                public FaceSizeMvp.Presenter build() {
+                public FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceSizeCompleterFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1646,7 +1646,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizeCompleterFragmentSubcomponentImpl implements FaceSizeMvp.Presenter {
+            private final class FaceSizeCompleterFragmentSubcomponentImpl implements FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent {
                 private FaceSizeCompleterFragmentSubcomponentImpl(FaceSizeCompleterFragmentSubcomponentBuilder builder) {
                 }
 
