@@ -79,11 +79,11 @@ import ca.zalmerix.newlook.services.WishListFetcherService;
 import ca.zalmerix.newlook.services.WishListFetcherServiceInjector;
 import ca.zalmerix.newlook.ui.advisor.AdvisorActivity;
 import ca.zalmerix.newlook.ui.advisor.AdvisorActivityInjector;
-import ca.zalmerix.newlook.ui.advisor.FaceShapePickerContract;
-import ca.zalmerix.newlook.ui.advisor.FaceSizePickerContract;
-import ca.zalmerix.newlook.ui.advisor.FramesTypePickerContract;
-import ca.zalmerix.newlook.ui.advisor.GenderPickerContract;
-import ca.zalmerix.newlook.ui.advisor.StyleFramesPickerContract;
+import ca.zalmerix.newlook.ui.advisor.FaceShapePickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.FaceSizePickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.FramesTypePickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.GenderPickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.StyleFramesPickerFragmentComponent;
 import ca.zalmerix.newlook.ui.advisor.fragments.FaceShapePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.FaceSizePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.FramesTypePickerFragment;
@@ -1687,11 +1687,11 @@ public final class AppComponentImpl {
         }
 
         private final class AdvisorActivitySubcomponentImpl implements AdvisorActivityModule.AdvisorActivitySubcomponent {
-            private Provider<GenderPickerContract.GenderPickerView.GenderPresenter> genderPickerFragmentSubcomponentBuilderProvider;
-            private Provider<FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter> faceShapePickerFragmentSubcomponentBuilderProvider;
-            private Provider<FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter> faceSizePickerFragmentSubcomponentBuilderProvider;
-            private Provider<FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter> framesTypePickerFragmentSubcomponentBuilderProvider;
-            private Provider<StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter> styleFramesPickerFragmentSubcomponentBuilderProvider;
+            private Provider<GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder> genderPickerFragmentSubcomponentBuilderProvider;
+            private Provider<FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder> faceShapePickerFragmentSubcomponentBuilderProvider;
+            private Provider<FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder> faceSizePickerFragmentSubcomponentBuilderProvider;
+            private Provider<FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder> framesTypePickerFragmentSubcomponentBuilderProvider;
+            private Provider<StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder> styleFramesPickerFragmentSubcomponentBuilderProvider;
 
             private AdvisorActivitySubcomponentImpl(AdvisorActivitySubcomponentBuilder builder) {
                 initialize(builder);
@@ -1700,37 +1700,37 @@ public final class AppComponentImpl {
             @SuppressWarnings("unchecked")
             private void initialize(final AdvisorActivitySubcomponentBuilder builder) {
                 this.genderPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<GenderPickerContract.GenderPickerView.GenderPresenter>() {
+                        new Provider<GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public GenderPickerContract.GenderPickerView.GenderPresenter get() {
+                            public GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder get() {
                                 return new GenderPickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceShapePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter>() {
+                        new Provider<FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter get() {
+                            public FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder get() {
                                 return new FaceShapePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceSizePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter>() {
+                        new Provider<FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter get() {
+                            public FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder get() {
                                 return new FaceSizePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.framesTypePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter>() {
+                        new Provider<FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter get() {
+                            public FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder get() {
                                 return new FramesTypePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.styleFramesPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter>() {
+                        new Provider<StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter get() {
+                            public StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder get() {
                                 return new StyleFramesPickerFragmentSubcomponentBuilder();
                             }
                         };
@@ -1766,11 +1766,11 @@ public final class AppComponentImpl {
                 return instance;
             }
 
-            private final class GenderPickerFragmentSubcomponentBuilder extends GenderPickerContract.GenderPickerView.GenderPresenter {
+            private final class GenderPickerFragmentSubcomponentBuilder extends GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder {
                 private GenderPickerFragment seedInstance;
 
                 @Override
-                public GenderPickerContract.GenderPickerView build() {
+                public GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(GenderPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1783,7 +1783,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class GenderPickerFragmentSubcomponentImpl implements GenderPickerContract.GenderPickerView {
+            private final class GenderPickerFragmentSubcomponentImpl implements GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent {
                 private GenderPickerFragmentSubcomponentImpl(GenderPickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1805,11 +1805,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapePickerFragmentSubcomponentBuilder extends FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter {
+            private final class FaceShapePickerFragmentSubcomponentBuilder extends FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder {
                 private FaceShapePickerFragment seedInstance;
 
                 @Override
-                public FaceShapePickerContract.FaceShapePickerView build() {
+                public FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceShapePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1822,7 +1822,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapePickerFragmentSubcomponentImpl implements FaceShapePickerContract.FaceShapePickerView {
+            private final class FaceShapePickerFragmentSubcomponentImpl implements FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent {
                 private FaceShapePickerFragmentSubcomponentImpl(FaceShapePickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1844,11 +1844,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizePickerFragmentSubcomponentBuilder extends FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter {
+            private final class FaceSizePickerFragmentSubcomponentBuilder extends FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder {
                 private FaceSizePickerFragment seedInstance;
 
                 @Override
-                public FaceSizePickerContract.FaceSizePickerView build() {
+                public FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceSizePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1861,7 +1861,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizePickerFragmentSubcomponentImpl implements FaceSizePickerContract.FaceSizePickerView {
+            private final class FaceSizePickerFragmentSubcomponentImpl implements FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent {
                 private FaceSizePickerFragmentSubcomponentImpl(FaceSizePickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1883,11 +1883,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FramesTypePickerFragmentSubcomponentBuilder extends FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter {
+            private final class FramesTypePickerFragmentSubcomponentBuilder extends FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder {
                 private FramesTypePickerFragment seedInstance;
 
                 @Override
-                public FramesTypePickerContract.FramesTypePickerView build() {
+                public FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FramesTypePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1900,7 +1900,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FramesTypePickerFragmentSubcomponentImpl implements FramesTypePickerContract.FramesTypePickerView {
+            private final class FramesTypePickerFragmentSubcomponentImpl implements FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent {
                 private FramesTypePickerFragmentSubcomponentImpl(FramesTypePickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1922,11 +1922,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class StyleFramesPickerFragmentSubcomponentBuilder extends StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter {
+            private final class StyleFramesPickerFragmentSubcomponentBuilder extends StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder {
                 private StyleFramesPickerFragment seedInstance;
 
                 @Override
-                public StyleFramesPickerContract.StyleFramesPickerView build() {
+                public StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(StyleFramesPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1939,7 +1939,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class StyleFramesPickerFragmentSubcomponentImpl implements StyleFramesPickerContract.StyleFramesPickerView {
+            private final class StyleFramesPickerFragmentSubcomponentImpl implements StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent {
                 private StyleFramesPickerFragmentSubcomponentImpl(StyleFramesPickerFragmentSubcomponentBuilder builder) {
                 }
 
