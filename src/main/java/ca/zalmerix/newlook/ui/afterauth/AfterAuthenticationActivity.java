@@ -37,11 +37,6 @@ public class AfterAuthenticationActivity extends BaseActivity<AfterAuthenticatio
     }
 
     @Override
-    public void showDatePicker() {
-        proceed();
-    }
-
-    @Override
     public void finishOnboarding() {
         navigator.openHome(this);
     }

@@ -8,7 +8,7 @@ public interface CompleteMissingFieldsContract {
 
     interface View extends MvpView {
 
-        void showLoading();
+        void onFieldsSaved();
 
         void showProfile(CustomerProfile profile);
 

@@ -65,7 +65,7 @@ public class CompleteMissingFieldsFragment extends BaseFragment<CompleteMissingF
     private CompleteMissingFieldsFragment.CompleteFieldsInteractor interactor;
 
     public interface CompleteFieldsInteractor extends BaseInteractor {
-         void showDatePicker();
+         void proceed();
     }
 
     public static CompleteMissingFieldsFragment newInstance() {
@@ -152,8 +152,8 @@ public class CompleteMissingFieldsFragment extends BaseFragment<CompleteMissingF
     }
 
     @Override
-    public void showLoading() {
-        interactor.showDatePicker();
+    public void onFieldsSaved() {
+        interactor.proceed();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissin
 
     private void storeProfile(CustomerProfile profile) {
         profileRepository.saveUser(profile);
-        getView().showLoading();
+        getView().onFieldsSaved();
     }
 
     private void loadProfile() {
