@@ -7,7 +7,7 @@ public interface FaceShapeContract {
     interface View extends MvpView{
         void onShapeSaved();
 
-        void setUnitSelected(boolean isMetric);
+        void setMale(boolean male);
     }
 
     interface Presenter extends MvpPresenter<View> {

@@ -8,7 +8,7 @@ public interface FaceSizeContract {
 
         void onSizeSaved();
 
-        void setUnitSelected(boolean isMetric);
+        void setMale(boolean male);
 
         void showProgress();
 

@@ -70,7 +70,7 @@ implements FaceShapeContract.View{
     }
 
     @Override
-    public void setUnitSelected(boolean male) {
+    public void setMale(boolean male) {
         isMale = male;
 
         selectionTracker = new SelectionTracker();

@@ -90,7 +90,7 @@ public class FaceSizeCompleterFragment extends BaseFragment<FaceSizeContract.Pre
     }
 
     @Override
-    public void setUnitSelected(boolean male) {
+    public void setMale(boolean male) {
         this.male = male;
         selectionTracker = new SelectionTracker();
         selectionTracker.setSelection(0);

@@ -21,7 +21,7 @@ public class FaceShapePresenter extends BasePresenter<FaceShapeContract.View>
     }
 
     private void onProfileLoaded(CustomerProfile profile) {
-        getView().setUnitSelected(profile.getGender() == 1);
+        getView().setMale(profile.getGender() == 1);
     }
 
     private void loadProfile() {

@@ -26,7 +26,7 @@ public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View>
     }
 
     private void onProfileLoaded(CustomerProfile profile) {
-        getView().setUnitSelected(profile.getGender() == 1);
+        getView().setMale(profile.getGender() == 1);
     }
 
     private void storeProfile(CustomerProfile profile) {
