@@ -90,7 +90,7 @@ import ca.zalmerix.newlook.ui.advisor.fragments.FramesTypePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.GenderPickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.StyleFramesPickerFragment;
 import ca.zalmerix.newlook.ui.advisor.presenters.DisplayNamePresenter;
-import ca.zalmerix.newlook.ui.advisor.presenters.GenderPresenter;
+import ca.zalmerix.newlook.ui.advisor.presenters.FramesTypePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.NamePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.ShapePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.SizePresenter;
@@ -1904,8 +1904,8 @@ public final class AppComponentImpl {
                 private FramesTypePickerFragmentSubcomponentImpl(FramesTypePickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private GenderPresenter getGenderPresenter() {
-                    return new GenderPresenter(sessionStateProvider.get(), sessionManagerProvider.get());
+                private FramesTypePresenter getFramesTypePresenter() {
+                    return new FramesTypePresenter(sessionStateProvider.get(), sessionManagerProvider.get());
                 }
 
                 @Override
@@ -1915,7 +1915,7 @@ public final class AppComponentImpl {
 
                 private FramesTypePickerFragment injectFramesTypePickerFragment(FramesTypePickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getGenderPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getFramesTypePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
                     return instance;

@@ -3,12 +3,12 @@ package ca.zalmerix.newlook.ui.advisor.questions;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.base.MvpView;
 
-public interface GenderQuestion {
+public interface FramesTypeQuestion {
   interface View extends MvpView {
     void showMale(boolean value);
   }
 
   interface Actions extends MvpPresenter<View> {
-    void selectAge(int id);
+    void selectFrameType(int id);
   }
 }

@@ -3,14 +3,14 @@ package ca.zalmerix.newlook.ui.advisor.presenters;
 import ca.zalmerix.newlook.base.BasePresenter;
 import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.di.SessionState;
-import ca.zalmerix.newlook.ui.advisor.questions.GenderQuestion;
+import ca.zalmerix.newlook.ui.advisor.questions.FramesTypeQuestion;
 
-public class GenderPresenter extends BasePresenter<GenderQuestion.View>
-  implements GenderQuestion.Actions {
+public class FramesTypePresenter extends BasePresenter<FramesTypeQuestion.View>
+  implements FramesTypeQuestion.Actions {
   private final SessionState store;
   private final SessionManager session;
 
-  public GenderPresenter(SessionState store, SessionManager session) {
+  public FramesTypePresenter(SessionState store, SessionManager session) {
     this.store = store;
     this.session = session;
   }
@@ -23,12 +23,12 @@ public class GenderPresenter extends BasePresenter<GenderQuestion.View>
   }
 
   @Override
-  public void selectAge(int id) {
+  public void selectFrameType(int id) {
     store.getStore().setFrameType(id);
   }
 
   @Override
-  public void attachView(GenderQuestion.View view) {
+  public void attachView(FramesTypeQuestion.View view) {
     super.attachView(view);
     updateMaleFlag();
   }
