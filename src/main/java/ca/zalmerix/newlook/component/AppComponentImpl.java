@@ -91,7 +91,7 @@ import ca.zalmerix.newlook.ui.advisor.fragments.GenderPickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.StyleFramesPickerFragment;
 import ca.zalmerix.newlook.ui.advisor.presenters.DisplayNamePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.FramesTypePresenter;
-import ca.zalmerix.newlook.ui.advisor.presenters.NamePresenter;
+import ca.zalmerix.newlook.ui.advisor.presenters.GenderPresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.ShapePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.SizePresenter;
 import ca.zalmerix.newlook.ui.afterauth.AfterAuthenticationActivity;
@@ -1787,8 +1787,8 @@ public final class AppComponentImpl {
                 private GenderPickerFragmentSubcomponentImpl(GenderPickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private NamePresenter getNamePresenter() {
-                    return new NamePresenter(sessionStateProvider.get(), sessionManagerProvider.get());
+                private GenderPresenter getGenderPresenter() {
+                    return new GenderPresenter(sessionStateProvider.get(), sessionManagerProvider.get());
                 }
 
                 @Override
@@ -1798,7 +1798,7 @@ public final class AppComponentImpl {
 
                 private GenderPickerFragment injectGenderPickerFragment(GenderPickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getNamePresenter());
+                    BaseFragmentInjector.setPresenter(instance, getGenderPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
                     return instance;

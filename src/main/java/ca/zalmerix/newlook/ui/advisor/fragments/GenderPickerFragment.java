@@ -14,11 +14,11 @@ import butterknife.OnClick;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.base.BaseFragment;
-import ca.zalmerix.newlook.ui.advisor.questions.NameQuestion;
+import ca.zalmerix.newlook.ui.advisor.questions.GenderQuestion;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
-public class GenderPickerFragment extends BaseFragment<NameQuestion.Actions>
-        implements NameQuestion.View {
+public class GenderPickerFragment extends BaseFragment<GenderQuestion.Actions>
+        implements GenderQuestion.View {
     @BindView(R.id.cardViewMan)
     CardView cardViewMan;
     @BindView(R.id.radioBtnMan)
@@ -62,7 +62,7 @@ public class GenderPickerFragment extends BaseFragment<NameQuestion.Actions>
     }
 
     @Override
-    public void showFlag(boolean isMale) {
+    public void showMale(boolean isMale) {
         onRadioButtonClicked(isMale ? radioBtnMan : radioBtnWoman);
     }
 
@@ -110,13 +110,13 @@ public class GenderPickerFragment extends BaseFragment<NameQuestion.Actions>
                 genderTracker.setSelection(1);
                 imageViewMan.setImageDrawable(ContextCompat.getDrawable(getContext(),
                         R.drawable.oval_men_filled));
-                getPresenter().selectName(getString(R.string.advisor_sex_man));
+                getPresenter().selectGender(getString(R.string.advisor_sex_man));
                 break;
             case R.id.radioBtnWoman:
                 genderTracker.setSelection(2);
                 imageViewWoman.setImageDrawable(ContextCompat.getDrawable(getContext(),
                         R.drawable.oval_women_filled));
-                getPresenter().selectName(getString(R.string.advisor_sex_woman));
+                getPresenter().selectGender(getString(R.string.advisor_sex_woman));
                 break;
         }
     }

@@ -3,12 +3,12 @@ package ca.zalmerix.newlook.ui.advisor.questions;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.base.MvpView;
 
-public interface NameQuestion {
+public interface GenderQuestion {
   interface View extends MvpView {
-    void showFlag(boolean value);
+    void showMale(boolean value);
   }
 
   interface Actions extends MvpPresenter<View> {
-    void selectName(String name);
+    void selectGender(String gender);
   }
 }
