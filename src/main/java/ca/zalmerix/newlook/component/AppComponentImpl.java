@@ -89,7 +89,7 @@ import ca.zalmerix.newlook.ui.advisor.fragments.FaceSizePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.FramesTypePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.GenderPickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.StyleFramesPickerFragment;
-import ca.zalmerix.newlook.ui.advisor.presenters.DisplayNamePresenter;
+import ca.zalmerix.newlook.ui.advisor.presenters.StylePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.FramesTypePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.GenderPresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.ShapePresenter;
@@ -1943,8 +1943,8 @@ public final class AppComponentImpl {
                 private StyleFramesPickerFragmentSubcomponentImpl(StyleFramesPickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private DisplayNamePresenter getDisplayNamePresenter() {
-                    return new DisplayNamePresenter(sessionManagerProvider.get(), sessionStateProvider.get());
+                private StylePresenter getStylePresenter() {
+                    return new StylePresenter(sessionManagerProvider.get(), sessionStateProvider.get());
                 }
 
                 @Override
@@ -1954,7 +1954,7 @@ public final class AppComponentImpl {
 
                 private StyleFramesPickerFragment injectStyleFramesPickerFragment(StyleFramesPickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getDisplayNamePresenter());
+                    BaseFragmentInjector.setPresenter(instance, getStylePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
                     return instance;

@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.base.BaseFragment;
-import ca.zalmerix.newlook.ui.advisor.questions.DisplayNameQuestion;
+import ca.zalmerix.newlook.ui.advisor.questions.StyleQuestion;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
-public class StyleFramesPickerFragment extends BaseFragment<DisplayNameQuestion.Actions>
-        implements DisplayNameQuestion.View {
+public class StyleFramesPickerFragment extends BaseFragment<StyleQuestion.Actions>
+        implements StyleQuestion.View {
     @BindView(R.id.imageViewHeader)
     ImageView imageViewHeader;
     @BindView(R.id.frames_type)
@@ -132,19 +132,19 @@ public class StyleFramesPickerFragment extends BaseFragment<DisplayNameQuestion.
         switch (radioButton.getId()) {
             case R.id.radioBtnClassic:
                 styleTracker.setSelection(1);
-                getPresenter().saveDisplayName(getString(R.string.advisor_class_classic));
+                getPresenter().selectStyle(getString(R.string.advisor_class_classic));
                 break;
             case R.id.radioBtnSport:
                 styleTracker.setSelection(2);
-                getPresenter().saveDisplayName(getString(R.string.advisor_class_sport));
+                getPresenter().selectStyle(getString(R.string.advisor_class_sport));
                 break;
             case R.id.radioBtnTrendy:
                 styleTracker.setSelection(3);
-                getPresenter().saveDisplayName(getString(R.string.advisor_class_trendy));
+                getPresenter().selectStyle(getString(R.string.advisor_class_trendy));
                 break;
             case R.id.radioBtnVintage:
                 styleTracker.setSelection(4);
-                getPresenter().saveDisplayName(getString(R.string.advisor_class_vintage));
+                getPresenter().selectStyle(getString(R.string.advisor_class_vintage));
                 break;
         }
     }

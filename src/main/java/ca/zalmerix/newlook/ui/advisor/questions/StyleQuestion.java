@@ -3,12 +3,12 @@ package ca.zalmerix.newlook.ui.advisor.questions;
 import ca.zalmerix.newlook.base.MvpPresenter;
 import ca.zalmerix.newlook.base.MvpView;
 
-public interface DisplayNameQuestion {
+public interface StyleQuestion {
   interface View extends MvpView {
-    void showSummary(boolean isMale, int countryCode);
+    void showSummary(boolean isMale, int frameType);
   }
 
   interface Actions extends MvpPresenter<View> {
-    void saveDisplayName(String name);
+    void selectStyle(String style);
   }
 }

@@ -3,15 +3,15 @@ package ca.zalmerix.newlook.ui.advisor.presenters;
 import ca.zalmerix.newlook.base.BasePresenter;
 import ca.zalmerix.newlook.di.SessionManager;
 import ca.zalmerix.newlook.di.SessionState;
-import ca.zalmerix.newlook.ui.advisor.questions.DisplayNameQuestion;
+import ca.zalmerix.newlook.ui.advisor.questions.StyleQuestion;
 
-public class DisplayNamePresenter extends BasePresenter<DisplayNameQuestion.View>
-  implements DisplayNameQuestion.Actions {
+public class StylePresenter extends BasePresenter<StyleQuestion.View>
+  implements StyleQuestion.Actions {
 
   private final SessionState store;
   private final SessionManager session;
 
-  public DisplayNamePresenter(SessionManager session, SessionState store) {
+  public StylePresenter(SessionManager session, SessionState store) {
     this.session = session;
     this.store = store;
   }
@@ -24,12 +24,12 @@ public class DisplayNamePresenter extends BasePresenter<DisplayNameQuestion.View
   }
 
   @Override
-  public void saveDisplayName(String name) {
-    store.getStore().setProductClass(name);
+  public void selectStyle(String style) {
+    store.getStore().setProductClass(style);
   }
 
   @Override
-  public void attachView(DisplayNameQuestion.View view) {
+  public void attachView(StyleQuestion.View view) {
     super.attachView(view);
     updateRecommendation();
   }
