@@ -57,7 +57,7 @@ public class AdvisorActivity extends BaseActivity<CategoryQuestion.Actions>
     }
 
     private void proceedToNextStep() {
-        getPresenter().selectDefault();
+        getPresenter().selectCategory();
         navigator.navigateNext(this);
     }
 

@@ -14,7 +14,7 @@ public class CategoryPresenter extends BasePresenter<CategoryQuestion.View>
   }
 
   @Override
-  public void selectDefault() {
+  public void selectCategory() {
     store.setCurrentPage(2);
     store.setCanLoadMore(false);
   }

@@ -9,6 +9,6 @@ public interface CategoryQuestion {
   }
 
   interface Actions extends MvpPresenter<View> {
-    void selectDefault();
+    void selectCategory();
   }
 }
