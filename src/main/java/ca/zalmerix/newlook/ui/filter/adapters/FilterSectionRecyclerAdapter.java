@@ -8,7 +8,6 @@ import android.support.v7.widget.AppCompatRadioButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -237,9 +236,7 @@ public class FilterSectionRecyclerAdapter extends Section {
                             if (temp == which) {
 
                                 checkedItems[which] = false;
-                                AlertDialog dialog1 = ((AlertDialog) dialog);
-                                ListView dialogLV = dialog1.getListView();
-                                dialogLV.setItemChecked(which, false);
+                                ((AlertDialog) dialog).getListView().setItemChecked(which, false);
                             } else {
 
 
