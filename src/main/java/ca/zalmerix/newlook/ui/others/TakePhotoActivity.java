@@ -142,7 +142,7 @@ public class TakePhotoActivity extends AppCompatActivity implements ThumbnailRec
 
     //region Clicks
     @OnClick(R.id.flash_camera)
-    void setmFlashCamera() {
+    void toggleFlash() {
         flashOn = !flashOn;
         mFlashCameraImg.setImageResource(flashOn ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
         applyFlashMode();

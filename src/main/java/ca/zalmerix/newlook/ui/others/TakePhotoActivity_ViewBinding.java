@@ -30,13 +30,13 @@ public class TakePhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.flash_camera, "field 'mFlashCameraImg' and method 'setmFlashCamera'");
+    view = Utils.findRequiredView(source, R.id.flash_camera, "field 'mFlashCameraImg' and method 'toggleFlash'");
     target.mFlashCameraImg = Utils.castView(view, R.id.flash_camera, "field 'mFlashCameraImg'", ImageView.class);
     flashCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.setmFlashCamera();
+        target.toggleFlash();
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
