@@ -79,27 +79,27 @@ import ca.zalmerix.newlook.services.WishListFetcherService;
 import ca.zalmerix.newlook.services.WishListFetcherServiceInjector;
 import ca.zalmerix.newlook.ui.advisor.AdvisorActivity;
 import ca.zalmerix.newlook.ui.advisor.AdvisorActivityInjector;
-import ca.zalmerix.newlook.ui.advisor.FaceShapePickerContract;
-import ca.zalmerix.newlook.ui.advisor.FaceSizePickerContract;
-import ca.zalmerix.newlook.ui.advisor.FramesTypePickerContract;
-import ca.zalmerix.newlook.ui.advisor.GenderPickerContract;
-import ca.zalmerix.newlook.ui.advisor.StyleFramesPickerContract;
+import ca.zalmerix.newlook.ui.advisor.FaceShapePickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.FaceSizePickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.FramesTypePickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.GenderPickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.StyleFramesPickerFragmentComponent;
 import ca.zalmerix.newlook.ui.advisor.fragments.FaceShapePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.FaceSizePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.FramesTypePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.GenderPickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.StyleFramesPickerFragment;
-import ca.zalmerix.newlook.ui.advisor.presenters.DisplayNamePresenter;
+import ca.zalmerix.newlook.ui.advisor.presenters.StylePresenter;
+import ca.zalmerix.newlook.ui.advisor.presenters.FramesTypePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.GenderPresenter;
-import ca.zalmerix.newlook.ui.advisor.presenters.NamePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.ShapePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.SizePresenter;
 import ca.zalmerix.newlook.ui.afterauth.AfterAuthenticationActivity;
 import ca.zalmerix.newlook.ui.afterauth.AfterAuthenticationInjector;
-import ca.zalmerix.newlook.ui.afterauth.CompleteMissingFieldsMvp;
-import ca.zalmerix.newlook.ui.afterauth.FaceShapeMvp;
-import ca.zalmerix.newlook.ui.afterauth.FaceSizeMvp;
-import ca.zalmerix.newlook.ui.afterauth.WelcomeMvp;
+import ca.zalmerix.newlook.ui.afterauth.CompleteMissingFieldsFragmentComponent;
+import ca.zalmerix.newlook.ui.afterauth.FaceShapeCompleterFragmentComponent;
+import ca.zalmerix.newlook.ui.afterauth.FaceSizeCompleterFragmentComponent;
+import ca.zalmerix.newlook.ui.afterauth.WelcomeFirstScreenFragmentComponent;
 import ca.zalmerix.newlook.ui.afterauth.fragments.CompleteMissingFieldsFragment;
 import ca.zalmerix.newlook.ui.afterauth.fragments.FaceShapeCompleterFragment;
 import ca.zalmerix.newlook.ui.afterauth.fragments.FaceSizeCompleterFragment;
@@ -1442,10 +1442,10 @@ public final class AppComponentImpl {
         }
 
         private final class AfterAuthenticationActivitySubcomponentImpl implements AndroidInjector<AfterAuthenticationActivity> {
-            private Provider<WelcomeMvp.Presenter.PresenterBase> welcomeFirstScreenFragmentSubcomponentBuilderProvider;
-            private Provider<CompleteMissingFieldsMvp.Presenter.PresenterBase> completeMissingFieldsFragmentSubcomponentBuilderProvider;
-            private Provider<FaceShapeMvp.Presenter.PresenterBase> faceShapeCompleterFragmentSubcomponentBuilderProvider;
-            private Provider<FaceSizeMvp.Presenter.PresenterBase> faceSizeCompleterFragmentSubcomponentBuilderProvider;
+            private Provider<WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder> welcomeFirstScreenFragmentSubcomponentBuilderProvider;
+            private Provider<CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder> completeMissingFieldsFragmentSubcomponentBuilderProvider;
+            private Provider<FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder> faceShapeCompleterFragmentSubcomponentBuilderProvider;
+            private Provider<FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder> faceSizeCompleterFragmentSubcomponentBuilderProvider;
 
             private AfterAuthenticationActivitySubcomponentImpl(AfterAuthenticationActivitySubcomponentBuilder builder) {
                 initialize(builder);
@@ -1454,30 +1454,30 @@ public final class AppComponentImpl {
             @SuppressWarnings("unchecked")
             private void initialize(final AfterAuthenticationActivitySubcomponentBuilder builder) {
                 this.welcomeFirstScreenFragmentSubcomponentBuilderProvider =
-                        new Provider<WelcomeMvp.Presenter.PresenterBase>() {
+                        new Provider<WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder>() {
                             @Override
-                            public WelcomeMvp.Presenter.PresenterBase get() {
+                            public WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder get() {
                                 return new WelcomeFirstScreenFragmentSubcomponentBuilder();
                             }
                         };
                 this.completeMissingFieldsFragmentSubcomponentBuilderProvider =
-                        new Provider<CompleteMissingFieldsMvp.Presenter.PresenterBase>() {
+                        new Provider<CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder>() {
                             @Override
-                            public CompleteMissingFieldsMvp.Presenter.PresenterBase get() {
+                            public CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder get() {
                                 return new CompleteMissingFieldsFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceShapeCompleterFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceShapeMvp.Presenter.PresenterBase>() {
+                        new Provider<FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder>() {
                             @Override
-                            public FaceShapeMvp.Presenter.PresenterBase get() {
+                            public FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder get() {
                                 return new FaceShapeCompleterFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceSizeCompleterFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceSizeMvp.Presenter.PresenterBase>() {
+                        new Provider<FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder>() {
                             @Override
-                            public FaceSizeMvp.Presenter.PresenterBase get() {
+                            public FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder get() {
                                 return new FaceSizeCompleterFragmentSubcomponentBuilder();
                             }
                         };
@@ -1512,11 +1512,11 @@ public final class AppComponentImpl {
                 return instance;
             }
 
-            private final class WelcomeFirstScreenFragmentSubcomponentBuilder extends WelcomeMvp.Presenter.PresenterBase {
+            private final class WelcomeFirstScreenFragmentSubcomponentBuilder extends WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder {
                 private WelcomeFirstScreenFragment seedInstance;
 
                 @Override
-                public WelcomeMvp.Presenter build() {
+                public WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(WelcomeFirstScreenFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1529,7 +1529,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class WelcomeFirstScreenFragmentSubcomponentImpl implements WelcomeMvp.Presenter {
+            private final class WelcomeFirstScreenFragmentSubcomponentImpl implements WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent {
                 private WelcomeFirstScreenFragmentSubcomponentImpl(WelcomeFirstScreenFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1551,11 +1551,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class CompleteMissingFieldsFragmentSubcomponentBuilder extends CompleteMissingFieldsMvp.Presenter.PresenterBase {
+            private final class CompleteMissingFieldsFragmentSubcomponentBuilder extends CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder {
                 private CompleteMissingFieldsFragment seedInstance;
 
                 @Override
-                public CompleteMissingFieldsMvp.Presenter build() {
+                public CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(CompleteMissingFieldsFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1568,7 +1568,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class CompleteMissingFieldsFragmentSubcomponentImpl implements CompleteMissingFieldsMvp.Presenter {
+            private final class CompleteMissingFieldsFragmentSubcomponentImpl implements CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent {
                 private CompleteMissingFieldsFragmentSubcomponentImpl(CompleteMissingFieldsFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1590,11 +1590,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapeCompleterFragmentSubcomponentBuilder extends FaceShapeMvp.Presenter.PresenterBase {
+            private final class FaceShapeCompleterFragmentSubcomponentBuilder extends FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder {
                 private FaceShapeCompleterFragment seedInstance;
 
                 @Override
-                public FaceShapeMvp.Presenter build() {
+                public FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceShapeCompleterFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1607,7 +1607,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapeCompleterFragmentSubcomponentImpl implements FaceShapeMvp.Presenter {
+            private final class FaceShapeCompleterFragmentSubcomponentImpl implements FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent {
                 private FaceShapeCompleterFragmentSubcomponentImpl(FaceShapeCompleterFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1629,11 +1629,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizeCompleterFragmentSubcomponentBuilder extends FaceSizeMvp.Presenter.PresenterBase {
+            private final class FaceSizeCompleterFragmentSubcomponentBuilder extends FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder {
                 private FaceSizeCompleterFragment seedInstance;
 
                 @Override
-                public FaceSizeMvp.Presenter build() {
+                public FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceSizeCompleterFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1646,7 +1646,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizeCompleterFragmentSubcomponentImpl implements FaceSizeMvp.Presenter {
+            private final class FaceSizeCompleterFragmentSubcomponentImpl implements FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent {
                 private FaceSizeCompleterFragmentSubcomponentImpl(FaceSizeCompleterFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1687,11 +1687,11 @@ public final class AppComponentImpl {
         }
 
         private final class AdvisorActivitySubcomponentImpl implements AdvisorActivityModule.AdvisorActivitySubcomponent {
-            private Provider<GenderPickerContract.GenderPickerView.GenderPresenter> genderPickerFragmentSubcomponentBuilderProvider;
-            private Provider<FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter> faceShapePickerFragmentSubcomponentBuilderProvider;
-            private Provider<FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter> faceSizePickerFragmentSubcomponentBuilderProvider;
-            private Provider<FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter> framesTypePickerFragmentSubcomponentBuilderProvider;
-            private Provider<StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter> styleFramesPickerFragmentSubcomponentBuilderProvider;
+            private Provider<GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder> genderPickerFragmentSubcomponentBuilderProvider;
+            private Provider<FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder> faceShapePickerFragmentSubcomponentBuilderProvider;
+            private Provider<FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder> faceSizePickerFragmentSubcomponentBuilderProvider;
+            private Provider<FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder> framesTypePickerFragmentSubcomponentBuilderProvider;
+            private Provider<StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder> styleFramesPickerFragmentSubcomponentBuilderProvider;
 
             private AdvisorActivitySubcomponentImpl(AdvisorActivitySubcomponentBuilder builder) {
                 initialize(builder);
@@ -1700,37 +1700,37 @@ public final class AppComponentImpl {
             @SuppressWarnings("unchecked")
             private void initialize(final AdvisorActivitySubcomponentBuilder builder) {
                 this.genderPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<GenderPickerContract.GenderPickerView.GenderPresenter>() {
+                        new Provider<GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public GenderPickerContract.GenderPickerView.GenderPresenter get() {
+                            public GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder get() {
                                 return new GenderPickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceShapePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter>() {
+                        new Provider<FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter get() {
+                            public FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder get() {
                                 return new FaceShapePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceSizePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter>() {
+                        new Provider<FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter get() {
+                            public FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder get() {
                                 return new FaceSizePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.framesTypePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter>() {
+                        new Provider<FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter get() {
+                            public FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder get() {
                                 return new FramesTypePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.styleFramesPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter>() {
+                        new Provider<StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter get() {
+                            public StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder get() {
                                 return new StyleFramesPickerFragmentSubcomponentBuilder();
                             }
                         };
@@ -1766,11 +1766,11 @@ public final class AppComponentImpl {
                 return instance;
             }
 
-            private final class GenderPickerFragmentSubcomponentBuilder extends GenderPickerContract.GenderPickerView.GenderPresenter {
+            private final class GenderPickerFragmentSubcomponentBuilder extends GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder {
                 private GenderPickerFragment seedInstance;
 
                 @Override
-                public GenderPickerContract.GenderPickerView build() {
+                public GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(GenderPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1783,12 +1783,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class GenderPickerFragmentSubcomponentImpl implements GenderPickerContract.GenderPickerView {
+            private final class GenderPickerFragmentSubcomponentImpl implements GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent {
                 private GenderPickerFragmentSubcomponentImpl(GenderPickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private NamePresenter getNamePresenter() {
-                    return new NamePresenter(sessionStateProvider.get(), sessionManagerProvider.get());
+                private GenderPresenter getGenderPresenter() {
+                    return new GenderPresenter(sessionStateProvider.get(), sessionManagerProvider.get());
                 }
 
                 @Override
@@ -1798,18 +1798,18 @@ public final class AppComponentImpl {
 
                 private GenderPickerFragment injectGenderPickerFragment(GenderPickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getNamePresenter());
+                    BaseFragmentInjector.setPresenter(instance, getGenderPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
 
-            private final class FaceShapePickerFragmentSubcomponentBuilder extends FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter {
+            private final class FaceShapePickerFragmentSubcomponentBuilder extends FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder {
                 private FaceShapePickerFragment seedInstance;
 
                 @Override
-                public FaceShapePickerContract.FaceShapePickerView build() {
+                public FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceShapePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1822,7 +1822,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapePickerFragmentSubcomponentImpl implements FaceShapePickerContract.FaceShapePickerView {
+            private final class FaceShapePickerFragmentSubcomponentImpl implements FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent {
                 private FaceShapePickerFragmentSubcomponentImpl(FaceShapePickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1844,11 +1844,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizePickerFragmentSubcomponentBuilder extends FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter {
+            private final class FaceSizePickerFragmentSubcomponentBuilder extends FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder {
                 private FaceSizePickerFragment seedInstance;
 
                 @Override
-                public FaceSizePickerContract.FaceSizePickerView build() {
+                public FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceSizePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1861,7 +1861,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizePickerFragmentSubcomponentImpl implements FaceSizePickerContract.FaceSizePickerView {
+            private final class FaceSizePickerFragmentSubcomponentImpl implements FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent {
                 private FaceSizePickerFragmentSubcomponentImpl(FaceSizePickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1883,11 +1883,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FramesTypePickerFragmentSubcomponentBuilder extends FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter {
+            private final class FramesTypePickerFragmentSubcomponentBuilder extends FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder {
                 private FramesTypePickerFragment seedInstance;
 
                 @Override
-                public FramesTypePickerContract.FramesTypePickerView build() {
+                public FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FramesTypePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1900,12 +1900,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FramesTypePickerFragmentSubcomponentImpl implements FramesTypePickerContract.FramesTypePickerView {
+            private final class FramesTypePickerFragmentSubcomponentImpl implements FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent {
                 private FramesTypePickerFragmentSubcomponentImpl(FramesTypePickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private GenderPresenter getGenderPresenter() {
-                    return new GenderPresenter(sessionStateProvider.get(), sessionManagerProvider.get());
+                private FramesTypePresenter getFramesTypePresenter() {
+                    return new FramesTypePresenter(sessionStateProvider.get(), sessionManagerProvider.get());
                 }
 
                 @Override
@@ -1915,18 +1915,18 @@ public final class AppComponentImpl {
 
                 private FramesTypePickerFragment injectFramesTypePickerFragment(FramesTypePickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getGenderPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getFramesTypePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
 
-            private final class StyleFramesPickerFragmentSubcomponentBuilder extends StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter {
+            private final class StyleFramesPickerFragmentSubcomponentBuilder extends StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder {
                 private StyleFramesPickerFragment seedInstance;
 
                 @Override
-                public StyleFramesPickerContract.StyleFramesPickerView build() {
+                public StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(StyleFramesPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1939,12 +1939,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class StyleFramesPickerFragmentSubcomponentImpl implements StyleFramesPickerContract.StyleFramesPickerView {
+            private final class StyleFramesPickerFragmentSubcomponentImpl implements StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent {
                 private StyleFramesPickerFragmentSubcomponentImpl(StyleFramesPickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private DisplayNamePresenter getDisplayNamePresenter() {
-                    return new DisplayNamePresenter(sessionManagerProvider.get(), sessionStateProvider.get());
+                private StylePresenter getStylePresenter() {
+                    return new StylePresenter(sessionManagerProvider.get(), sessionStateProvider.get());
                 }
 
                 @Override
@@ -1954,7 +1954,7 @@ public final class AppComponentImpl {
 
                 private StyleFramesPickerFragment injectStyleFramesPickerFragment(StyleFramesPickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getDisplayNamePresenter());
+                    BaseFragmentInjector.setPresenter(instance, getStylePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;

@@ -15,22 +15,16 @@ public class GenderPresenter extends BasePresenter<GenderQuestion.View>
     this.session = session;
   }
 
-  private void updateMaleFlag() {
-    String gender = store.getStore().getGender();
-    boolean isMale = gender.equals("Man") || gender.equals("Homme") ||
-        gender.equals("Boy") || gender.equals("Garcon");
-    getView().showMale(isMale);
-  }
-
-  @Override
-  public void selectAge(int id) {
-    store.getStore().setFrameType(id);
-  }
-
   @Override
   public void attachView(GenderQuestion.View view) {
     super.attachView(view);
-    updateMaleFlag();
+    if(session.isLoggedIn()) {
+      getView().showMale(session.getUser().getGender() == 1);
+    }
   }
 
+  @Override
+  public void selectGender(String gender) {
+    store.getStore().setSex(gender);
+  }
 }

@@ -9,6 +9,6 @@ public interface GenderQuestion {
   }
 
   interface Actions extends MvpPresenter<View> {
-    void selectAge(int id);
+    void selectGender(String gender);
   }
 }
