@@ -130,10 +130,10 @@ import ca.zalmerix.newlook.ui.authentication.fragments.SignUpFragment;
 import ca.zalmerix.newlook.ui.authentication.fragments.SignUpFragmentInjector;
 import ca.zalmerix.newlook.ui.authentication.fragments.WelcomeFragment;
 import ca.zalmerix.newlook.ui.authentication.fragments.WelcomeFragmentInjector;
-import ca.zalmerix.newlook.ui.authentication.navigation.ResetPasswordNavigation;
-import ca.zalmerix.newlook.ui.authentication.navigation.SignInNavigation;
-import ca.zalmerix.newlook.ui.authentication.navigation.SignUpNavigation;
-import ca.zalmerix.newlook.ui.authentication.navigation.WelcomeNavigation;
+import ca.zalmerix.newlook.ui.authentication.navigation.ResetPasswordFragmentComponent;
+import ca.zalmerix.newlook.ui.authentication.navigation.SignInFragmentComponent;
+import ca.zalmerix.newlook.ui.authentication.navigation.SignUpFragmentComponent;
+import ca.zalmerix.newlook.ui.authentication.navigation.WelcomeFragmentComponent;
 import ca.zalmerix.newlook.ui.authentication.presenters.AuthenticationPresenterImpl;
 import ca.zalmerix.newlook.ui.authentication.presenters.ResetPasswordPresenterImpl;
 import ca.zalmerix.newlook.ui.authentication.presenters.SignInPresenterImpl;
@@ -794,10 +794,10 @@ public final class AppComponentImpl {
     }
 
     private final class AuthenticationActivitySubcomponentImpl implements AndroidInjector<AuthenticationActivity> {
-        private Provider<WelcomeNavigation.WelcomeNavigator.WelcomeNavigatorBase> welcomeFragmentSubcomponentBuilderProvider;
-        private Provider<SignInNavigation.SignInNavigator.SignInNavigatorBase> signInFragmentSubcomponentBuilderProvider;
-        private Provider<SignUpNavigation.SignUpNavigator.SignUpNavigatorBase> signUpFragmentSubcomponentBuilderProvider;
-        private Provider<ResetPasswordNavigation.ResetPasswordNavigator.ResetPasswordNavigatorBase> resetPasswordFragmentSubcomponentBuilderProvider;
+        private Provider<WelcomeFragmentComponent.WelcomeFragmentSubcomponent.WelcomeFragmentSubcomponentBuilder> welcomeFragmentSubcomponentBuilderProvider;
+        private Provider<SignInFragmentComponent.SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder> signInFragmentSubcomponentBuilderProvider;
+        private Provider<SignUpFragmentComponent.SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder> signUpFragmentSubcomponentBuilderProvider;
+        private Provider<ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent.ResetPasswordFragmentSubcomponentBuilder> resetPasswordFragmentSubcomponentBuilderProvider;
 
         private AuthenticationActivitySubcomponentImpl(AuthenticationActivitySubcomponentBuilder builder) {
             initialize(builder);
@@ -806,30 +806,30 @@ public final class AppComponentImpl {
         @SuppressWarnings("unchecked")
         private void initialize(final AuthenticationActivitySubcomponentBuilder builder) {
             this.welcomeFragmentSubcomponentBuilderProvider =
-                    new Provider<WelcomeNavigation.WelcomeNavigator.WelcomeNavigatorBase>() {
+                    new Provider<WelcomeFragmentComponent.WelcomeFragmentSubcomponent.WelcomeFragmentSubcomponentBuilder>() {
                         @Override
-                        public WelcomeNavigation.WelcomeNavigator.WelcomeNavigatorBase get() {
+                        public WelcomeFragmentComponent.WelcomeFragmentSubcomponent.WelcomeFragmentSubcomponentBuilder get() {
                             return new WelcomeFragmentSubcomponentBuilder();
                         }
                     };
             this.signInFragmentSubcomponentBuilderProvider =
-                    new Provider<SignInNavigation.SignInNavigator.SignInNavigatorBase>() {
+                    new Provider<SignInFragmentComponent.SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder>() {
                         @Override
-                        public SignInNavigation.SignInNavigator.SignInNavigatorBase get() {
+                        public SignInFragmentComponent.SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder get() {
                             return new SignInFragmentSubcomponentBuilder();
                         }
                     };
             this.signUpFragmentSubcomponentBuilderProvider =
-                    new Provider<SignUpNavigation.SignUpNavigator.SignUpNavigatorBase>() {
+                    new Provider<SignUpFragmentComponent.SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder>() {
                         @Override
-                        public SignUpNavigation.SignUpNavigator.SignUpNavigatorBase get() {
+                        public SignUpFragmentComponent.SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder get() {
                             return new SignUpFragmentSubcomponentBuilder();
                         }
                     };
             this.resetPasswordFragmentSubcomponentBuilderProvider =
-                    new Provider<ResetPasswordNavigation.ResetPasswordNavigator.ResetPasswordNavigatorBase>() {
+                    new Provider<ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent.ResetPasswordFragmentSubcomponentBuilder>() {
                         @Override
-                        public ResetPasswordNavigation.ResetPasswordNavigator.ResetPasswordNavigatorBase get() {
+                        public ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent.ResetPasswordFragmentSubcomponentBuilder get() {
                             return new ResetPasswordFragmentSubcomponentBuilder();
                         }
                     };
@@ -863,11 +863,11 @@ public final class AppComponentImpl {
             return instance;
         }
 
-        private final class WelcomeFragmentSubcomponentBuilder extends WelcomeNavigation.WelcomeNavigator.WelcomeNavigatorBase {
+        private final class WelcomeFragmentSubcomponentBuilder extends WelcomeFragmentComponent.WelcomeFragmentSubcomponent.WelcomeFragmentSubcomponentBuilder {
             private WelcomeFragment seedInstance;
 
             @Override
-            public WelcomeNavigation.WelcomeNavigator build() {
+            public WelcomeFragmentComponent.WelcomeFragmentSubcomponent build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(WelcomeFragment.class.getCanonicalName() + " must be set");
                 }
@@ -880,7 +880,7 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class WelcomeFragmentSubcomponentImpl implements WelcomeNavigation.WelcomeNavigator {
+        private final class WelcomeFragmentSubcomponentImpl implements WelcomeFragmentComponent.WelcomeFragmentSubcomponent {
             private WelcomeFragmentSubcomponentImpl(WelcomeFragmentSubcomponentBuilder builder) {
             }
 
@@ -903,11 +903,11 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class SignInFragmentSubcomponentBuilder extends SignInNavigation.SignInNavigator.SignInNavigatorBase {
+        private final class SignInFragmentSubcomponentBuilder extends SignInFragmentComponent.SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder {
             private SignInFragment seedInstance;
 
             @Override
-            public SignInNavigation.SignInNavigator build() {
+            public SignInFragmentComponent.SignInFragmentSubcomponent build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(SignInFragment.class.getCanonicalName() + " must be set");
                 }
@@ -920,7 +920,7 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class SignInFragmentSubcomponentImpl implements SignInNavigation.SignInNavigator {
+        private final class SignInFragmentSubcomponentImpl implements SignInFragmentComponent.SignInFragmentSubcomponent {
             private SignInFragmentSubcomponentImpl(SignInFragmentSubcomponentBuilder builder) {
             }
 
@@ -943,11 +943,11 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class SignUpFragmentSubcomponentBuilder extends SignUpNavigation.SignUpNavigator.SignUpNavigatorBase {
+        private final class SignUpFragmentSubcomponentBuilder extends SignUpFragmentComponent.SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder {
             private SignUpFragment seedInstance;
 
             @Override
-            public SignUpNavigation.SignUpNavigator build() {
+            public SignUpFragmentComponent.SignUpFragmentSubcomponent build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(SignUpFragment.class.getCanonicalName() + " must be set");
                 }
@@ -960,7 +960,7 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class SignUpFragmentSubcomponentImpl implements SignUpNavigation.SignUpNavigator {
+        private final class SignUpFragmentSubcomponentImpl implements SignUpFragmentComponent.SignUpFragmentSubcomponent {
             private SignUpFragmentSubcomponentImpl(SignUpFragmentSubcomponentBuilder builder) {
             }
 
@@ -983,11 +983,11 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class ResetPasswordFragmentSubcomponentBuilder extends ResetPasswordNavigation.ResetPasswordNavigator.ResetPasswordNavigatorBase {
+        private final class ResetPasswordFragmentSubcomponentBuilder extends ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent.ResetPasswordFragmentSubcomponentBuilder {
             private ResetPasswordFragment seedInstance;
 
             @Override
-            public ResetPasswordNavigation.ResetPasswordNavigator build() {
+            public ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(ResetPasswordFragment.class.getCanonicalName() + " must be set");
                 }
@@ -1000,7 +1000,7 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class ResetPasswordFragmentSubcomponentImpl implements ResetPasswordNavigation.ResetPasswordNavigator {
+        private final class ResetPasswordFragmentSubcomponentImpl implements ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent {
             private ResetPasswordFragmentSubcomponentImpl(ResetPasswordFragmentSubcomponentBuilder builder) {
             }
 
