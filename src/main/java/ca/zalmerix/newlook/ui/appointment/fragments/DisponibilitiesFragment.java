@@ -49,7 +49,7 @@ public class DisponibilitiesFragment extends BaseFragment<JoinSelectionContract.
         for (int i = 0; i < length; i++) {
             int checkId =
                     getResources().getIdentifier("check_" + ids[i], "id", getContext().getPackageName());
-            AppCompatCheckedTextView check = (AppCompatCheckedTextView) rootView.findViewById(checkId);
+            AppCompatCheckedTextView check = rootView.findViewById(checkId);
             if (check != null && check.isChecked()) {
                 return true;
             }
@@ -65,7 +65,7 @@ public class DisponibilitiesFragment extends BaseFragment<JoinSelectionContract.
         for (int i = 0; i < length; i++) {
             int checkId =
                     getResources().getIdentifier("check_" + ids[i], "id", getContext().getPackageName());
-            AppCompatCheckedTextView check = (AppCompatCheckedTextView) rootView.findViewById(checkId);
+            AppCompatCheckedTextView check = rootView.findViewById(checkId);
             if (check != null && check.isChecked()) {
                 availabilities.add(String.valueOf(ids[i] - 1));
             }
