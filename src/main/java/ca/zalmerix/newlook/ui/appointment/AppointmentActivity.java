@@ -110,8 +110,8 @@ public class AppointmentActivity extends BaseActivity<AppointmentActivityContrac
 
     //region interactors
     @Override
-    public void setLoading(boolean loading) {
-        joinSelectionWanted = loading;
+    public void setJoinSelectionWanted(boolean wanted) {
+        joinSelectionWanted = wanted;
         updateStepLabel();
     }
 

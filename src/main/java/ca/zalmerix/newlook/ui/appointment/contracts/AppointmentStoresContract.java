@@ -10,7 +10,7 @@ public interface AppointmentStoresContract {
     interface AppointmentStoresPresenter extends MvpPresenter<AppointmentStoresView> {
         void setSelectedSlots(List<Integer> selectedItems);
 
-        boolean isSelectionComplete();
+        boolean isLoggedIn();
     }
 
     interface AppointmentStoresView extends MvpView {

@@ -78,9 +78,9 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
     private void setupView()
     {
 
-        if (!(getPresenter().isSelectionComplete()))
+        if (!(getPresenter().isLoggedIn()))
         {
-            interactor.setLoading(false);
+            interactor.setJoinSelectionWanted(false);
         }
 
         String[] availableOptions = getResources().getStringArray(R.array.appointment);
@@ -101,7 +101,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
         recycler.setHasFixedSize(true);
 
         int animatedItem = -1;
-        if (!(getPresenter().isSelectionComplete()))
+        if (!(getPresenter().isLoggedIn()))
         {
             animatedItem = 1;
         }
@@ -157,7 +157,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
         String[] optionLabels = getResources().getStringArray(R.array.appointment);
         List<Integer> selectedItems = new ArrayList<>();
 
-        interactor.setLoading(true);
+        interactor.setJoinSelectionWanted(true);
 
         for (CardItem item : cards)
         {
@@ -170,7 +170,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
                 }
                 else if (item.getLabel().equals(optionLabels[1]))
                 {
-                    interactor.setLoading(false);
+                    interactor.setJoinSelectionWanted(false);
                     selectedItems.add(1);
                     cardPosition = 1;
                 }
@@ -222,7 +222,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentStoresPresenter
      */
     public interface AppointmentInteractor extends BaseInteractor
     {
-        void setLoading(boolean loading);
+        void setJoinSelectionWanted(boolean wanted);
 
         void goToNextStep();
     }

@@ -27,7 +27,7 @@ public class AppointmentOptionsPresenter extends BasePresenter<AppointmentStores
     }
 
     @Override
-    public boolean isSelectionComplete()
+    public boolean isLoggedIn()
     {
         return session.isLoggedIn();
     }
