@@ -227,7 +227,7 @@ import ca.zalmerix.newlook.ui.splash.SplashPresenter;
 import ca.zalmerix.newlook.ui.splash.SplashPresenter_Factory;
 import ca.zalmerix.newlook.ui.store.StoreActivity;
 import ca.zalmerix.newlook.ui.store.StoreActivityInjector;
-import ca.zalmerix.newlook.ui.store.presenter.CartPresenterImpl;
+import ca.zalmerix.newlook.ui.store.presenter.StorePresenterImpl;
 import ca.zalmerix.newlook.ui.tutorial.TutorialActivity;
 import ca.zalmerix.newlook.ui.tutorial.TutorialActivityInjector;
 import ca.zalmerix.newlook.ui.tutorial.TutorialFragment;
@@ -3643,8 +3643,8 @@ public final class AppComponentImpl {
                 return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
             }
 
-            private CartPresenterImpl getCartPresenterImpl() {
-                return new CartPresenterImpl(userRepositoryProvider.get(), customerStorageProvider.get(), sessionManagerProvider.get(), eventBusProvider.get());
+            private StorePresenterImpl getStorePresenterImpl() {
+                return new StorePresenterImpl(userRepositoryProvider.get(), customerStorageProvider.get(), sessionManagerProvider.get(), eventBusProvider.get());
             }
 
             @Override
@@ -3654,7 +3654,7 @@ public final class AppComponentImpl {
 
             private StoreActivity injectStoreActivity(StoreActivity instance) {
                 BaseActivityInjector.setFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                BaseActivityInjector.setPresenter(instance, getCartPresenterImpl());
+                BaseActivityInjector.setPresenter(instance, getStorePresenterImpl());
                 StoreActivityInjector.setAnalytics(instance, orderControllerProvider.get());
                 StoreActivityInjector.setNavigator(instance, navigatorProvider.get());
                 return instance;

@@ -34,8 +34,8 @@ import ca.zalmerix.newlook.base.BaseActivity;
 import ca.zalmerix.newlook.di.OrderController;
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.model.StoreLocation;
-import ca.zalmerix.newlook.ui.store.contract.CartContract.CartPresenter;
-import ca.zalmerix.newlook.ui.store.contract.CartContract.CartView;
+import ca.zalmerix.newlook.ui.store.contract.StoreContract.StorePresenter;
+import ca.zalmerix.newlook.ui.store.contract.StoreContract.StoreView;
 import ca.zalmerix.newlook.utils.navigation.AppointmentScheduler;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 import permissions.dispatcher.PermissionRequest;
@@ -54,7 +54,7 @@ import java.util.Locale;
 /**
  * Activity to represent {@link StoreLocation}.
  */
-public class StoreActivity extends BaseActivity<CartPresenter> implements CartView,
+public class StoreActivity extends BaseActivity<StorePresenter> implements StoreView,
         OnMapReadyCallback {
 
     // region View Declarations
@@ -90,7 +90,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
     private void loadStoreFromIntent() {
         if (getIntent() != null) {
             if (getIntent().hasExtra("store_passed")) {
-                getPresenter().loadProduct((StoreLocation) getIntent().getSerializableExtra("store_passed"));
+                getPresenter().loadStore((StoreLocation) getIntent().getSerializableExtra("store_passed"));
             }
         }
     }
@@ -153,12 +153,12 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
     }
 
     @Override
-    public void showProduct(StoreLocation storeLocation) {
+    public void showStore(StoreLocation storeLocation) {
         store = storeLocation;
     }
 
     @Override
-    public void showRequest(CustomerProfile userObj) {
+    public void showUser(CustomerProfile userObj) {
         favorite = userObj;
     }
 
@@ -285,7 +285,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                             .setPositiveButton(R.string.desactivate, (dialog, which) -> {
                                 menuItem.setIcon(R.drawable.ic_star_empty);
                                 favorite.setFavoriteStoreId(null);
-                                getPresenter().addToCart(null, null);
+                                getPresenter().setFavoriteStore(null, null);
                             });
                 } else {
                     builder = new AlertDialog.Builder(this)
@@ -294,7 +294,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                             .setPositiveButton(R.string.replace,
                                     (dialog, which) -> {
                                         menuItem.setIcon(R.drawable.ic_star_fill);
-                                        getPresenter().addToCart((int) store.getId(), store);
+                                        getPresenter().setFavoriteStore((int) store.getId(), store);
                                     });
                 }
                 builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
@@ -302,7 +302,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                         .show();
             } else {
                 menuItem.setIcon(R.drawable.ic_star_fill);
-                getPresenter().addToCart((int) store.getId(), store);
+                getPresenter().setFavoriteStore((int) store.getId(), store);
             }
         }
     }

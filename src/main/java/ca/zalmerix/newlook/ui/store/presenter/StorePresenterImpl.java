@@ -5,20 +5,20 @@ import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.model.StoreLocation;
 import ca.zalmerix.newlook.data.repository.UserDataSource;
 import ca.zalmerix.newlook.di.SessionManager;
-import ca.zalmerix.newlook.ui.store.contract.CartContract;
+import ca.zalmerix.newlook.ui.store.contract.StoreContract;
 import ca.zalmerix.newlook.utils.bus.BusEvents;
 import ca.zalmerix.newlook.utils.bus.EventBus;
 import ca.zalmerix.newlook.utils.rx.ErrorCompleteObserver;
 
 import io.reactivex.disposables.Disposable;
 
-public class CartPresenterImpl extends BasePresenter<CartContract.CartView> implements CartContract.CartPresenter {
+public class StorePresenterImpl extends BasePresenter<StoreContract.StoreView> implements StoreContract.StorePresenter {
     private final UserDataSource syncRepository;
     private final UserDataSource cartRepository;
     private final SessionManager session;
     private final EventBus eventBus;
 
-    public CartPresenterImpl(UserDataSource cartRepository, UserDataSource syncRepository, SessionManager session, EventBus eventBus) {
+    public StorePresenterImpl(UserDataSource cartRepository, UserDataSource syncRepository, SessionManager session, EventBus eventBus) {
         this.cartRepository = cartRepository;
         this.syncRepository = syncRepository;
         this.session = session;
@@ -26,15 +26,15 @@ public class CartPresenterImpl extends BasePresenter<CartContract.CartView> impl
     }
 
     @Override
-    public void loadProduct(StoreLocation location) {
-        getView().showProduct(location);
+    public void loadStore(StoreLocation location) {
+        getView().showStore(location);
         if (session.isLoggedIn()) {
-            getView().showRequest(session.getUser());
+            getView().showUser(session.getUser());
         }
     }
 
     @Override
-    public void addToCart(Integer id, StoreLocation location) {
+    public void setFavoriteStore(Integer id, StoreLocation location) {
         CustomerProfile profile = session.getUser();
         profile.setFavoriteStoreId(id);
         Disposable disposable = cartRepository.saveUser(profile).subscribeOn(io.reactivex.schedulers.Schedulers
@@ -42,7 +42,7 @@ public class CartPresenterImpl extends BasePresenter<CartContract.CartView> impl
 
             protected void onSaved(Boolean b) {
                 syncRepository.saveUser(profile);
-                getView().showRequest(profile);
+                getView().showUser(profile);
                 getView().close();
                 eventBus.post(new BusEvents.LocationEvent(location));
             }
