@@ -76,7 +76,7 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
 
     private StoreLocation store;
     private MenuItem favoriteMenuItem;
-    private CustomerProfile favorite;
+    private CustomerProfile user;
 
     /**
      * Creates the callIntent for this class.
@@ -137,9 +137,9 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
         }
 
         if (getPresenter().isLoggedIn()
-                && favorite.getFavoriteStoreId() != null
+                && user.getFavoriteStoreId() != null
                 && store != null
-                && (store.getId() == favorite.getFavoriteStoreId())) {
+                && (store.getId() == user.getFavoriteStoreId())) {
             favoriteMenuItem.setIcon(R.drawable.ic_star_fill);
         }
     }
@@ -159,7 +159,7 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
 
     @Override
     public void showUser(CustomerProfile userObj) {
-        favorite = userObj;
+        user = userObj;
     }
 
     void setupMap(GoogleMap googleMap) {
@@ -276,15 +276,15 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Store
 
     public void onFavoriteClicked(MenuItem menuItem) {
         if (store != null) {
-            if (favorite.getFavoriteStoreId() != null) {
+            if (user.getFavoriteStoreId() != null) {
                 AlertDialog.Builder builder;
-                if (store.getId() == favorite.getFavoriteStoreId().intValue()) {
+                if (store.getId() == user.getFavoriteStoreId().intValue()) {
                     builder = new AlertDialog.Builder(this)
                             .setTitle(R.string.favorite_store)
                             .setMessage(R.string.remove_favorite_store_msg)
                             .setPositiveButton(R.string.desactivate, (dialog, which) -> {
                                 menuItem.setIcon(R.drawable.ic_star_empty);
-                                favorite.setFavoriteStoreId(null);
+                                user.setFavoriteStoreId(null);
                                 getPresenter().setFavoriteStore(null, null);
                             });
                 } else {
