@@ -28,7 +28,7 @@ public interface ConfirmAppointmentContract {
 
         void showSlot(Brand slot);
 
-        void clearSelection();
+        void locateUser();
 
         void showProgress();
 

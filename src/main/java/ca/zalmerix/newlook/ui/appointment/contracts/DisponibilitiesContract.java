@@ -16,7 +16,7 @@ public interface DisponibilitiesContract {
 
         void hideProgress();
 
-        void showLoading();
+        void showFormSent();
 
         void showError(String message);
     }

@@ -181,7 +181,7 @@ public class AppointmentStoresFragment extends BaseFragment<ConfirmAppointmentCo
     }
 
     @Override
-    public void clearSelection() {
+    public void locateUser() {
         if (googleApiClient != null) {
             googleApiClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                 @Override

@@ -174,7 +174,7 @@ public class ConfirmAppointmentFragment extends BaseFragment<DisponibilitiesCont
     }
 
     @Override
-    public void showLoading() {
+    public void showFormSent() {
         DialogUtils.showDialog(getContext(), getResources().getString(R.string.form_send),
                 getResources().getString(R.string.form_send_msg), getResources().getString(R.string.close), false, view -> {
                     formHelper.onFormSent(getContext());

@@ -142,7 +142,7 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
                 }
                 else
                 {
-                    getView().clearSelection();
+                    getView().locateUser();
                 }
             }
             // A preselected store id takes precedence over the favorite store.

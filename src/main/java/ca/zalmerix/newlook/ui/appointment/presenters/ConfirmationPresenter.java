@@ -60,7 +60,7 @@ public class ConfirmationPresenter extends BasePresenter<DisponibilitiesView> im
                     protected void onBookingSuccess(String url)
                     {
                         getView().hideProgress();
-                        getView().showLoading();
+                        getView().showFormSent();
                     }
 
                     @Override
