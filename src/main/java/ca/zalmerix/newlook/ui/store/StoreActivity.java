@@ -34,8 +34,8 @@ import ca.zalmerix.newlook.base.BaseActivity;
 import ca.zalmerix.newlook.di.OrderController;
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.model.StoreLocation;
-import ca.zalmerix.newlook.ui.store.contract.CartContract.CartPresenter;
-import ca.zalmerix.newlook.ui.store.contract.CartContract.CartView;
+import ca.zalmerix.newlook.ui.store.contract.StoreContract.StorePresenter;
+import ca.zalmerix.newlook.ui.store.contract.StoreContract.StoreView;
 import ca.zalmerix.newlook.utils.navigation.AppointmentScheduler;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 import permissions.dispatcher.PermissionRequest;
@@ -54,7 +54,7 @@ import java.util.Locale;
 /**
  * Activity to represent {@link StoreLocation}.
  */
-public class StoreActivity extends BaseActivity<CartPresenter> implements CartView,
+public class StoreActivity extends BaseActivity<StorePresenter> implements StoreView,
         OnMapReadyCallback {
 
     // region View Declarations
@@ -76,7 +76,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
 
     private StoreLocation store;
     private MenuItem favoriteMenuItem;
-    private CustomerProfile favorite;
+    private CustomerProfile user;
 
     /**
      * Creates the callIntent for this class.
@@ -90,7 +90,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
     private void loadStoreFromIntent() {
         if (getIntent() != null) {
             if (getIntent().hasExtra("store_passed")) {
-                getPresenter().loadProduct((StoreLocation) getIntent().getSerializableExtra("store_passed"));
+                getPresenter().loadStore((StoreLocation) getIntent().getSerializableExtra("store_passed"));
             }
         }
     }
@@ -137,9 +137,9 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
         }
 
         if (getPresenter().isLoggedIn()
-                && favorite.getFavoriteStoreId() != null
+                && user.getFavoriteStoreId() != null
                 && store != null
-                && (store.getId() == favorite.getFavoriteStoreId())) {
+                && (store.getId() == user.getFavoriteStoreId())) {
             favoriteMenuItem.setIcon(R.drawable.ic_star_fill);
         }
     }
@@ -153,13 +153,13 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
     }
 
     @Override
-    public void showProduct(StoreLocation storeLocation) {
+    public void showStore(StoreLocation storeLocation) {
         store = storeLocation;
     }
 
     @Override
-    public void showRequest(CustomerProfile userObj) {
-        favorite = userObj;
+    public void showUser(CustomerProfile userObj) {
+        user = userObj;
     }
 
     void setupMap(GoogleMap googleMap) {
@@ -276,16 +276,16 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
 
     public void onFavoriteClicked(MenuItem menuItem) {
         if (store != null) {
-            if (favorite.getFavoriteStoreId() != null) {
+            if (user.getFavoriteStoreId() != null) {
                 AlertDialog.Builder builder;
-                if (store.getId() == favorite.getFavoriteStoreId().intValue()) {
+                if (store.getId() == user.getFavoriteStoreId().intValue()) {
                     builder = new AlertDialog.Builder(this)
                             .setTitle(R.string.favorite_store)
                             .setMessage(R.string.remove_favorite_store_msg)
                             .setPositiveButton(R.string.desactivate, (dialog, which) -> {
                                 menuItem.setIcon(R.drawable.ic_star_empty);
-                                favorite.setFavoriteStoreId(null);
-                                getPresenter().addToCart(null, null);
+                                user.setFavoriteStoreId(null);
+                                getPresenter().setFavoriteStore(null, null);
                             });
                 } else {
                     builder = new AlertDialog.Builder(this)
@@ -294,7 +294,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                             .setPositiveButton(R.string.replace,
                                     (dialog, which) -> {
                                         menuItem.setIcon(R.drawable.ic_star_fill);
-                                        getPresenter().addToCart((int) store.getId(), store);
+                                        getPresenter().setFavoriteStore((int) store.getId(), store);
                                     });
                 }
                 builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
@@ -302,7 +302,7 @@ public class StoreActivity extends BaseActivity<CartPresenter> implements CartVi
                         .show();
             } else {
                 menuItem.setIcon(R.drawable.ic_star_fill);
-                getPresenter().addToCart((int) store.getId(), store);
+                getPresenter().setFavoriteStore((int) store.getId(), store);
             }
         }
     }
