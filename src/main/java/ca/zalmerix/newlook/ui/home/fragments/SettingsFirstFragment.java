@@ -28,9 +28,9 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
         return fragment;
     }
 
-    @BindView(R.id.switch1) SwitchCompat mSwitch1;
-    @BindView(R.id.switch2) SwitchCompat mSwitch2;
-    @BindView(R.id.switch3) SwitchCompat mSwitch3;
+    @BindView(R.id.switch1) SwitchCompat commandReadySwitch;
+    @BindView(R.id.switch2) SwitchCompat commandStatusSwitch;
+    @BindView(R.id.switch3) SwitchCompat exclusiveContentSwitch;
     @Inject Navigator navigator;
 
     private Dialog loadingDialog;
@@ -64,9 +64,9 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
 
     private void saveSwitches(){
         CommandTopics commandTopics = new CommandTopics();
-        commandTopics.setCommandReady(mSwitch1.isChecked());
-        commandTopics.setCommandStatus(mSwitch2.isChecked());
-        commandTopics.setExclusiveContent(mSwitch3.isChecked());
+        commandTopics.setCommandReady(commandReadySwitch.isChecked());
+        commandTopics.setCommandStatus(commandStatusSwitch.isChecked());
+        commandTopics.setExclusiveContent(exclusiveContentSwitch.isChecked());
         getPresenter().saveFilter(commandTopics);
     }
 
@@ -91,8 +91,8 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
 
     @Override
     public void showBookmark(DeviceRegistration bookmarks) {
-        mSwitch1.setChecked(bookmarks.getTopics().getCommandReady());
-        mSwitch2.setChecked(bookmarks.getTopics().getCommandStatus());
-        mSwitch3.setChecked(bookmarks.getTopics().getExclusiveContent());
+        commandReadySwitch.setChecked(bookmarks.getTopics().getCommandReady());
+        commandStatusSwitch.setChecked(bookmarks.getTopics().getCommandStatus());
+        exclusiveContentSwitch.setChecked(bookmarks.getTopics().getExclusiveContent());
     }
 }

@@ -24,8 +24,8 @@ public class SettingsFirstFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.switch1, "field 'mSwitch1' and method 'checkSwitches'");
-    target.mSwitch1 = Utils.castView(view, R.id.switch1, "field 'mSwitch1'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.switch1, "field 'commandReadySwitch' and method 'checkSwitches'");
+    target.commandReadySwitch = Utils.castView(view, R.id.switch1, "field 'commandReadySwitch'", SwitchCompat.class);
     switch1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,8 +33,8 @@ public class SettingsFirstFragment_ViewBinding implements Unbinder {
         target.checkSwitches();
       }
     });
-    view = Utils.findRequiredView(source, R.id.switch2, "field 'mSwitch2' and method 'checkSwitches'");
-    target.mSwitch2 = Utils.castView(view, R.id.switch2, "field 'mSwitch2'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.switch2, "field 'commandStatusSwitch' and method 'checkSwitches'");
+    target.commandStatusSwitch = Utils.castView(view, R.id.switch2, "field 'commandStatusSwitch'", SwitchCompat.class);
     switch2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class SettingsFirstFragment_ViewBinding implements Unbinder {
         target.checkSwitches();
       }
     });
-    view = Utils.findRequiredView(source, R.id.switch3, "field 'mSwitch3' and method 'checkSwitches'");
-    target.mSwitch3 = Utils.castView(view, R.id.switch3, "field 'mSwitch3'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.switch3, "field 'exclusiveContentSwitch' and method 'checkSwitches'");
+    target.exclusiveContentSwitch = Utils.castView(view, R.id.switch3, "field 'exclusiveContentSwitch'", SwitchCompat.class);
     switch3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class SettingsFirstFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSwitch1 = null;
-    target.mSwitch2 = null;
-    target.mSwitch3 = null;
+    target.commandReadySwitch = null;
+    target.commandStatusSwitch = null;
+    target.exclusiveContentSwitch = null;
 
     switch1View.setOnClickListener(null);
     switch1View = null;
