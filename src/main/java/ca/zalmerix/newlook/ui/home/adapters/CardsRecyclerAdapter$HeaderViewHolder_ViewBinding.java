@@ -15,9 +15,9 @@ public class CardsRecyclerAdapter$HeaderViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.sectionLabel1 = Utils.findRequiredViewAsType(source, R.id.section_label1, "field 'sectionLabel1'", TextView.class);
-    target.sectionLabel2 = Utils.findRequiredViewAsType(source, R.id.section_label2, "field 'sectionLabel2'", TextView.class);
-    target.sectionLabel3 = Utils.findRequiredViewAsType(source, R.id.section_label3, "field 'sectionLabel3'", TextView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.section_label1, "field 'titleLabel'", TextView.class);
+    target.subtitleLabel = Utils.findRequiredViewAsType(source, R.id.section_label2, "field 'subtitleLabel'", TextView.class);
+    target.noteLabel = Utils.findRequiredViewAsType(source, R.id.section_label3, "field 'noteLabel'", TextView.class);
   }
 
   @Override
@@ -26,8 +26,8 @@ public class CardsRecyclerAdapter$HeaderViewHolder_ViewBinding implements Unbind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.sectionLabel1 = null;
-    target.sectionLabel2 = null;
-    target.sectionLabel3 = null;
+    target.titleLabel = null;
+    target.subtitleLabel = null;
+    target.noteLabel = null;
   }
 }

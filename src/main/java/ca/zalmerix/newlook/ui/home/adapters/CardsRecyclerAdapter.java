@@ -82,14 +82,14 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (holder instanceof CardsRecyclerAdapter.HeaderViewHolder) {
 
-            CardsRecyclerAdapter.HeaderViewHolder HeaderViewHolder = (CardsRecyclerAdapter.HeaderViewHolder) holder;
-            HeaderViewHolder.sectionLabel1.setText(this.headerTitle);
-            HeaderViewHolder.sectionLabel2.setText(this.headerSubtitle);
+            CardsRecyclerAdapter.HeaderViewHolder headerHolder = (CardsRecyclerAdapter.HeaderViewHolder) holder;
+            headerHolder.titleLabel.setText(this.headerTitle);
+            headerHolder.subtitleLabel.setText(this.headerSubtitle);
 
             if (!this.headerNote.isEmpty()) {
-                HeaderViewHolder.sectionLabel3.setText(this.headerNote);
+                headerHolder.noteLabel.setText(this.headerNote);
             } else {
-                HeaderViewHolder.sectionLabel3.setVisibility(View.GONE);
+                headerHolder.noteLabel.setVisibility(View.GONE);
             }
 
         } else if (holder instanceof CardsRecyclerAdapter.ItemViewHolder) {
@@ -203,13 +203,13 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.section_label1)
-        TextView sectionLabel1;
+        TextView titleLabel;
 
         @BindView(R.id.section_label2)
-        TextView sectionLabel2;
+        TextView subtitleLabel;
 
         @BindView(R.id.section_label3)
-        TextView sectionLabel3;
+        TextView noteLabel;
 
 
         HeaderViewHolder(View itemView) {
