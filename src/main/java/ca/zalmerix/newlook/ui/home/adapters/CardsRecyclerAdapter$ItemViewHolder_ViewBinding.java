@@ -19,7 +19,7 @@ public class CardsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder
 
     target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView1, "field 'imageView'", ImageView.class);
     target.labelCheck = Utils.findRequiredViewAsType(source, R.id.labelCheck, "field 'labelCheck'", AppCompatCheckedTextView.class);
-    target.cardView1 = Utils.findRequiredViewAsType(source, R.id.cardView1, "field 'cardView1'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView1, "field 'cardView'", CardView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class CardsRecyclerAdapter$ItemViewHolder_ViewBinding implements Unbinder
 
     target.imageView = null;
     target.labelCheck = null;
-    target.cardView1 = null;
+    target.cardView = null;
   }
 }

@@ -188,7 +188,7 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         AppCompatCheckedTextView labelCheck;
 
         @BindView(R.id.cardView1)
-        CardView cardView1;
+        CardView cardView;
 
         private View rootView;
 
