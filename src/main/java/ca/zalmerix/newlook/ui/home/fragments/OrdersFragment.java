@@ -140,16 +140,16 @@ public class OrdersFragment extends BaseFragment<FavoritesContract.FavoritesPres
 
     io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter adapter = new io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter();
     if (!inProgressOrders.isEmpty()) {
-      OrdersRecyclerAdapter adapter1 = new OrdersRecyclerAdapter(getContext(), getString(R.string.inprogress_orders));
-      adapter1.setOrders(inProgressOrders);
-      adapter1.setListener(this);
-      adapter.addSection(adapter1);
+      OrdersRecyclerAdapter inProgressSection = new OrdersRecyclerAdapter(getContext(), getString(R.string.inprogress_orders));
+      inProgressSection.setOrders(inProgressOrders);
+      inProgressSection.setListener(this);
+      adapter.addSection(inProgressSection);
     }
     if (!pastOrders.isEmpty()) {
-      OrdersRecyclerAdapter adapter2 = new OrdersRecyclerAdapter(getContext(), getString(R.string.past_orders));
-      adapter2.setOrders(pastOrders);
-      adapter2.setListener(this);
-      adapter.addSection(adapter2);
+      OrdersRecyclerAdapter pastSection = new OrdersRecyclerAdapter(getContext(), getString(R.string.past_orders));
+      pastSection.setOrders(pastOrders);
+      pastSection.setListener(this);
+      adapter.addSection(pastSection);
     }
 
     recycler.setLayoutManager(new LinearLayoutManager(getContext()));
