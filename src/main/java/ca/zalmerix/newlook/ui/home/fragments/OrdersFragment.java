@@ -199,7 +199,7 @@ public class OrdersFragment extends BaseFragment<FavoritesContract.FavoritesPres
     dialog.setCanceledOnTouchOutside(true);
     if (dialog.getWindow() == null) return;
     View container = dialog.findViewById(R.id.infos_container);
-    ImageView closer = (ImageView) container.findViewById(R.id.infos_closer);
+    ImageView closer = container.findViewById(R.id.infos_closer);
     closer.setOnClickListener(v -> dialog.dismiss());
     dialog.show();
   }
