@@ -39,7 +39,7 @@ public class StoresRecyclerAdapter extends RecyclerView.Adapter<StoresRecyclerAd
     }
 
     // The id of the user's favourite store, which the presenter puts first (null when there is none)
-    public void setRadius(Integer favoriteStoreId) {
+    public void setFavoriteStoreId(Integer favoriteStoreId) {
         this.favoriteStoreId = favoriteStoreId;
         notifyDataSetChanged();
     }

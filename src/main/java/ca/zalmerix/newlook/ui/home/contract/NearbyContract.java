@@ -26,9 +26,9 @@ public interface NearbyContract {
     interface NearbyView extends BaseView {
         void showNearby(List<Brand> brands);
 
-        void showVehicles(List<StoreLocation> vehicles, Integer totalCount);
+        void showStores(List<StoreLocation> stores, Integer favoriteStoreId);
 
-        void appendVehicles(List<StoreLocation> vehicles);
+        void showFoundStores(List<StoreLocation> stores);
 
         void clearNearby();
     }

@@ -181,14 +181,14 @@ public class StoresFragment
     }
 
     @Override
-    public void showVehicles(List<StoreLocation> stores, Integer radius) {
+    public void showStores(List<StoreLocation> stores, Integer favoriteStoreId) {
         showList();
-        adapter.setRadius(radius);
+        adapter.setFavoriteStoreId(favoriteStoreId);
         adapter.setStores(stores);
     }
 
     @Override
-    public void appendVehicles(List<StoreLocation> stores) {
+    public void showFoundStores(List<StoreLocation> stores) {
         showList();
         adapter.setStores(stores);
     }

@@ -78,7 +78,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                         if (data.isEmpty()) {
                             getView().clearNearby();
                         } else {
-                            getView().appendVehicles(data);
+                            getView().showFoundStores(data);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                         if (data.isEmpty()) {
                             getView().clearNearby();
                         } else {
-                            getView().appendVehicles(data);
+                            getView().showFoundStores(data);
                         }
                     }
 
@@ -319,6 +319,6 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
             list.add(0, selectedPlace);
         }
 
-        getView().showVehicles(list, storeCode);
+        getView().showStores(list, storeCode);
     }
 }
