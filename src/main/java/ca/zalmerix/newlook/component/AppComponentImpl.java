@@ -2565,9 +2565,9 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getFeedPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    HomeFragmentInjector.injectSessionManager(instance, orderControllerProvider.get());
-                    HomeFragmentInjector.injectPresenter(instance, navigatorProvider.get());
-                    HomeFragmentInjector.injectNavigator(instance, new FrameChecker(sessionStorageProvider.get()));
+                    HomeFragmentInjector.injectFlowNavigator(instance, orderControllerProvider.get());
+                    HomeFragmentInjector.injectNavigator(instance, navigatorProvider.get());
+                    HomeFragmentInjector.injectSavedItemsManager(instance, new FrameChecker(sessionStorageProvider.get()));
                     return instance;
                 }
             }
@@ -2607,7 +2607,7 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getWelcomePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    ShoppingFragmentInjector.injectPresenter(instance, navigatorProvider.get());
+                    ShoppingFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2647,9 +2647,9 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getHomePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    ShopTabFragmentInjector.injectSessionManager(instance, orderControllerProvider.get());
-                    ShopTabFragmentInjector.injectPresenter(instance, navigatorProvider.get());
-                    ShopTabFragmentInjector.injectNavigator(instance, new FrameChecker(sessionStorageProvider.get()));
+                    ShopTabFragmentInjector.injectDialogs(instance, orderControllerProvider.get());
+                    ShopTabFragmentInjector.injectNavigator(instance, navigatorProvider.get());
+                    ShopTabFragmentInjector.injectFrameChecker(instance, new FrameChecker(sessionStorageProvider.get()));
                     return instance;
                 }
             }
@@ -2689,7 +2689,7 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getNearbyListPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    StoresFragmentInjector.injectPresenter(instance, navigatorProvider.get());
+                    StoresFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2770,7 +2770,7 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getCategoryPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    OrdersFragmentInjector.injectPresenter(instance, navigatorProvider.get());
+                    OrdersFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2810,7 +2810,7 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getOrderHistoryPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    OrdersLensesFragmentInjector.injectPresenter(instance, navigatorProvider.get());
+                    OrdersLensesFragmentInjector.injectOrderNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2850,8 +2850,8 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getAccountPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    SelectionsFragmentInjector.injectPresenter(instance, navigatorProvider.get());
-                    SelectionsFragmentInjector.injectNavigator(instance, new FrameChecker(sessionStorageProvider.get()));
+                    SelectionsFragmentInjector.injectNavigator(instance, navigatorProvider.get());
+                    SelectionsFragmentInjector.injectRemovalChecker(instance, new FrameChecker(sessionStorageProvider.get()));
                     return instance;
                 }
             }
@@ -2891,7 +2891,7 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getBrandListPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    MyMakesFragmentInjector.injectPresenter(instance, navigatorProvider.get());
+                    MyMakesFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -2931,7 +2931,7 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getLocalImagesPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    MyPhotosFragmentInjector.injectPresenter(instance, navigatorProvider.get());
+                    MyPhotosFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3049,7 +3049,7 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getProfileEditPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    SettingsFirstFragmentInjector.injectPresenter(instance, navigatorProvider.get());
+                    SettingsFirstFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
@@ -3089,7 +3089,7 @@ public final class AppComponentImpl {
                     BaseFragmentInjector.setPresenter(instance, getLoggedInPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
-                    SettingsSecondFragmentInjector.injectPresenter(instance, navigatorProvider.get());
+                    SettingsSecondFragmentInjector.injectNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }

@@ -5,21 +5,21 @@ import ca.zalmerix.newlook.utils.helpers.FrameChecker;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 public final class HomeFragmentInjector {
-  public static void injectSessionManager(
+  public static void injectFlowNavigator(
       HomeFragment instance,
       OrderController orderController
   ) {
     instance.flowNavigator = orderController;
   }
 
-  public static void injectPresenter(
+  public static void injectNavigator(
       HomeFragment instance,
       Navigator navigator
   ) {
     instance.navigator = navigator;
   }
 
-  public static void injectNavigator(
+  public static void injectSavedItemsManager(
       HomeFragment instance,
       FrameChecker savedItemsRepository
   ) {

@@ -4,14 +4,14 @@ import ca.zalmerix.newlook.utils.helpers.FrameChecker;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 public final class SelectionsFragmentInjector {
-  public static void injectPresenter(
+  public static void injectNavigator(
       SelectionsFragment instance,
       Navigator navigator
   ) {
     instance.navigator = navigator;
   }
 
-  public static void injectNavigator(
+  public static void injectRemovalChecker(
       SelectionsFragment instance,
       FrameChecker removalChecker
   ) {

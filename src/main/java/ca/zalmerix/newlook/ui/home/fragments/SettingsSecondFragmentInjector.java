@@ -3,7 +3,7 @@ package ca.zalmerix.newlook.ui.home.fragments;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 public final class SettingsSecondFragmentInjector {
-  public static void injectPresenter(
+  public static void injectNavigator(
       SettingsSecondFragment instance,
       Navigator navigator
   ) {

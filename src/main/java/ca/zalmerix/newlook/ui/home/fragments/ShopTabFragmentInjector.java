@@ -5,24 +5,24 @@ import ca.zalmerix.newlook.utils.helpers.FrameChecker;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 
 public final class ShopTabFragmentInjector {
-  public static void injectSessionManager(
+  public static void injectDialogs(
       ShopTabFragment instance,
       OrderController orderController
   ) {
     instance.dialogs = orderController;
   }
 
-  public static void injectPresenter(
+  public static void injectNavigator(
       ShopTabFragment instance,
       Navigator navigator
   ) {
     instance.navigator = navigator;
   }
 
-  public static void injectNavigator(
+  public static void injectFrameChecker(
       ShopTabFragment instance,
-      FrameChecker navigator
+      FrameChecker frameChecker
   ) {
-    instance.frameChecker = navigator;
+    instance.frameChecker = frameChecker;
   }
 }
