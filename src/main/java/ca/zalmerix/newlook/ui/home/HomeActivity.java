@@ -85,7 +85,7 @@ public class HomeActivity extends BaseActivity<ListingContract.ListingPresenter>
     private void setupNavigation() {
         navigationView.setNavigationItemSelectedListener(this);
         Menu menu = navigationView.getMenu();
-        boolean loggedIn = getPresenter().hasMoreListings();
+        boolean loggedIn = getPresenter().isLoggedIn();
         for (int itemId : ACCOUNT_SECTIONS) {
             menu.findItem(itemId).setVisible(loggedIn);
         }
@@ -112,7 +112,7 @@ public class HomeActivity extends BaseActivity<ListingContract.ListingPresenter>
             case 9:
                 return ProfileFragment.newInstance();
             case 10:
-                if (getPresenter().hasMoreListings()) {
+                if (getPresenter().isLoggedIn()) {
                     return SettingsFragment.newInstance();
                 }
                 return SettingsSecondFragment.newInstance();
@@ -147,8 +147,8 @@ public class HomeActivity extends BaseActivity<ListingContract.ListingPresenter>
 
     //region ListingContract.ListingView
     @Override
-    public void showVehicle(StoreLocation vehicle) {
-        startActivity(StoreActivity.createIntent(this, vehicle));
+    public void showStore(StoreLocation store) {
+        startActivity(StoreActivity.createIntent(this, store));
     }
 
     @Override

@@ -10,12 +10,12 @@ public interface ListingContract {
     interface ListingPresenter extends MvpPresenter<ListingView> {
         void loadListings();
         void onListingSelected(int position);
-        boolean hasMoreListings();
+        boolean isLoggedIn();
     }
 
     interface ListingView extends MvpView {
 
-        void showVehicle(StoreLocation vehicle);
+        void showStore(StoreLocation store);
 
         void showDealer(CustomerProfile dealer);
 

@@ -55,7 +55,7 @@ public class FilterPresenter extends BasePresenter<ListingContract.ListingView>
                     getView().showMessage(filterStore.getMessage());
                     break;
                 case 2:
-                    getView().showVehicle(filterStore.getAddress());
+                    getView().showStore(filterStore.getAddress());
                     break;
                 }
             }
@@ -66,7 +66,7 @@ public class FilterPresenter extends BasePresenter<ListingContract.ListingView>
     }
 
     @Override
-    public boolean hasMoreListings() {
+    public boolean isLoggedIn() {
         return session.isLoggedIn();
     }
 }
