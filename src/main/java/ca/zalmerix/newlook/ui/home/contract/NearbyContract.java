@@ -12,7 +12,7 @@ import java.util.List;
 public interface NearbyContract {
 
     interface NearbyPresenter extends MvpPresenter<NearbyView> {
-        void selectRadius(int newRadius);
+        void selectRegion(int regionId);
 
         void updateLocation(Location location);
 

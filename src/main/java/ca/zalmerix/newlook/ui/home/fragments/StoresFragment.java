@@ -116,8 +116,8 @@ public class StoresFragment
         regionDialog.setTitle(R.string.region);
         regionDialog.setCancelable(true);
         regionDialog.setCanceledOnTouchOutside(true);
-        regionDialog.setOnItemPickedListener(radius -> {
-            getPresenter().selectRadius(radius);
+        regionDialog.setOnItemPickedListener(regionId -> {
+            getPresenter().selectRegion(regionId);
             return true;
         });
         regionDialog.show();

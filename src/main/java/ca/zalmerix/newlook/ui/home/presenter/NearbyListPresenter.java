@@ -51,11 +51,11 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
     }
 
     @Override
-    public void selectRadius(int miles) {
+    public void selectRegion(int regionId) {
 
         getView().showLoading();
 
-        Disposable disposable = locationRepository.getStoresByRegion(miles)
+        Disposable disposable = locationRepository.getStoresByRegion(regionId)
                 .map(list -> {
                     List<StoreLocation> mlist = new ArrayList<>();
                     for (StoreLocation place : list) {
