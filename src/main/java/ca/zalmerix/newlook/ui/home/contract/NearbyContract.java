@@ -12,7 +12,7 @@ import java.util.List;
 public interface NearbyContract {
 
     interface NearbyPresenter extends MvpPresenter<NearbyView> {
-        void selectRadius(int newRadius);
+        void selectRegion(int regionId);
 
         void updateLocation(Location location);
 
@@ -26,9 +26,9 @@ public interface NearbyContract {
     interface NearbyView extends BaseView {
         void showNearby(List<Brand> brands);
 
-        void showVehicles(List<StoreLocation> vehicles, Integer totalCount);
+        void showStores(List<StoreLocation> stores, Integer favoriteStoreId);
 
-        void appendVehicles(List<StoreLocation> vehicles);
+        void showFoundStores(List<StoreLocation> stores);
 
         void clearNearby();
     }

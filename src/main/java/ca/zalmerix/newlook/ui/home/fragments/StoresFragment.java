@@ -116,8 +116,8 @@ public class StoresFragment
         regionDialog.setTitle(R.string.region);
         regionDialog.setCancelable(true);
         regionDialog.setCanceledOnTouchOutside(true);
-        regionDialog.setOnItemPickedListener(radius -> {
-            getPresenter().selectRadius(radius);
+        regionDialog.setOnItemPickedListener(regionId -> {
+            getPresenter().selectRegion(regionId);
             return true;
         });
         regionDialog.show();
@@ -181,14 +181,14 @@ public class StoresFragment
     }
 
     @Override
-    public void showVehicles(List<StoreLocation> stores, Integer radius) {
+    public void showStores(List<StoreLocation> stores, Integer favoriteStoreId) {
         showList();
-        adapter.setRadius(radius);
+        adapter.setFavoriteStoreId(favoriteStoreId);
         adapter.setStores(stores);
     }
 
     @Override
-    public void appendVehicles(List<StoreLocation> stores) {
+    public void showFoundStores(List<StoreLocation> stores) {
         showList();
         adapter.setStores(stores);
     }

@@ -51,11 +51,11 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
     }
 
     @Override
-    public void selectRadius(int miles) {
+    public void selectRegion(int regionId) {
 
         getView().showLoading();
 
-        Disposable disposable = locationRepository.getStoresByRegion(miles)
+        Disposable disposable = locationRepository.getStoresByRegion(regionId)
                 .map(list -> {
                     List<StoreLocation> mlist = new ArrayList<>();
                     for (StoreLocation place : list) {
@@ -78,7 +78,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                         if (data.isEmpty()) {
                             getView().clearNearby();
                         } else {
-                            getView().appendVehicles(data);
+                            getView().showFoundStores(data);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
                         if (data.isEmpty()) {
                             getView().clearNearby();
                         } else {
-                            getView().appendVehicles(data);
+                            getView().showFoundStores(data);
                         }
                     }
 
@@ -319,6 +319,6 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
             list.add(0, selectedPlace);
         }
 
-        getView().showVehicles(list, storeCode);
+        getView().showStores(list, storeCode);
     }
 }
