@@ -185,14 +185,14 @@ import ca.zalmerix.newlook.ui.home.presenter.NearbyListPresenter;
 import ca.zalmerix.newlook.ui.home.presenter.OrderHistoryPresenter;
 import ca.zalmerix.newlook.ui.home.presenter.PreferencesPresenter;
 import ca.zalmerix.newlook.ui.home.presenter.ProfileEditPresenter;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensExpeditionModesContract;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensOrderDetailsContract;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensExpeditionModesFragmentComponent;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensOrderDetailsFragmentComponent;
 import ca.zalmerix.newlook.ui.lensesrenewal.LensOrderRenewalActivity;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalAddressesContract;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalConfirmationContract;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalCreditCardContract;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalQuantityPickerContract;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalStoresPickerContract;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalAddressesFragmentComponent;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalConfirmationFragmentComponent;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalCreditCardFragmentComponent;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalQuantityPickerFragmentComponent;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalStoresPickerFragmentComponent;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensExpeditionModesFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensOrderDetailsFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensOrderDetailsFragmentHelper;
@@ -3113,13 +3113,13 @@ public final class AppComponentImpl {
         }
 
         private final class LensOrderRenewalActivitySubcomponentImpl implements LensOrderRenewalActivityModule.LensOrderRenewalActivitySubcomponent {
-            private Provider<LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl> lensRenewalQuantityPickerFragmentSubcomponentBuilderProvider;
-            private Provider<LensRenewalAddressesContract.LensRenewalAddressesPresenter.LensRenewalAddressesPresenterImpl> lensRenewalAddressesFragmentSubcomponentBuilderProvider;
-            private Provider<LensExpeditionModesContract.LensExpeditionModesPresenter.LensExpeditionModesPresenterImpl> lensExpeditionModesFragmentSubcomponentBuilderProvider;
-            private Provider<LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter.LensRenewalStoresPickerPresenterImpl> lensRenewalStoresPickerFragmentSubcomponentBuilderProvider;
-            private Provider<LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl> lensRenewalCreditCardFragmentSubcomponentBuilderProvider;
-            private Provider<LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl> lensRenewalConfirmationFragmentSubcomponentBuilderProvider;
-            private Provider<LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl> lensOrderDetailsFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent.LensRenewalQuantityPickerFragmentSubcomponentBuilder> lensRenewalQuantityPickerFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent.LensRenewalAddressesFragmentSubcomponentBuilder> lensRenewalAddressesFragmentSubcomponentBuilderProvider;
+            private Provider<LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent.LensExpeditionModesFragmentSubcomponentBuilder> lensExpeditionModesFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent.LensRenewalStoresPickerFragmentSubcomponentBuilder> lensRenewalStoresPickerFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent.LensRenewalCreditCardFragmentSubcomponentBuilder> lensRenewalCreditCardFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent.LensRenewalConfirmationFragmentSubcomponentBuilder> lensRenewalConfirmationFragmentSubcomponentBuilderProvider;
+            private Provider<LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent.LensOrderDetailsFragmentSubcomponentBuilder> lensOrderDetailsFragmentSubcomponentBuilderProvider;
             private Provider<AppState> appStateProvider;
 
             private LensOrderRenewalActivitySubcomponentImpl(LensOrderRenewalActivitySubcomponentBuilder builder) {
@@ -3130,51 +3130,51 @@ public final class AppComponentImpl {
             private void initialize(final LensOrderRenewalActivitySubcomponentBuilder builder) {
                 this.appStateProvider = DoubleCheck.provider(AppStateFactory.getInstance());
                 this.lensRenewalQuantityPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl>() {
+                        new Provider<LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent.LensRenewalQuantityPickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl get() {
+                            public LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent.LensRenewalQuantityPickerFragmentSubcomponentBuilder get() {
                                 return new LensRenewalQuantityPickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensRenewalAddressesFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalAddressesContract.LensRenewalAddressesPresenter.LensRenewalAddressesPresenterImpl>() {
+                        new Provider<LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent.LensRenewalAddressesFragmentSubcomponentBuilder>() {
                             @Override
-                            public LensRenewalAddressesContract.LensRenewalAddressesPresenter.LensRenewalAddressesPresenterImpl get() {
+                            public LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent.LensRenewalAddressesFragmentSubcomponentBuilder get() {
                                 return new LensRenewalAddressesFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensExpeditionModesFragmentSubcomponentBuilderProvider =
-                        new Provider<LensExpeditionModesContract.LensExpeditionModesPresenter.LensExpeditionModesPresenterImpl>() {
+                        new Provider<LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent.LensExpeditionModesFragmentSubcomponentBuilder>() {
                             @Override
-                            public LensExpeditionModesContract.LensExpeditionModesPresenter.LensExpeditionModesPresenterImpl get() {
+                            public LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent.LensExpeditionModesFragmentSubcomponentBuilder get() {
                                 return new LensExpeditionModesFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensRenewalStoresPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter.LensRenewalStoresPickerPresenterImpl>() {
+                        new Provider<LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent.LensRenewalStoresPickerFragmentSubcomponentBuilder>() {
                             @Override
-                            public LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter.LensRenewalStoresPickerPresenterImpl get() {
+                            public LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent.LensRenewalStoresPickerFragmentSubcomponentBuilder get() {
                                 return new LensRenewalStoresPickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensRenewalCreditCardFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl>() {
+                        new Provider<LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent.LensRenewalCreditCardFragmentSubcomponentBuilder>() {
                             @Override
-                            public LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl get() {
+                            public LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent.LensRenewalCreditCardFragmentSubcomponentBuilder get() {
                                 return new LensRenewalCreditCardFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensRenewalConfirmationFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl>() {
+                        new Provider<LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent.LensRenewalConfirmationFragmentSubcomponentBuilder>() {
                             @Override
-                            public LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl get() {
+                            public LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent.LensRenewalConfirmationFragmentSubcomponentBuilder get() {
                                 return new LensRenewalConfirmationFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensOrderDetailsFragmentSubcomponentBuilderProvider =
-                        new Provider<LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl>() {
+                        new Provider<LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent.LensOrderDetailsFragmentSubcomponentBuilder>() {
                             @Override
-                            public LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl get() {
+                            public LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent.LensOrderDetailsFragmentSubcomponentBuilder get() {
                                 return new LensOrderDetailsFragmentSubcomponentBuilder();
                             }
                         };
@@ -3213,11 +3213,11 @@ public final class AppComponentImpl {
                 return instance;
             }
 
-            private final class LensRenewalQuantityPickerFragmentSubcomponentBuilder extends LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl {
+            private final class LensRenewalQuantityPickerFragmentSubcomponentBuilder extends LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent.LensRenewalQuantityPickerFragmentSubcomponentBuilder {
                 private LensRenewalQuantityPickerFragment seedInstance;
 
                 @Override
-                public LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter build() {
+                public LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalQuantityPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3230,7 +3230,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalQuantityPickerFragmentSubcomponentImpl implements LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter {
+            private final class LensRenewalQuantityPickerFragmentSubcomponentImpl implements LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent {
                 private LensRenewalQuantityPickerFragmentSubcomponentImpl(LensRenewalQuantityPickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3252,11 +3252,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalAddressesFragmentSubcomponentBuilder extends LensRenewalAddressesContract.LensRenewalAddressesPresenter.LensRenewalAddressesPresenterImpl {
+            private final class LensRenewalAddressesFragmentSubcomponentBuilder extends LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent.LensRenewalAddressesFragmentSubcomponentBuilder {
                 private LensRenewalAddressesFragment seedInstance;
 
                 @Override
-                public LensRenewalAddressesContract.LensRenewalAddressesPresenter build() {
+                public LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalAddressesFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3269,7 +3269,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalAddressesFragmentSubcomponentImpl implements LensRenewalAddressesContract.LensRenewalAddressesPresenter {
+            private final class LensRenewalAddressesFragmentSubcomponentImpl implements LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent {
                 private LensRenewalAddressesFragmentSubcomponentImpl(LensRenewalAddressesFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3291,11 +3291,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensExpeditionModesFragmentSubcomponentBuilder extends LensExpeditionModesContract.LensExpeditionModesPresenter.LensExpeditionModesPresenterImpl {
+            private final class LensExpeditionModesFragmentSubcomponentBuilder extends LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent.LensExpeditionModesFragmentSubcomponentBuilder {
                 private LensExpeditionModesFragment seedInstance;
 
                 @Override
-                public LensExpeditionModesContract.LensExpeditionModesPresenter build() {
+                public LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensExpeditionModesFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3308,7 +3308,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensExpeditionModesFragmentSubcomponentImpl implements LensExpeditionModesContract.LensExpeditionModesPresenter {
+            private final class LensExpeditionModesFragmentSubcomponentImpl implements LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent {
                 private LensExpeditionModesFragmentSubcomponentImpl(LensExpeditionModesFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3330,11 +3330,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalStoresPickerFragmentSubcomponentBuilder extends LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter.LensRenewalStoresPickerPresenterImpl {
+            private final class LensRenewalStoresPickerFragmentSubcomponentBuilder extends LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent.LensRenewalStoresPickerFragmentSubcomponentBuilder {
                 private LensRenewalStoresPickerFragment seedInstance;
 
                 @Override
-                public LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter build() {
+                public LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalStoresPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3347,7 +3347,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalStoresPickerFragmentSubcomponentImpl implements LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter {
+            private final class LensRenewalStoresPickerFragmentSubcomponentImpl implements LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent {
                 private LensRenewalStoresPickerFragmentSubcomponentImpl(LensRenewalStoresPickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3369,11 +3369,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalCreditCardFragmentSubcomponentBuilder extends LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl {
+            private final class LensRenewalCreditCardFragmentSubcomponentBuilder extends LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent.LensRenewalCreditCardFragmentSubcomponentBuilder {
                 private LensRenewalCreditCardFragment seedInstance;
 
                 @Override
-                public LensRenewalCreditCardContract.LensRenewalCreditCardPresenter build() {
+                public LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalCreditCardFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3386,7 +3386,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalCreditCardFragmentSubcomponentImpl implements LensRenewalCreditCardContract.LensRenewalCreditCardPresenter {
+            private final class LensRenewalCreditCardFragmentSubcomponentImpl implements LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent {
                 private LensRenewalCreditCardFragmentSubcomponentImpl(LensRenewalCreditCardFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3408,11 +3408,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalConfirmationFragmentSubcomponentBuilder extends LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl {
+            private final class LensRenewalConfirmationFragmentSubcomponentBuilder extends LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent.LensRenewalConfirmationFragmentSubcomponentBuilder {
                 private LensRenewalConfirmationFragment seedInstance;
 
                 @Override
-                public LensRenewalConfirmationContract.LensRenewalConfirmationPresenter build() {
+                public LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalConfirmationFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3425,7 +3425,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalConfirmationFragmentSubcomponentImpl implements LensRenewalConfirmationContract.LensRenewalConfirmationPresenter {
+            private final class LensRenewalConfirmationFragmentSubcomponentImpl implements LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent {
                 private LensRenewalConfirmationFragmentSubcomponentImpl(LensRenewalConfirmationFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3447,11 +3447,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensOrderDetailsFragmentSubcomponentBuilder extends LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl {
+            private final class LensOrderDetailsFragmentSubcomponentBuilder extends LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent.LensOrderDetailsFragmentSubcomponentBuilder {
                 private LensOrderDetailsFragment seedInstance;
 
                 @Override
-                public LensOrderDetailsContract.LensOrderDetailsPresenter build() {
+                public LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensOrderDetailsFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3464,7 +3464,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensOrderDetailsFragmentSubcomponentImpl implements LensOrderDetailsContract.LensOrderDetailsPresenter {
+            private final class LensOrderDetailsFragmentSubcomponentImpl implements LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent {
                 private LensOrderDetailsFragmentSubcomponentImpl(LensOrderDetailsFragmentSubcomponentBuilder builder) {
                 }
 
