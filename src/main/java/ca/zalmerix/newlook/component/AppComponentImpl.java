@@ -201,12 +201,12 @@ import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalConfirmationFra
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalCreditCardFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalQuantityPickerFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalStoresPickerFragment;
-import ca.zalmerix.newlook.ui.lensesrenewal.presenter.EyeParamsPresenter;
-import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensCartPresenter;
+import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensRenewalQuantityPickerPresenter;
+import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensExpeditionModesPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensCheckoutPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensDetailsPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensLookupPresenter;
-import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensPrescriptionPresenter;
+import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensRenewalAddressesPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensSelectionPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.StorePickupPresenter;
 import ca.zalmerix.newlook.ui.order.OrderActivity;
@@ -3234,8 +3234,8 @@ public final class AppComponentImpl {
                 private LensRenewalQuantityPickerFragmentSubcomponentImpl(LensRenewalQuantityPickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private EyeParamsPresenter getEyeParamsPresenter() {
-                    return new EyeParamsPresenter(shopDataSourceProvider.get(), appStateProvider.get());
+                private LensRenewalQuantityPickerPresenter getLensRenewalQuantityPickerPresenter() {
+                    return new LensRenewalQuantityPickerPresenter(shopDataSourceProvider.get(), appStateProvider.get());
                 }
 
                 @Override
@@ -3245,7 +3245,7 @@ public final class AppComponentImpl {
 
                 private LensRenewalQuantityPickerFragment injectLensRenewalQuantityPickerFragment(LensRenewalQuantityPickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getEyeParamsPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getLensRenewalQuantityPickerPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
                     return instance;
@@ -3273,8 +3273,8 @@ public final class AppComponentImpl {
                 private LensRenewalAddressesFragmentSubcomponentImpl(LensRenewalAddressesFragmentSubcomponentBuilder builder) {
                 }
 
-                private LensPrescriptionPresenter getLensPrescriptionPresenter() {
-                    return new LensPrescriptionPresenter(appStateProvider.get(), sessionManagerProvider.get(), shopDataSourceProvider.get(), sessionStorageProvider.get());
+                private LensRenewalAddressesPresenter getLensRenewalAddressesPresenter() {
+                    return new LensRenewalAddressesPresenter(appStateProvider.get(), sessionManagerProvider.get(), shopDataSourceProvider.get(), sessionStorageProvider.get());
                 }
 
                 @Override
@@ -3284,7 +3284,7 @@ public final class AppComponentImpl {
 
                 private LensRenewalAddressesFragment injectLensRenewalAddressesFragment(LensRenewalAddressesFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getLensPrescriptionPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getLensRenewalAddressesPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
                     return instance;
@@ -3312,8 +3312,8 @@ public final class AppComponentImpl {
                 private LensExpeditionModesFragmentSubcomponentImpl(LensExpeditionModesFragmentSubcomponentBuilder builder) {
                 }
 
-                private LensCartPresenter getLensCartPresenter() {
-                    return new LensCartPresenter(shopDataSourceProvider.get(), appStateProvider.get());
+                private LensExpeditionModesPresenter getLensExpeditionModesPresenter() {
+                    return new LensExpeditionModesPresenter(shopDataSourceProvider.get(), appStateProvider.get());
                 }
 
                 @Override
@@ -3323,7 +3323,7 @@ public final class AppComponentImpl {
 
                 private LensExpeditionModesFragment injectLensExpeditionModesFragment(LensExpeditionModesFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getLensCartPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getLensExpeditionModesPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setSessionManager(instance, navigatorProvider.get());
                     return instance;

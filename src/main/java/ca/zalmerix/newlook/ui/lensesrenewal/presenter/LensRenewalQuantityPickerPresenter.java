@@ -12,12 +12,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class EyeParamsPresenter extends BasePresenter<ReviewContract.View> implements ReviewContract.Presenter {
+public class LensRenewalQuantityPickerPresenter extends BasePresenter<ReviewContract.View> implements ReviewContract.Presenter {
     private final AppState session;
     private final ShopDataSource repository;
     private CartItem leftLens, rightLens;
 
-    public EyeParamsPresenter(ShopDataSource repository, AppState session) {
+    public LensRenewalQuantityPickerPresenter(ShopDataSource repository, AppState session) {
         super();
         this.session = session;
         this.repository = repository;

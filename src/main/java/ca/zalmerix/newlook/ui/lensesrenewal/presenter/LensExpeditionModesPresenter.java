@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View> implements LensesRenewalContract.Presenter {
+public class LensExpeditionModesPresenter extends BasePresenter<LensesRenewalContract.View> implements LensesRenewalContract.Presenter {
     private final ShopDataSource repository;
     private final AppState session;
 
-    public LensCartPresenter(ShopDataSource repository, AppState session) {
+    public LensExpeditionModesPresenter(ShopDataSource repository, AppState session) {
         super();
         this.repository = repository;
         this.session = session;

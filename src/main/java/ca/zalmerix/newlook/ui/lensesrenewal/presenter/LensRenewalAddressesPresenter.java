@@ -15,13 +15,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContract.View> implements OrderSummaryContract.Presenter {
+public class LensRenewalAddressesPresenter extends BasePresenter<OrderSummaryContract.View> implements OrderSummaryContract.Presenter {
     private final AppState session;
     private final SessionManager prescriptionHolder;
     private final ShopDataSource repository;
     private final SessionStorage pickupRepository;
 
-    public LensPrescriptionPresenter(AppState session, SessionManager prescriptionHolder, ShopDataSource repository, SessionStorage pickupRepository) {
+    public LensRenewalAddressesPresenter(AppState session, SessionManager prescriptionHolder, ShopDataSource repository, SessionStorage pickupRepository) {
         super();
         this.session = session;
         this.prescriptionHolder = prescriptionHolder;
