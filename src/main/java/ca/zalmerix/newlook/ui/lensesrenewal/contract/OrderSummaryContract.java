@@ -9,9 +9,9 @@ import java.util.List;
 
 public interface OrderSummaryContract {
     interface Presenter extends MvpPresenter<OrderSummaryContract.View> {
-       void setAddresses(PhoneAddress shipping, PhoneAddress billing, PhoneAddress contact);
-       void checkout();
-       void clear();
+       void setAddresses(PhoneAddress address, PhoneAddress delivery, PhoneAddress billing);
+       void toggleSameDeliveryAddress();
+       void toggleSameBillingAddress();
     }
 
     interface View extends BaseView {

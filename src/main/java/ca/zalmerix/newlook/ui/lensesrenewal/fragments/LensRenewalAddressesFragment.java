@@ -410,12 +410,12 @@ public class LensRenewalAddressesFragment extends BaseFragment<OrderSummaryContr
 
     @OnClick(R.id.same_delivery_address)
     public void onSameDeliveryAddressClicked() {
-        getPresenter().checkout();
+        getPresenter().toggleSameDeliveryAddress();
     }
 
     @OnClick(R.id.same_facturation_address)
     public void onSameFacturationAddressClicked() {
-        getPresenter().clear();
+        getPresenter().toggleSameBillingAddress();
     }
 
     @Override

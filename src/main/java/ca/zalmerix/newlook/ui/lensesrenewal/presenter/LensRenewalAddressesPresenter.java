@@ -138,13 +138,13 @@ public class LensRenewalAddressesPresenter extends BasePresenter<OrderSummaryCon
     }
 
     @Override
-    public void checkout() {
+    public void toggleSameDeliveryAddress() {
         session.setEnabled(!session.isEnabled());
         updateToggles();
     }
 
     @Override
-    public void clear() {
+    public void toggleSameBillingAddress() {
         session.setVisible(!session.isVisible());
         updateToggles();
     }
