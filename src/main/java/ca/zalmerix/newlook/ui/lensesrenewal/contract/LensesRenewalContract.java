@@ -10,7 +10,7 @@ public interface LensesRenewalContract {
 
     interface Presenter extends MvpPresenter<LensesRenewalContract.View> {
         void load();
-        void search(String name);
+        void selectShippingMethod(String code);
     }
 
     interface View extends BaseView {

@@ -111,7 +111,7 @@ private void setUpSwipeRefresh(){
     }
     concatAdapter.notifyDataSetChanged();
     interactor.onSelectionChanged(isStorePickupItem);
-    getPresenter().search(shippingMethodCode);
+    getPresenter().selectShippingMethod(shippingMethodCode);
   }
 
   @Override public void showLoading() {

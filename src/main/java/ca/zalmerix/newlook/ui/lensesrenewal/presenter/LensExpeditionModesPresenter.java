@@ -80,7 +80,7 @@ public class LensExpeditionModesPresenter extends BasePresenter<LensesRenewalCon
     }
 
     @Override
-    public void search(String key) {
+    public void selectShippingMethod(String key) {
         session.getSearchState().setShippingMethod(key);
     }
 
