@@ -28,7 +28,7 @@ public interface StoreLocatorContract {
 
         void showRegions(List<Brand> brands);
 
-        void showLenses(List<StoreLocation> lenses);
+        void showStores(List<StoreLocation> stores);
 
         void requestCurrentLocation();
     }

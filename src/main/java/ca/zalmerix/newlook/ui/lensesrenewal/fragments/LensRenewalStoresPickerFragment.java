@@ -211,7 +211,7 @@ public class LensRenewalStoresPickerFragment
     }
 
     @Override
-    public void showLenses(final List<StoreLocation> locations) {
+    public void showStores(final List<StoreLocation> locations) {
         storeSpinner.setEnabled(true);
         storeAdapter = new NameAdapter(getContext(), android.R.layout.simple_dropdown_item_1line, locations);
         storeSpinner.setAdapter(storeAdapter);

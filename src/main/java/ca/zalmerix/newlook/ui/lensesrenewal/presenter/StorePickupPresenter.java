@@ -94,7 +94,7 @@ public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.Vie
                     @Override
                     protected void onSuccess(List<StoreLocation> stores) {
                         getView().hideLoading();
-                        getView().showLenses(stores);
+                        getView().showStores(stores);
                         int index = selectedStore != null ? indexOfStore(stores, selectedStore) : 0;
                         if (!stores.isEmpty()) {
                             selectStore(stores.get(index));
