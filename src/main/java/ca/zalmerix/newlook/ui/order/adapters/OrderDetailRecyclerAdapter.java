@@ -73,7 +73,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         headerCount = 3;
-        return headerCount + 5 ;
+        return headerCount + TYPE_ITEM_COUNT ;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 itemViewHolder.statusNumber.setVisibility(View.VISIBLE);
                 itemViewHolder.doneImage.setVisibility(View.GONE);
                 itemViewHolder.statusNumber.setText(Integer.toString(itemPosition));
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     itemViewHolder.statusNumber.setBackground(this.context.getResources().getDrawable(R.drawable.order_status_active));
                 }
             }else {
