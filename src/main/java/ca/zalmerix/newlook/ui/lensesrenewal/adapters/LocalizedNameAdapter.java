@@ -49,7 +49,7 @@ public class LocalizedNameAdapter extends ArrayAdapter<Brand> {
 
         private ViewHolder(final View view) {
 
-            label = (TextView) view.findViewById(android.R.id.text1);
+            label = view.findViewById(android.R.id.text1);
         }
     }
 }

@@ -43,7 +43,7 @@ public class NameAdapter extends ArrayAdapter<StoreLocation> {
 
         private ViewHolder(final View view) {
 
-            label = (TextView) view.findViewById(android.R.id.text1);
+            label = view.findViewById(android.R.id.text1);
         }
     }
 }
