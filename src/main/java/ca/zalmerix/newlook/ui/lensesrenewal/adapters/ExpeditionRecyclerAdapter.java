@@ -111,7 +111,7 @@ public class ExpeditionRecyclerAdapter extends Section {
     }
 
     public interface SelectionListener {
-        void onSelected(boolean expedition, String position);
+        void onSelected(boolean isStorePickupItem, String shippingMethodCode);
     }
 
 
