@@ -73,7 +73,7 @@ public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View> i
             session.getSearchState().setShippingAddress(item);
             session.getSearchState().setStoreId(String.valueOf(optician.getId()));
         } else {
-            session.getSearchState().setStoreId((String) null);
+            session.getSearchState().setStoreId(null);
         }
         getView().showSummary(visible, session.getSidebar(), session.getFooter(), pickup, optician);
     }
