@@ -94,9 +94,9 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         if (holder instanceof OrderContentViewHolder) {
             OrderContentViewHolder orderContentViewHolder = (OrderContentViewHolder) holder;
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
-                calendar.setTime(format2.parse(order.getOrderedDate()));
+                calendar.setTime(dateFormat.parse(order.getOrderedDate()));
             } catch (ParseException pe) {
                 timber.log.Timber.e("Getting Ordered Date" + pe.getMessage());
             }
