@@ -18,7 +18,7 @@ public interface PaymentContract {
 
         void showTotals(Totals totals);
 
-        void showSummary(boolean expedition, PhoneAddress shipping, PhoneAddress billing, boolean isExpedition, StoreLocation store);
+        void showSummary(boolean sameBillingAddress, PhoneAddress shipping, PhoneAddress billing, boolean storePickup, StoreLocation store);
 
         void showStatus(boolean isValid, String reviewStatus, String fault, int candidatePrice);
 
