@@ -73,7 +73,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         headerCount = 3;
-        return headerCount + 5 ;
+        return headerCount + TYPE_ITEM_COUNT ;
     }
 
     @Override
@@ -94,9 +94,9 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         if (holder instanceof OrderContentViewHolder) {
             OrderContentViewHolder orderContentViewHolder = (OrderContentViewHolder) holder;
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
-                calendar.setTime(format2.parse(order.getOrderedDate()));
+                calendar.setTime(dateFormat.parse(order.getOrderedDate()));
             } catch (ParseException pe) {
                 timber.log.Timber.e("Getting Ordered Date" + pe.getMessage());
             }
@@ -146,7 +146,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 itemViewHolder.statusNumber.setVisibility(View.VISIBLE);
                 itemViewHolder.doneImage.setVisibility(View.GONE);
                 itemViewHolder.statusNumber.setText(Integer.toString(itemPosition));
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     itemViewHolder.statusNumber.setBackground(this.context.getResources().getDrawable(R.drawable.order_status_active));
                 }
             }else {

@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View> implements LensesRenewalContract.Presenter {
+public class LensExpeditionModesPresenter extends BasePresenter<LensesRenewalContract.View> implements LensesRenewalContract.Presenter {
     private final ShopDataSource repository;
     private final AppState session;
 
-    public LensCartPresenter(ShopDataSource repository, AppState session) {
+    public LensExpeditionModesPresenter(ShopDataSource repository, AppState session) {
         super();
         this.repository = repository;
         this.session = session;
@@ -80,7 +80,7 @@ public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View>
     }
 
     @Override
-    public void search(String key) {
+    public void selectShippingMethod(String key) {
         session.getSearchState().setShippingMethod(key);
     }
 
