@@ -282,26 +282,26 @@ public class ShopRepositoryImpl implements ShopDataSource {
     @Override
     public io.reactivex.Observable<List<Product>> loadByQuery(String query, int page) {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
-        Query query2 = new Query().setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
+        Query searchQuery = new Query().setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
         switch (query) {
             case "popular":
-                query2.setRestrictSearchableAttributes("popular");
-                query2.setQuery("Yes");
+                searchQuery.setRestrictSearchableAttributes("popular");
+                searchQuery.setQuery("Yes");
                 break;
 
             case "2for1":
-                query2.setFilters("categories.level0:Promotions");
+                searchQuery.setFilters("categories.level0:Promotions");
                 break;
 
             case "new":
                 long nowTime = new Date().getTime() / 1000l;
-                query2.setFilters("new_to_date > " + nowTime + " AND new_from_date < " + nowTime);
+                searchQuery.setFilters("new_to_date > " + nowTime + " AND new_from_date < " + nowTime);
                 break;
 
             case "lookbook":
                 if (preferences.getLookbookKey() != null) {
-                    query2.setRestrictSearchableAttributes("lookbook_id");
-                    query2.setQuery(preferences.getLookbookKey());
+                    searchQuery.setRestrictSearchableAttributes("lookbook_id");
+                    searchQuery.setQuery(preferences.getLookbookKey());
                 }
                 break;
 
@@ -309,7 +309,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
                 break;
         }
 
-        cache.search(query2).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+        cache.search(searchQuery).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
@@ -433,9 +433,9 @@ public class ShopRepositoryImpl implements ShopDataSource {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
         DateUtils.formatTimestamp(DateUtils.parseDate(customer.getDob()).getTime());
 
-        Query query2 = new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
+        Query searchQuery = new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
 
-        cache.search(query2).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+        cache.search(searchQuery).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
