@@ -27,7 +27,7 @@ public class AppDataFetcherService extends BaseService {
         repository.getToken()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnComplete((io.reactivex.functions.Action) this::stopSelf)
+                .doOnComplete(this::stopSelf)
                 .subscribe(StoreStringConsumer.of(localStore), error -> stopSelf());
     }
 

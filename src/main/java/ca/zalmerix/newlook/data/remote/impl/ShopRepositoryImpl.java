@@ -41,8 +41,6 @@ import ca.zalmerix.newlook.utils.search.FilterQueryBuilder;
 
 import com.algolia.search.saas.Query;
 
-import io.reactivex.Observer;
-
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
@@ -149,7 +147,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
         }
 
         cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(sexQuery).setHitsPerPage(20).setPage(page))
-                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
                         subject.onError(error);
@@ -194,7 +192,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
         }
 
         cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(query).setHitsPerPage(20).setPage(page))
-                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
                         subject.onError(error);
@@ -309,7 +307,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
                 break;
         }
 
-        cache.search(searchQuery).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+        cache.search(searchQuery).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
@@ -361,7 +359,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
         cache.search(
                 new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(FilterQueryBuilder.build(filters))
                         .setHitsPerPage(20).setPage(page))
-                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
                         subject.onError(error);
@@ -435,7 +433,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
         Query searchQuery = new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
 
-        cache.search(searchQuery).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+        cache.search(searchQuery).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
@@ -497,7 +495,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setFilters(q)
-                .setPage(page)).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+                .setPage(page)).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
