@@ -1,5 +1,5 @@
 // Stand-in for PermissionsDispatcher 3.x's PermissionUtils (Apache-2.0, permissions.dispatcher), which no
-// registry here serves: the runtime checks that the app's hand-written *Permissions helpers call.
+// registry here serves: the runtime checks that the app's permission helpers call.
 package permissions.dispatcher;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Stand-in for SectionedRecyclerViewAdapter 1.1.3's Section (MIT, io.github.luizgrp), which no registry here
 // serves: one section of a SectionedRecyclerViewAdapter, an optional header, its items and an optional footer,
-// each inflated from the layout given to the constructor. Written from this app's sections; they never leave
+// each inflated from the layout given to the constructor. The app's sections never leave
 // the loaded state, so the failed view is never asked for.
 package io.github.luizgrp.sectionedrecyclerviewadapter;
 

@@ -1,6 +1,6 @@
 // Stand-in for SectionedRecyclerViewAdapter 1.1.3 (MIT, io.github.luizgrp), which no registry here serves:
 // a RecyclerView adapter that lays its sections out one after another, each as its header, its items and its
-// footer, and hands every view to the section it belongs to. Written from this app's callers.
+// footer, and hands every view to the section it belongs to.
 package io.github.luizgrp.sectionedrecyclerviewadapter;
 
 import android.support.v7.widget.RecyclerView;
