@@ -48,7 +48,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends DaggerFragmen
         DialogUtils.showDialog(getContext(), getString(R.string.end_of_session),
                 getResources().getString(R.string.action_deconnexion), () -> {
                     if (dataManager != null)
-                        dataManager.logout2();
+                        dataManager.logout();
                     sessionManager.navigateToLogin(getContext());
                 });
     }

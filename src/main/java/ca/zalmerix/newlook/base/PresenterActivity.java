@@ -24,14 +24,14 @@ public abstract class PresenterActivity<T extends MvpPresenter> extends BaseActi
     public void showAuthError() {
         DialogUtils.showDialog(this, getString(R.string.end_of_session),
                 getResources().getString(R.string.action_deconnexion), () -> {
-                    dataManager.logout2();
+                    dataManager.logout();
                     sessionManager.navigateToLogin(this);
                     finish();
                 });
     }
 
     protected void logoutAndFinish() {
-        dataManager.logout2();
+        dataManager.logout();
         finish();
     }
 

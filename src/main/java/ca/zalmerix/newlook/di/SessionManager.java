@@ -93,7 +93,7 @@ public class SessionManager implements dagger.android.HasActivityInjector, dagge
         return user != null && !preferences.getToken().equals("");
     }
 
-    public void logout2() {
+    public void logout() {
 
         preferences.clear();
         if (localCache != null) {

@@ -30,7 +30,7 @@ public class ProfileEditPresenter extends BasePresenter<BookmarksContract.Bookma
     }
 
     private void onSaved() {
-        session.logout2();
+        session.logout();
         getView().showNoBookmarks();
     }
 
