@@ -14,10 +14,10 @@ public final class ApiServiceFactory implements dagger.internal.Factory {
   }
 
   public static UserApi provideApiService(retrofit2.Retrofit retrofit) {
-    return dagger.internal.Preconditions.checkNotNull(NetworkModule2.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public UserApi get() {
-    return dagger.internal.Preconditions.checkNotNull(NetworkModule2.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideApiService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,10 +14,10 @@ public final class AuthClientFactory implements dagger.internal.Factory {
   }
 
   public static se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer provideAuthClient(AccountHelper sessionStore2) {
-    return dagger.internal.Preconditions.checkNotNull(NetworkModule2.provideAuthClient(sessionStore2), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideAuthClient(sessionStore2), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer get() {
-    return dagger.internal.Preconditions.checkNotNull(NetworkModule2.provideAuthClient(sessionStoreProvider2.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(NetworkModule.provideAuthClient(sessionStoreProvider2.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -39,14 +39,14 @@ public final class OkHttpClientFactory implements dagger.internal.Factory {
       okhttp3.logging.HttpLoggingInterceptor customInterceptor,
       AccountHelper accountHelper) {
     return dagger.internal.Preconditions.checkNotNull(
-        NetworkModule2.provideOkHttpClient(
+        NetworkModule.provideOkHttpClient(
             sslSocketFactory, apiClient, customInterceptor, accountHelper),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public okhttp3.OkHttpClient get() {
     return dagger.internal.Preconditions.checkNotNull(
-        NetworkModule2.provideOkHttpClient(sslSocketFactoryProvider2.get(),
+        NetworkModule.provideOkHttpClient(sslSocketFactoryProvider2.get(),
             apiClientProvider.get(), interceptorProvider.get(), sessionStoreProvider2.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

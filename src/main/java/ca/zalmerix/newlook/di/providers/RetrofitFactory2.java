@@ -26,13 +26,13 @@ public final class RetrofitFactory2 implements dagger.internal.Factory {
   public static retrofit2.Retrofit provideRetrofit(
       okhttp3.OkHttpClient okHttpClient, String url, com.google.gson.Gson gson) {
     return dagger.internal.Preconditions.checkNotNull(
-        NetworkModule2.provideRetrofit(okHttpClient, url, gson),
+        NetworkModule.provideRetrofit(okHttpClient, url, gson),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public retrofit2.Retrofit get() {
     return dagger.internal.Preconditions.checkNotNull(
-        NetworkModule2.provideRetrofit(okHttpClientProvider.get(),
+        NetworkModule.provideRetrofit(okHttpClientProvider.get(),
             urlProvider.get(), gsonProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

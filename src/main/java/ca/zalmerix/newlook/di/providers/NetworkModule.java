@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 import ca.zalmerix.newlook.data.remote.api.UserApi;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
-public abstract class NetworkModule2 {
+public abstract class NetworkModule {
 
   static retrofit2.Retrofit provideRetrofit(okhttp3.OkHttpClient client, String url, com.google.gson.Gson gson) {
     // base URL, Rx call adapter, Gson converter, HTTP client
