@@ -66,7 +66,7 @@ import ca.zalmerix.newlook.di.providers.OkHttpClientFactory;
 import ca.zalmerix.newlook.di.providers.OrderActivityModule;
 import ca.zalmerix.newlook.di.providers.PhotoPreviewActivityModule;
 import ca.zalmerix.newlook.di.providers.ProductDetailsActivityModule;
-import ca.zalmerix.newlook.di.providers.RetrofitFactory2;
+import ca.zalmerix.newlook.di.providers.RetrofitFactory;
 import ca.zalmerix.newlook.services.AppDataFetcherService;
 import ca.zalmerix.newlook.services.AppDataFetcherServiceInjector;
 import ca.zalmerix.newlook.services.ProfileFetcherService;
@@ -419,7 +419,7 @@ public final class AppComponentImpl {
         this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(sslSocketFactoryProvider, authClientProvider, loggingInterceptorProvider, accountHelperProvider));
         this.baseUrlProvider = DoubleCheck.provider(new BaseUrlFactory(contextProvider));
         this.gsonProvider = DoubleCheck.provider(new GsonFactory());
-        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory2.create(okHttpClientProvider, baseUrlProvider, gsonProvider));
+        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(okHttpClientProvider, baseUrlProvider, gsonProvider));
         this.userApiProvider = DoubleCheck.provider(ApiServiceFactory.create(retrofitProvider));
         this.shopApiProvider = DoubleCheck.provider(new ShopApiFactory(retrofitProvider));
         this.storeApiProvider = DoubleCheck.provider(new StoreApiFactory(retrofitProvider));

@@ -1,13 +1,13 @@
 package ca.zalmerix.newlook.di.providers;
 
-public final class RetrofitFactory2 implements dagger.internal.Factory {
+public final class RetrofitFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final javax.inject.Provider<String> urlProvider;
 
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public RetrofitFactory2(
+  public RetrofitFactory(
       javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       javax.inject.Provider<String> urlProvider,
       javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
@@ -16,11 +16,11 @@ public final class RetrofitFactory2 implements dagger.internal.Factory {
     this.gsonProvider = gsonProvider;
   }
 
-  public static RetrofitFactory2 create(
+  public static RetrofitFactory create(
       javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       javax.inject.Provider<String> urlProvider,
       javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
-    return new RetrofitFactory2(okHttpClientProvider, urlProvider, gsonProvider);
+    return new RetrofitFactory(okHttpClientProvider, urlProvider, gsonProvider);
   }
 
   public static retrofit2.Retrofit provideRetrofit(
