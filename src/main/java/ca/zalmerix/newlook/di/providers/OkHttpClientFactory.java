@@ -5,32 +5,32 @@ import javax.net.ssl.SSLSocketFactory;
 import ca.zalmerix.newlook.utils.helpers.AccountHelper;
 
 public final class OkHttpClientFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider2;
+  private final javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider;
 
   private final javax.inject.Provider<se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer> apiClientProvider;
 
   private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
-  private final javax.inject.Provider<AccountHelper> sessionStoreProvider2;
+  private final javax.inject.Provider<AccountHelper> accountHelperProvider;
 
   public OkHttpClientFactory(
-      javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider2,
+      javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider,
       javax.inject.Provider<se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer> apiClientProvider,
       javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider,
-      javax.inject.Provider<AccountHelper> sessionStoreProvider2) {
-    this.sslSocketFactoryProvider2 = sslSocketFactoryProvider2;
+      javax.inject.Provider<AccountHelper> accountHelperProvider) {
+    this.sslSocketFactoryProvider = sslSocketFactoryProvider;
     this.apiClientProvider = apiClientProvider;
     this.interceptorProvider = interceptorProvider;
-    this.sessionStoreProvider2 = sessionStoreProvider2;
+    this.accountHelperProvider = accountHelperProvider;
   }
 
   public static OkHttpClientFactory create(
-      javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider2,
+      javax.inject.Provider<SSLSocketFactory> sslSocketFactoryProvider,
       javax.inject.Provider<se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer> apiClientProvider,
       javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider,
-      javax.inject.Provider<AccountHelper> sessionStoreProvider2) {
+      javax.inject.Provider<AccountHelper> accountHelperProvider) {
     return new OkHttpClientFactory(
-        sslSocketFactoryProvider2, apiClientProvider, interceptorProvider, sessionStoreProvider2);
+        sslSocketFactoryProvider, apiClientProvider, interceptorProvider, accountHelperProvider);
   }
 
   public static okhttp3.OkHttpClient provideOkHttpClient(
@@ -46,8 +46,8 @@ public final class OkHttpClientFactory implements dagger.internal.Factory {
 
   public okhttp3.OkHttpClient get() {
     return dagger.internal.Preconditions.checkNotNull(
-        NetworkModule.provideOkHttpClient(sslSocketFactoryProvider2.get(),
-            apiClientProvider.get(), interceptorProvider.get(), sessionStoreProvider2.get()),
+        NetworkModule.provideOkHttpClient(sslSocketFactoryProvider.get(),
+            apiClientProvider.get(), interceptorProvider.get(), accountHelperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
