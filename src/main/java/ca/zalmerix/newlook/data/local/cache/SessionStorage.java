@@ -28,10 +28,10 @@ public class SessionStorage {
 
     public void clearSession(){
         clearDevice();
-        clearProductCache();
+        clearFilterItems();
         clearFilterNames();
-        clearCatalog();
-        clearProductAttributeCache();
+        clearProducts();
+        clearCategories();
     }
 
     public List<FilterGroup> getFilterNames() {
@@ -58,18 +58,18 @@ public class SessionStorage {
         return database.getCacheDao().getFilterItems();
     }
 
-    public void clearProductCache() {
-        database.getCacheDao().clearProducts();
-    }
-
-    public void clearProductAttributeCache() {
-        database.getCacheDao().clearProductAttributes();
-    }
-
-    public void clearCatalog(){
+    public void clearFilterItems() {
         database.getCacheDao().clearFilterItems();
-        database.getCacheDao().clearProductTags();
+    }
+
+    public void clearCategories() {
         database.getCacheDao().clearCategories();
+    }
+
+    public void clearProducts(){
+        database.getCacheDao().clearProducts();
+        database.getCacheDao().clearProductAttributes();
+        database.getCacheDao().clearProductTags();
     }
 
     public List<String> getWishList() {

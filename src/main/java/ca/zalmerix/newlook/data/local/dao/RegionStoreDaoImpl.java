@@ -602,7 +602,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearProducts() {
+    public void clearFilterItems() {
         final SupportSQLiteStatement _stmt = deleteRegionStatement.acquire();
         database.beginTransaction();
         try {
@@ -985,7 +985,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearProductAttributes() {
+    public void clearCategories() {
         final SupportSQLiteStatement _stmt = deleteLocationStatement.acquire();
         database.beginTransaction();
         try {
@@ -1053,7 +1053,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearFilterItems() {
+    public void clearProducts() {
         final SupportSQLiteStatement _stmt = deleteStoreStatement.acquire();
         database.beginTransaction();
         try {
@@ -1330,7 +1330,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearCategories() {
+    public void clearProductTags() {
         final SupportSQLiteStatement _stmt = deleteHoursFrStatement.acquire();
         database.beginTransaction();
         try {
@@ -1343,7 +1343,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearProductTags() {
+    public void clearProductAttributes() {
         final SupportSQLiteStatement _stmt = deleteHoursEnStatement.acquire();
         database.beginTransaction();
         try {
