@@ -62,8 +62,8 @@ public class ProductLocalSource implements StoreDataSource {
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
                         StoreLocation lookbook = next.getStore();
-                        lookbook.setHoursEn(toAttributes(next.getAttributes()));
-                        lookbook.setHoursFr(toTags(next.getTags()));
+                        lookbook.setHoursEn(toHoursEn(next.getRecords()));
+                        lookbook.setHoursFr(toHoursFr(next.getEntries()));
                         lookbooks.add(lookbook);
                     }
                     return lookbooks;
@@ -111,8 +111,8 @@ public class ProductLocalSource implements StoreDataSource {
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
                         StoreLocation lookbook = next.getStore();
-                        lookbook.setHoursEn(toAttributes(next.getAttributes()));
-                        lookbook.setHoursFr(toTags(next.getTags()));
+                        lookbook.setHoursEn(toHoursEn(next.getRecords()));
+                        lookbook.setHoursFr(toHoursFr(next.getEntries()));
                         lookbooks.add(lookbook);
                     }
                     return lookbooks;
@@ -136,8 +136,8 @@ public class ProductLocalSource implements StoreDataSource {
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
                         StoreLocation lookbook = next.getStore();
-                        lookbook.setHoursEn(toAttributes(next.getAttributes()));
-                        lookbook.setHoursFr(toTags(next.getTags()));
+                        lookbook.setHoursEn(toHoursEn(next.getRecords()));
+                        lookbook.setHoursFr(toHoursFr(next.getEntries()));
                         lookbooks.add(lookbook);
                     }
                     return lookbooks;
@@ -161,8 +161,8 @@ public class ProductLocalSource implements StoreDataSource {
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
                         StoreLocation lookbook = next.getStore();
-                        lookbook.setHoursEn(toAttributes(next.getAttributes()));
-                        lookbook.setHoursFr(toTags(next.getTags()));
+                        lookbook.setHoursEn(toHoursEn(next.getRecords()));
+                        lookbook.setHoursFr(toHoursFr(next.getEntries()));
                         lookbooks.add(lookbook);
                     }
                     return lookbooks;
@@ -183,8 +183,8 @@ public class ProductLocalSource implements StoreDataSource {
                 .getProductWithDetails(id)
                 .map(bundle -> {
                     StoreLocation lookbook = bundle.getStore();
-                    lookbook.setHoursEn(toAttributes(bundle.getAttributes()));
-                    lookbook.setHoursFr(toTags(bundle.getTags()));
+                    lookbook.setHoursEn(toHoursEn(bundle.getRecords()));
+                    lookbook.setHoursFr(toHoursFr(bundle.getEntries()));
                     return lookbook;
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -197,7 +197,7 @@ public class ProductLocalSource implements StoreDataSource {
     }
 
 
-    private List<KeyValue> toAttributes(List<KeyValueRecord> records){
+    private List<KeyValue> toHoursEn(List<KeyValueRecord> records){
         List<KeyValue> values = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
             KeyValue value = new KeyValue();
@@ -208,7 +208,7 @@ public class ProductLocalSource implements StoreDataSource {
         return values;
     }
 
-    private List<KeyValue> toTags(List<KeyValueEntry> entries){
+    private List<KeyValue> toHoursFr(List<KeyValueEntry> entries){
         List<KeyValue> values = new ArrayList<>();
         for (int i = 0; i < entries.size(); i++) {
             KeyValue value = new KeyValue();

@@ -6,25 +6,25 @@ import java.util.List;
 
 public class CacheBundle {
 
-    StoreLocation source;
+    StoreLocation store;
 
     private List<KeyValueRecord> records;
 
     private List<KeyValueEntry> entries;
 
     public StoreLocation getStore() {
-        return source;
+        return store;
     }
 
-    public void setSource(StoreLocation source) {
-        this.source = source;
+    public void setStore(StoreLocation store) {
+        this.store = store;
     }
 
     public void setRecords(List<KeyValueRecord> records) {
         this.records = records;
     }
 
-    public List<KeyValueRecord> getAttributes() {
+    public List<KeyValueRecord> getRecords() {
         return records;
     }
 
@@ -32,7 +32,7 @@ public class CacheBundle {
         this.entries = entries;
     }
 
-    public List<KeyValueEntry> getTags() {
+    public List<KeyValueEntry> getEntries() {
         return entries;
     }
 }

@@ -583,7 +583,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _item_1.setEntries(_tmpHoursFrCollection);
                         }
-                        _item_1.setSource(_item);
+                        _item_1.setStore(_item);
                         _result.add(_item_1);
                     }
                     fillHoursEn(__collectionHoursEn);
@@ -832,7 +832,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _item_1.setEntries(_tmpHoursFrCollection);
                         }
-                        _item_1.setSource(_item);
+                        _item_1.setStore(_item);
                         _result.add(_item_1);
                     }
                     fillHoursEn(__collectionHoursEn);
@@ -965,7 +965,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _result.setEntries(_tmpHoursFrCollection);
                         }
-                        _result.setSource(_item);
+                        _result.setStore(_item);
                     } else {
                         _result = null;
                     }
@@ -1179,7 +1179,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _item_1.setEntries(_tmpHoursFrCollection);
                         }
-                        _item_1.setSource(_item);
+                        _item_1.setStore(_item);
                         _result.add(_item_1);
                     }
                     fillHoursEn(__collectionHoursEn);
@@ -1311,7 +1311,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _item_1.setEntries(_tmpHoursFrCollection);
                         }
-                        _item_1.setSource(_item);
+                        _item_1.setStore(_item);
                         _result.add(_item_1);
                     }
                     fillHoursEn(__collectionHoursEn);
