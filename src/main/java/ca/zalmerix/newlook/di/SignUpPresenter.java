@@ -171,7 +171,7 @@ public class SignUpPresenter {
         devicePayload.setDeviceOsVersion(String.valueOf(androidVersion));
         devicePayload.setAppVersion(appVersion);
 
-        signUpRepository.submitOrder(devicePayload)
+        signUpRepository.registerDevice(devicePayload)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new StatusCodeObserver() {

@@ -8,16 +8,16 @@ import io.reactivex.Observable;
 
 public interface AccountDataSource {
 
-    Observable<Boolean> checkEmail(String email);
+    Observable<Boolean> resetPassword(String email);
 
     Observable<AuthResponse> register(String email, String password,
                                             String firstName, String lastName,
                                             int gender, String dob, String postal,
                                             String phone);
 
-    Observable<CustomerProfile> fetchCart(CustomerProfile customerProfile);
+    Observable<CustomerProfile> updateProfile(CustomerProfile profile);
 
-    Observable<DeviceRegistration> submitOrder(DeviceRegistration payload);
+    Observable<DeviceRegistration> registerDevice(DeviceRegistration registration);
 
     Observable<AuthResponse> login(String user, String password);
 }

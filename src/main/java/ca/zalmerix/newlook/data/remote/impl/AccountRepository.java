@@ -19,18 +19,18 @@ public class AccountRepository implements AccountDataSource {
     }
 
     @Override
-    public Observable<DeviceRegistration> submitOrder(DeviceRegistration order) {
+    public Observable<DeviceRegistration> registerDevice(DeviceRegistration order) {
         return api.updatePushSubscription(order);
     }
 
     @Override
-    public Observable<CustomerProfile> fetchCart(CustomerProfile cart) {
+    public Observable<CustomerProfile> updateProfile(CustomerProfile cart) {
         return api.updateProfile(cart);
     }
 
     // Sends a password reset request; the returned stream emits true once it succeeds.
     @Override
-    public Observable<Boolean> checkEmail(String email) {
+    public Observable<Boolean> resetPassword(String email) {
         final io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         Observable<PlaceholderResponse> single = api.resetPassword(
                 new JsonBodyBuilder()

@@ -42,7 +42,7 @@ public class CompleteMissingFieldsPresenter extends BasePresenter<CompleteMissin
         profile.setGender(gender);
         profile.setPostalcode(postalcode);
         profile.setDob(dob);
-        accountRepository.fetchCart(profile).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(
+        accountRepository.updateProfile(profile).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(
                 new ErrorCompleteObserver<CustomerProfile>(getView()) {
                     @Override
                     protected void onSuccess(CustomerProfile profile) {

@@ -48,7 +48,7 @@ public class FaceSizePresenter extends BasePresenter<FaceSizeContract.View>
         getView().showProgress();
         profile.setFaceShape(loginCredentials.getAccessToken());
         profile.setFaceSize(loginCredentials.getRefreshToken());
-        accountRepository.fetchCart(profile).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(
+        accountRepository.updateProfile(profile).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(
                 new ErrorCompleteObserver<CustomerProfile>(getView()) {
                     @Override
                     protected void onSuccess(CustomerProfile profile) {

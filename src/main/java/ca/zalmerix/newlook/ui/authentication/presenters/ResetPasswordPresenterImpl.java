@@ -18,7 +18,7 @@ public class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordView>
   @Override
   public void sendResetEmail(String email) {
     getView().showLoading();
-    disposables.add(authRepository.checkEmail(email)
+    disposables.add(authRepository.resetPassword(email)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeWith(new ErrorCompleteObserver(getView()) {
