@@ -40,7 +40,7 @@ public class StoresLocationsFetcherService extends BaseService {
     }
 
     private void loadStoreRegions() {
-        repository.getLookbooks()
+        repository.getStoreRegions()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MessageObserver<List<Brand>>() {

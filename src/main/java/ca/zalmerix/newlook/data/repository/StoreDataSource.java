@@ -9,15 +9,15 @@ import java.util.List;
 
 public interface StoreDataSource {
 
-    Observable<List<Brand>> getLookbooks();
+    Observable<List<Brand>> getStoreRegions();
 
     Observable<List<StoreLocation>> getAllStores();
 
-    Observable<List<StoreLocation>> getStoresByRegion(long brandId);
+    Observable<List<StoreLocation>> getStoresByRegion(long regionId);
 
     Observable<StoreLocation> getStore(long id);
 
-    Observable<Brand> getLookbook(long brandId);
+    Observable<Brand> getStoreRegion(long regionId);
 
     Observable<List<StoreLocation>> getStoresNearby(Double latitude, Double longitude);
 

@@ -26,7 +26,7 @@ public class ProductLocalSource implements StoreDataSource {
     }
 
     @Override
-    public Observable<List<Brand>> getLookbooks() {
+    public Observable<List<Brand>> getStoreRegions() {
         io.reactivex.subjects.ReplaySubject<List<Brand>> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getCategories()
@@ -39,7 +39,7 @@ public class ProductLocalSource implements StoreDataSource {
     }
 
     @Override
-    public Observable<Brand> getLookbook(long id) {
+    public Observable<Brand> getStoreRegion(long id) {
         io.reactivex.subjects.ReplaySubject<Brand> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getProduct(id)

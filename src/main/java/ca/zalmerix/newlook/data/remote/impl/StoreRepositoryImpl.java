@@ -21,7 +21,7 @@ public class StoreRepositoryImpl implements StoreDataSource {
     }
 
     @Override
-    public Observable<List<Brand>> getLookbooks() {
+    public Observable<List<Brand>> getStoreRegions() {
 
         final io.reactivex.subjects.ReplaySubject<List<Brand>> subject = io.reactivex.subjects.ReplaySubject.create();
 
@@ -57,7 +57,7 @@ public class StoreRepositoryImpl implements StoreDataSource {
     }
 
     @Override
-    public Observable<Brand> getLookbook(long brandId) {
+    public Observable<Brand> getStoreRegion(long brandId) {
         final io.reactivex.subjects.ReplaySubject<Brand> subject = io.reactivex.subjects.ReplaySubject.create();
         remote.getRegion(String.valueOf(brandId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

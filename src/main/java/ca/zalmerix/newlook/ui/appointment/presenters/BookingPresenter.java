@@ -168,7 +168,7 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
     {
         getView().showProgress();
         io.reactivex.disposables.Disposable disposable = appointmentService
-                .getLookbooks()
+                .getStoreRegions()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver(getView())
@@ -278,7 +278,7 @@ public class BookingPresenter extends BasePresenter<ConfirmAppointmentView> impl
     {
         getView().showProgress();
         io.reactivex.disposables.Disposable disposable = appointmentService
-                .getLookbook(regionId)
+                .getStoreRegion(regionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver(getView())

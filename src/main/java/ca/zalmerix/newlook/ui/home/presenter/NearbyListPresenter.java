@@ -163,7 +163,7 @@ public class NearbyListPresenter extends BasePresenter<NearbyContract.NearbyView
     }
 
     private void loadCategories() {
-        Disposable disposable = locationRepository.getLookbooks()
+        Disposable disposable = locationRepository.getStoreRegions()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<List<Brand>>(getView()) {

@@ -40,7 +40,7 @@ public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.Vie
 
     private void loadStore(long region) {
         getView().showLoading();
-        Disposable disposable = repository.getLookbook(region)
+        Disposable disposable = repository.getStoreRegion(region)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Brand>(getView()) {
@@ -113,7 +113,7 @@ public class StorePickupPresenter extends BasePresenter<StoreLocatorContract.Vie
 
     private void loadRegions() {
         getView().showLoading();
-        Disposable disposable = repository.getLookbooks()
+        Disposable disposable = repository.getStoreRegions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<Brand>>(getView()) {
