@@ -15,7 +15,7 @@ public class AppDataFetcherService extends BaseService {
 
     @SuppressLint("CheckResult")
     private void loadCategories() {
-        repository.listSizes()
+        repository.listFilters()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::saveStringAndStop)
@@ -24,7 +24,7 @@ public class AppDataFetcherService extends BaseService {
 
     @SuppressLint("CheckResult")
     private void saveStringAndStop() {
-        repository.getToken()
+        repository.getLookbookId()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(this::stopSelf)

@@ -26,7 +26,7 @@ public class RegionsFetcherService extends BaseService {
     }
 
     private void loadRegions() {
-        repository.loadProducts()
+        repository.loadRegions()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MessageObserver<List<Region>>() {

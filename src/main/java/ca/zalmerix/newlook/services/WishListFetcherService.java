@@ -26,7 +26,7 @@ public class WishListFetcherService extends BaseService {
 
     @SuppressLint("CheckResult")
     private void loadWishList() {
-        repository.listNames()
+        repository.listWishlistIds()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new MessageObserver<List<String>>() {

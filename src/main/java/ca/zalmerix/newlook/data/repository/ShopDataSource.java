@@ -24,65 +24,65 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface ShopDataSource {
-    Observable<List<Product>> loadForItems(List<FilterGroup> params, int page);
+    Observable<List<Product>> loadByFilters(List<FilterGroup> filters, int page);
 
     Observable<List<Product>> loadByQuery(String term, int page);
 
-    Observable<String> getToken();
+    Observable<String> getLookbookId();
 
-    Observable<DeviceRegistration> updateCart(DeviceRegistration data);
+    Observable<DeviceRegistration> updatePushSubscription(DeviceRegistration registration);
 
-    Observable<Address> getSession();
+    Observable<Address> getAddress();
 
-    Observable<List<Product>> loadByCategory(FaceProfile categories, int page);
+    Observable<List<Product>> loadByCategory(FaceProfile profile, int page);
 
-    Observable<List<Product>> loadByCustomer(CustomerProfile category, int page);
+    Observable<List<Product>> loadByCustomer(CustomerProfile customer, int page);
 
-    Observable<List<FilterGroup>> listSizes();
+    Observable<List<FilterGroup>> listFilters();
 
-    Observable<Boolean> isEnabled(String measure);
+    Observable<Boolean> disconnect(String deviceId);
 
-    Observable<Boolean> isAvailable(String measure);
+    Observable<Boolean> removeFromWishlist(String productId);
 
-    Observable<List<Product>> loadByCustomerPage(CustomerProfile category, int pageId);
+    Observable<List<Product>> loadByCustomerPage(CustomerProfile customer, int page);
 
-    Observable<List<String>> listNames();
+    Observable<List<String>> listWishlistIds();
 
-    Observable<List<Manufacturer>> loadByIds(int[] ids);
+    Observable<List<Manufacturer>> updateMyMakes(int[] ids);
 
-    Observable<Boolean> isLoggedIn(String measure);
+    Observable<Boolean> markNotificationRead(String notificationId);
 
-    Observable<String> buildUrl(ProfileRequest data);
+    Observable<String> scheduleAppointment(ProfileRequest appointment);
 
-    Observable<ProductComparison> loadPromotion(String counts);
+    Observable<ProductComparison> loadLensOrderProducts(String orderId);
 
     Observable<List<Manufacturer>> listFavorites();
 
-    Observable<CartSummary> getConfig();
+    Observable<CartSummary> getLatestOrder();
 
-    Observable<Totals> loadFacetDetails(OrderRequest form);
+    Observable<Totals> createLensOrder(OrderRequest request);
 
     Observable<List<OrderSummary>> listOrders();
 
-    Observable<List<OrderItem>> listDetails();
+    Observable<List<OrderItem>> listLensOrders();
 
-    Observable<List<ShippingMethod>> loadFacets(OrderRequest cfg);
+    Observable<List<ShippingMethod>> loadShippingMethods(OrderRequest request);
 
-    Observable<List<Manufacturer>> filterItems(List<Manufacturer> method);
+    Observable<List<Manufacturer>> loadMakes(List<Manufacturer> makes);
 
-    Observable<OrderItem> loadDetails(String orderId);
+    Observable<OrderItem> loadLensOrder(String orderId);
 
-    Observable<OrderSummary> loadOrder(String config);
+    Observable<OrderSummary> loadOrder(String orderId);
 
-    Observable<Boolean> isFavorite(PaymentRequest meas);
+    Observable<Boolean> checkout(PaymentRequest request);
 
-    Observable<Boolean> hasItem(String message);
+    Observable<Boolean> addToWishlist(String productId);
 
     Observable<List<Product>> searchPage(String term, int page);
 
-    Observable<List<Region>> loadProducts();
+    Observable<List<Region>> loadRegions();
 
-    Observable<List<Product>> loadAll();
+    Observable<List<Product>> loadWishlist();
 
-    Observable<ProductDetail> loadSection(String sku);
+    Observable<ProductDetail> loadProduct(String productId);
 }

@@ -47,7 +47,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
     public void markNotifRead() {
         getView().showProgress();
 
-        Disposable subscription = repository.isLoggedIn(notifId)
+        Disposable subscription = repository.markNotificationRead(notifId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {

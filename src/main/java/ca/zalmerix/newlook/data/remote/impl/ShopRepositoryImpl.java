@@ -63,7 +63,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<Region>> loadProducts() {
+    public io.reactivex.Observable<List<Region>> loadRegions() {
         io.reactivex.subjects.ReplaySubject<List<Region>> subject = io.reactivex.subjects.ReplaySubject.create();
         api.getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -90,7 +90,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<String> buildUrl(ProfileRequest customer) {
+    public io.reactivex.Observable<String> scheduleAppointment(ProfileRequest customer) {
         io.reactivex.subjects.ReplaySubject<String> subject = io.reactivex.subjects.ReplaySubject.create();
         api.scheduleAppointment(customer).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -117,7 +117,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<DeviceRegistration> updateCart(DeviceRegistration subscription) {
+    public io.reactivex.Observable<DeviceRegistration> updatePushSubscription(DeviceRegistration subscription) {
         return api.updatePushSubscription(subscription);
     }
 
@@ -217,10 +217,10 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isFavorite(PaymentRequest cacheKey) {
+    public io.reactivex.Observable<Boolean> checkout(PaymentRequest request) {
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
-        api.checkout(cacheKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+        api.checkout(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
@@ -246,9 +246,9 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<ShippingMethod>> loadFacets(OrderRequest cacheKey) {
+    public io.reactivex.Observable<List<ShippingMethod>> loadShippingMethods(OrderRequest request) {
         io.reactivex.subjects.ReplaySubject<List<ShippingMethod>> subject = io.reactivex.subjects.ReplaySubject.create();
-        api.updateShipping(cacheKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+        api.updateShipping(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
@@ -273,7 +273,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<ProductDetail> loadSection(String sectionId) {
+    public io.reactivex.Observable<ProductDetail> loadProduct(String sectionId) {
         return api.getProduct(sectionId);
     }
 
@@ -332,7 +332,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<Manufacturer>> filterItems(List<Manufacturer> makes) {
+    public io.reactivex.Observable<List<Manufacturer>> loadMakes(List<Manufacturer> makes) {
         return api.getMakes().map(cursor -> {
             // Mark the makes that appear in the given list (case-insensitive)
             if (makes != null && !makes.isEmpty()) {
@@ -353,7 +353,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
 
     @Override
-    public io.reactivex.Observable<List<Product>> loadForItems(List<FilterGroup> filters, int page) {
+    public io.reactivex.Observable<List<Product>> loadByFilters(List<FilterGroup> filters, int page) {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.search(
@@ -384,12 +384,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<Manufacturer>> loadByIds(int[] ids) {
+    public io.reactivex.Observable<List<Manufacturer>> updateMyMakes(int[] ids) {
         return api.updateMyMakes(new MakesRequest(ids));
     }
 
     @Override
-    public io.reactivex.Observable<CartSummary> getConfig() {
+    public io.reactivex.Observable<CartSummary> getLatestOrder() {
         io.reactivex.subjects.ReplaySubject<CartSummary> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLatestOrder().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -458,12 +458,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Totals> loadFacetDetails(OrderRequest cacheKey) {
+    public io.reactivex.Observable<Totals> createLensOrder(OrderRequest cacheKey) {
         return api.createLensOrder(cacheKey);
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> hasItem(String sectionId) {
+    public io.reactivex.Observable<Boolean> addToWishlist(String sectionId) {
         preferences.addWishListItem(sectionId);
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         api.addToWishlist(sectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -520,7 +520,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<Product>> loadAll() {
+    public io.reactivex.Observable<List<Product>> loadWishlist() {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.fetchByIds(preferences.getWishList()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
@@ -554,7 +554,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isAvailable(String sectionId) {
+    public io.reactivex.Observable<Boolean> removeFromWishlist(String sectionId) {
         preferences.removeWishListItem(sectionId);
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         api.removeFromWishlist(sectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -582,7 +582,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<String>> listNames() {
+    public io.reactivex.Observable<List<String>> listWishlistIds() {
         io.reactivex.subjects.ReplaySubject<List<String>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getWishlistIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -671,12 +671,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<OrderItem> loadDetails(String orderId) {
+    public io.reactivex.Observable<OrderItem> loadLensOrder(String orderId) {
         return api.getLensOrder(orderId);
     }
 
     @Override
-    public io.reactivex.Observable<List<OrderItem>> listDetails() {
+    public io.reactivex.Observable<List<OrderItem>> listLensOrders() {
         io.reactivex.subjects.ReplaySubject<List<OrderItem>> singleSubject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLensOrders().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
@@ -724,7 +724,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<ProductComparison> loadPromotion(String orderId) {
+    public io.reactivex.Observable<ProductComparison> loadLensOrderProducts(String orderId) {
         io.reactivex.subjects.ReplaySubject<ProductComparison> single = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLensOrderProducts(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
@@ -770,7 +770,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Address> getSession() {
+    public io.reactivex.Observable<Address> getAddress() {
         io.reactivex.subjects.ReplaySubject<Address> subject = io.reactivex.subjects.ReplaySubject.create();
         api.getAddresses().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -810,10 +810,10 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isEnabled(String orderId) {
+    public io.reactivex.Observable<Boolean> disconnect(String deviceId) {
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
-        api.disconnect(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
+        api.disconnect(deviceId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
@@ -843,10 +843,10 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isLoggedIn(String type) {
+    public io.reactivex.Observable<Boolean> markNotificationRead(String notificationId) {
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
-        api.markNotificationRead(type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        api.markNotificationRead(notificationId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     public void onSuccess(retrofit2.Response<Void> response) {
                         subject.onNext(true);
@@ -872,12 +872,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<FilterGroup>> listSizes() {
+    public io.reactivex.Observable<List<FilterGroup>> listFilters() {
         return api.getFilters();
     }
 
     @Override
-    public io.reactivex.Observable<String> getToken() {
+    public io.reactivex.Observable<String> getLookbookId() {
         return api.getLookbook().map(lookbook -> lookbook.getLookbookId());
     }
 }

@@ -46,7 +46,7 @@ public class ConfirmationPresenter extends BasePresenter<DisponibilitiesView> im
 
         getView().showProgress();
         io.reactivex.disposables.Disposable disposable = appointmentService
-                .buildUrl(repository)
+                .scheduleAppointment(repository)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver(getView())

@@ -31,7 +31,7 @@ public class AccountPresenter extends BasePresenter<PhotosContract.PhotosView>
 
     @Override
     public void addPhoto(Callback callback, String key) {
-        Disposable subscription = repository.hasItem(key)
+        Disposable subscription = repository.addToWishlist(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
@@ -49,7 +49,7 @@ public class AccountPresenter extends BasePresenter<PhotosContract.PhotosView>
     @Override
     public void loadPhotos() {
         getView().showLoading();
-        Disposable subscription = repository.loadAll()
+        Disposable subscription = repository.loadWishlist()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExceptionRecoveryObserver<List<Product>>(getView()) {
@@ -75,7 +75,7 @@ public class AccountPresenter extends BasePresenter<PhotosContract.PhotosView>
 
     @Override
     public void removePhoto(Callback callback, String key) {
-        Disposable subscription = repository.isAvailable(key)
+        Disposable subscription = repository.removeFromWishlist(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {

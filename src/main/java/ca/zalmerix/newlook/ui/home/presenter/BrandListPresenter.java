@@ -54,7 +54,7 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
 
         dealer.setFavoriteMakes(manufacturerList);
 
-        Disposable subscription =  userRepository.loadByIds(makeIds)
+        Disposable subscription =  userRepository.updateMyMakes(makeIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<List<Manufacturer>>(getView()) {

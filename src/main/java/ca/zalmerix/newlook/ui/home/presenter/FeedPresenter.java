@@ -89,7 +89,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
 
     @Override
     public void addToComparison(Callback callback, String key) {
-        Disposable subscription = repository.hasItem(key)
+        Disposable subscription = repository.addToWishlist(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
@@ -111,7 +111,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
 
     @Override
     public void removeFromComparison(Callback callback, String key) {
-        Disposable subscription = repository.isAvailable(key)
+        Disposable subscription = repository.removeFromWishlist(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
@@ -138,7 +138,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
     }
 
     public void loadCart() {
-        Disposable subscription = repository.getConfig()
+        Disposable subscription = repository.getLatestOrder()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ExceptionRecoveryObserver<CartSummary>(getView()) {

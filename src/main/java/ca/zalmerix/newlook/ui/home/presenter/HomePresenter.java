@@ -57,7 +57,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
 
         switch (settings.getCurrentPage()) {
             case 1:
-                loadItems = repository.loadForItems(settings.getItems(), ++pageIndex);
+                loadItems = repository.loadByFilters(settings.getItems(), ++pageIndex);
                 break;
             case 2:
                 loadItems = repository.loadByCategory(settings.getStore(), ++pageIndex);
@@ -140,7 +140,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
 
     @Override
     public void removeListingItem(final Callback success, String sku) {
-        Disposable disposable = repository.isAvailable(sku)
+        Disposable disposable = repository.removeFromWishlist(sku)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
@@ -159,7 +159,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
 
     @Override
     public void addListingItem(final Callback success, String pid) {
-        Disposable disposable = repository.hasItem(pid)
+        Disposable disposable = repository.addToWishlist(pid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {

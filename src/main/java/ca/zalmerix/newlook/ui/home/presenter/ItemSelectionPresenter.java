@@ -38,7 +38,7 @@ public class ItemSelectionPresenter extends BasePresenter<MakesContract.MakesVie
     public void loadMakes() {
         getView().showLoading();
 
-        Disposable subscription = repository.filterItems(items)
+        Disposable subscription = repository.loadMakes(items)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<Manufacturer>>(getView()) {

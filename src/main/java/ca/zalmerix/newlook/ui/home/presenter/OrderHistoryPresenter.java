@@ -47,7 +47,7 @@ public class OrderHistoryPresenter extends BasePresenter<AlertsContract.AlertsVi
     public void loadAlerts() {
         if (session.getUser().getExternalCrmId() != null) {
             getView().showLoading();
-            Disposable subscription = repository.listDetails()
+            Disposable subscription = repository.listLensOrders()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ExceptionRecoveryObserver<List<OrderItem>>(getView()) {

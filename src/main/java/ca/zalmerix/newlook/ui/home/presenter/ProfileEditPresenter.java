@@ -39,7 +39,7 @@ public class ProfileEditPresenter extends BasePresenter<BookmarksContract.Bookma
         DeviceRegistration cart = localRepository.getDevice();
         cart.setTopics(request);
 
-        Disposable subscription = repository.updateCart(cart)
+        Disposable subscription = repository.updatePushSubscription(cart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<DeviceRegistration>(getView()) {
@@ -60,7 +60,7 @@ public class ProfileEditPresenter extends BasePresenter<BookmarksContract.Bookma
     @Override
     public void loadBookmarks() {
         getView().showLoading();
-        Disposable subscription = repository.isEnabled(localRepository.getDevice().getDeviceId())
+        Disposable subscription = repository.disconnect(localRepository.getDevice().getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {

@@ -66,7 +66,7 @@ public class EyeParamsPresenter extends BasePresenter<ReviewContract.View> imple
             getView().hideLoading();
         } else {
             getView().showLoading();
-            Disposable disposable = repository.loadPromotion(session.getCatalog().getOrderId())
+            Disposable disposable = repository.loadLensOrderProducts(session.getCatalog().getOrderId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ErrorCompleteObserver<ProductComparison>(getView()) {

@@ -52,7 +52,7 @@ public class LensCartPresenter extends BasePresenter<LensesRenewalContract.View>
         session.getSearchState().setAddress(session.getHeader());
         session.getSearchState().setBillingAddress(session.getFooter());
         session.getSearchState().setShippingAddress(session.getSidebar());
-        Disposable disposable = repository.loadFacets(session.getSearchState())
+        Disposable disposable = repository.loadShippingMethods(session.getSearchState())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<List<ShippingMethod>>(getView()) {

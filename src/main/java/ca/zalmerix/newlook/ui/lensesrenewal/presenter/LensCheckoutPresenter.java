@@ -32,7 +32,7 @@ public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View> i
     private void saveSelection() {
         getView().showLoading();
         session.getSearchState().setOrderId(session.getCatalog().getOrderId());
-        Disposable disposable = repository.loadFacetDetails(session.getSearchState())
+        Disposable disposable = repository.createLensOrder(session.getSearchState())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Totals>(getView()) {
@@ -105,7 +105,7 @@ public class LensCheckoutPresenter extends BasePresenter<PaymentContract.View> i
     public void submit() {
         request.setCreditCard(session.getStore());
         getView().showProgress();
-        Disposable disposable = repository.isFavorite(request)
+        Disposable disposable = repository.checkout(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {

@@ -29,7 +29,7 @@ public class LensLookupPresenter extends BasePresenter<LensOptionsContract.View>
     @Override
     public void search(String code) {
         getView().showLoading();
-        Disposable disposable = repository.loadDetails(code)
+        Disposable disposable = repository.loadLensOrder(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<OrderItem>(getView()) {

@@ -82,7 +82,7 @@ public class LensPrescriptionPresenter extends BasePresenter<OrderSummaryContrac
 
     public void fetchOrder() {
         getView().showLoading();
-        Disposable disposable = repository.getSession()
+        Disposable disposable = repository.getAddress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new NotFoundObserver<Address>(getView()) {

@@ -23,7 +23,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
 
     @Override
     public void addToWishlist(Callback callback) {
-        Disposable subscription = repository.hasItem(product.getEntityId())
+        Disposable subscription = repository.addToWishlist(product.getEntityId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
@@ -45,7 +45,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
     public void loadProduct(String id) {
         getView().showLoading();
 
-        Disposable subscription = repository.loadSection(id)
+        Disposable subscription = repository.loadProduct(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(product -> {
@@ -66,7 +66,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
 
     @Override
     public void removeFromWishlist(Callback callback) {
-        Disposable subscription = repository.isAvailable(product.getEntityId())
+        Disposable subscription = repository.removeFromWishlist(product.getEntityId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorCompleteObserver<Boolean>(getView()) {
