@@ -5,8 +5,8 @@ import ca.zalmerix.newlook.utils.helpers.Navigator;
 public final class OrderControllerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<Navigator> provider;
 
-    public OrderControllerFactory(javax.inject.Provider<Navigator> furProvider) {
-        provider = furProvider;
+    public OrderControllerFactory(javax.inject.Provider<Navigator> navigatorProvider) {
+        provider = navigatorProvider;
     }
 
     public static OrderControllerFactory create(javax.inject.Provider<Navigator> value) {
