@@ -1225,7 +1225,7 @@ public final class AppComponentImpl {
         private FirebaseMessagingServiceConfig injectFirebaseMessagingServiceConfig(FirebaseMessagingServiceConfig instance) {
             MessagingServiceInjector.injectSession(instance, sessionManagerProvider.get());
             MessagingServiceInjector.injectEventBus(instance, eventBusProvider.get());
-            MessagingServiceInjector.injectPreferences(instance, navigatorProvider.get());
+            MessagingServiceInjector.injectNavigator(instance, navigatorProvider.get());
             return instance;
         }
     }

@@ -29,7 +29,7 @@ import java.util.Map;
 public class FirebaseMessagingServiceConfig extends FirebaseMessagingService {
   SessionManager session;
   EventBus eventBus;
-  Navigator preferences;
+  Navigator navigator;
 
   // Maps the server's order status to an index in the status title/description arrays
   private int mapOrderStatus(int status) {

@@ -17,8 +17,8 @@ public final class MessagingServiceInjector {
     receiver.eventBus = eventBus;
   }
 
-  public static void injectPreferences(
-      FirebaseMessagingServiceConfig receiver, Navigator preferences) {
-    receiver.preferences = preferences;
+  public static void injectNavigator(
+      FirebaseMessagingServiceConfig receiver, Navigator navigator) {
+    receiver.navigator = navigator;
   }
 }
