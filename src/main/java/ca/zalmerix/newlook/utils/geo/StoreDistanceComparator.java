@@ -4,7 +4,7 @@ import ca.zalmerix.newlook.data.model.StoreLocation;
 
 import java.util.Comparator;
 
-public class ProductDistanceComparator implements Comparator<StoreLocation> {
+public class StoreDistanceComparator implements Comparator<StoreLocation> {
 
     @Override
     public int compare(StoreLocation first, StoreLocation second) {

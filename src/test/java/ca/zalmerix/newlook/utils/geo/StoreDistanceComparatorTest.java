@@ -10,7 +10,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-public class ProductDistanceComparatorTest {
+public class StoreDistanceComparatorTest {
 
     private static StoreLocation store(float distance) {
         StoreLocation store = new StoreLocation();
@@ -25,7 +25,7 @@ public class ProductDistanceComparatorTest {
         stores.add(store(0.8f));
         stores.add(store(27f));
 
-        Collections.sort(stores, new ProductDistanceComparator());
+        Collections.sort(stores, new StoreDistanceComparator());
 
         assertEquals(27f, stores.get(0).getDistance(), 0f);
         assertEquals(12.5f, stores.get(1).getDistance(), 0f);
