@@ -19,13 +19,13 @@ public class AccountRepository implements AccountDataSource {
     }
 
     @Override
-    public Observable<DeviceRegistration> registerDevice(DeviceRegistration order) {
-        return api.updatePushSubscription(order);
+    public Observable<DeviceRegistration> registerDevice(DeviceRegistration registration) {
+        return api.updatePushSubscription(registration);
     }
 
     @Override
-    public Observable<CustomerProfile> updateProfile(CustomerProfile cart) {
-        return api.updateProfile(cart);
+    public Observable<CustomerProfile> updateProfile(CustomerProfile profile) {
+        return api.updateProfile(profile);
     }
 
     // Sends a password reset request; the returned stream emits true once it succeeds.
