@@ -14,16 +14,16 @@ public class AppDataFetcherService extends BaseService {
     SessionStorage localStore;
 
     @SuppressLint("CheckResult")
-    private void loadCategories() {
+    private void loadFilters() {
         repository.listFilters()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnComplete(this::saveStringAndStop)
+                .doOnComplete(this::loadLookbookId)
                 .subscribe(StoreListConsumer.of(localStore), error -> stopSelf());
     }
 
     @SuppressLint("CheckResult")
-    private void saveStringAndStop() {
+    private void loadLookbookId() {
         repository.getLookbookId()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -33,7 +33,7 @@ public class AppDataFetcherService extends BaseService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        loadCategories();
+        loadFilters();
         return super.onStartCommand(intent, flags, startId);
     }
 
