@@ -458,8 +458,8 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Totals> createLensOrder(OrderRequest cacheKey) {
-        return api.createLensOrder(cacheKey);
+    public io.reactivex.Observable<Totals> createLensOrder(OrderRequest request) {
+        return api.createLensOrder(request);
     }
 
     @Override
