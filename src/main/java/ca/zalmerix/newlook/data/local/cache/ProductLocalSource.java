@@ -31,8 +31,8 @@ public class ProductLocalSource implements StoreDataSource {
         database.getCacheDao()
                 .getCategories()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(regions -> {
+                    data.onNext(regions);
                     data.onComplete();
                 });
         return data;
@@ -45,8 +45,8 @@ public class ProductLocalSource implements StoreDataSource {
                 .getProduct(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbook -> {
-                    data.onNext(lookbook);
+                .subscribe(region -> {
+                    data.onNext(region);
                     data.onComplete();
                 });
         return data;
@@ -93,8 +93,8 @@ public class ProductLocalSource implements StoreDataSource {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(stores -> {
+                    data.onNext(stores);
                     data.onComplete();
                 });
         return data;
@@ -119,8 +119,8 @@ public class ProductLocalSource implements StoreDataSource {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(stores -> {
+                    data.onNext(stores);
                     data.onComplete();
                 });
         return data;
@@ -144,8 +144,8 @@ public class ProductLocalSource implements StoreDataSource {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(stores -> {
+                    data.onNext(stores);
                     data.onComplete();
                 });
         return data;
@@ -169,8 +169,8 @@ public class ProductLocalSource implements StoreDataSource {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(stores -> {
+                    data.onNext(stores);
                     data.onComplete();
                 });
         return data;
@@ -189,8 +189,8 @@ public class ProductLocalSource implements StoreDataSource {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbook -> {
-                    data.onNext(lookbook);
+                .subscribe(store -> {
+                    data.onNext(store);
                     data.onComplete();
                 });
         return data;
