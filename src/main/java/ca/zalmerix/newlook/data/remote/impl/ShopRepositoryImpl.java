@@ -125,28 +125,28 @@ public class ShopRepositoryImpl implements ShopDataSource {
     public io.reactivex.Observable<List<Product>> loadByCategory(FaceProfile cacheKey, int page) {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
-        String sexQuery = "";
+        String filters = "";
         if (cacheKey.getGender() != null) {
-            sexQuery = "sex:" + cacheKey.getGender();
+            filters = "sex:" + cacheKey.getGender();
         }
         if (cacheKey.getFaceShape() != null) {
-            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "face_shape:" + cacheKey.getFaceShape();
+            filters = filters + (filters.isEmpty() ? "" : " AND ") + "face_shape:" + cacheKey.getFaceShape();
         }
         if (cacheKey.getFaceSize() != null) {
-            sexQuery =  sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "size:" + cacheKey.getFaceSize();
+            filters =  filters + (filters.isEmpty() ? "" : " AND ") + "size:" + cacheKey.getFaceSize();
         }
         if (cacheKey.getProductClass() != null) {
-            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "class:" + cacheKey.getProductClass();
+            filters = filters + (filters.isEmpty() ? "" : " AND ") + "class:" + cacheKey.getProductClass();
         }
 
         // 1: sun frames, 2: optical frames
         if (cacheKey.getFrameType() == 1) {
-            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "categories.level0:Solaires";
+            filters = filters + (filters.isEmpty() ? "" : " AND ") + "categories.level0:Solaires";
         } else if (cacheKey.getFrameType() == 2) {
-            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "categories.level0:Ophtalmiques";
+            filters = filters + (filters.isEmpty() ? "" : " AND ") + "categories.level0:Ophtalmiques";
         }
 
-        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(sexQuery).setHitsPerPage(20).setPage(page))
+        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(filters).setHitsPerPage(20).setPage(page))
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
