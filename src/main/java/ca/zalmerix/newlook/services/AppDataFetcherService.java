@@ -14,26 +14,26 @@ public class AppDataFetcherService extends BaseService {
     SessionStorage localStore;
 
     @SuppressLint("CheckResult")
-    private void loadCategories() {
-        repository.listSizes()
+    private void loadFilters() {
+        repository.listFilters()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnComplete(this::saveStringAndStop)
+                .doOnComplete(this::loadLookbookId)
                 .subscribe(StoreListConsumer.of(localStore), error -> stopSelf());
     }
 
     @SuppressLint("CheckResult")
-    private void saveStringAndStop() {
-        repository.getToken()
+    private void loadLookbookId() {
+        repository.getLookbookId()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnComplete((io.reactivex.functions.Action) this::stopSelf)
+                .doOnComplete(this::stopSelf)
                 .subscribe(StoreStringConsumer.of(localStore), error -> stopSelf());
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        loadCategories();
+        loadFilters();
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -9,7 +9,7 @@ import ca.zalmerix.newlook.data.model.KeyValue;
 import ca.zalmerix.newlook.data.model.StoreLocation;
 import ca.zalmerix.newlook.data.repository.StoreDataSource;
 import ca.zalmerix.newlook.utils.geo.GeoUtils;
-import ca.zalmerix.newlook.utils.geo.ProductDistanceComparator;
+import ca.zalmerix.newlook.utils.geo.StoreDistanceComparator;
 
 import io.reactivex.Observable;
 
@@ -26,27 +26,27 @@ public class ProductLocalSource implements StoreDataSource {
     }
 
     @Override
-    public Observable<List<Brand>> getLookbooks() {
+    public Observable<List<Brand>> getStoreRegions() {
         io.reactivex.subjects.ReplaySubject<List<Brand>> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getCategories()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(regions -> {
+                    data.onNext(regions);
                     data.onComplete();
                 });
         return data;
     }
 
     @Override
-    public Observable<Brand> getLookbook(long id) {
+    public Observable<Brand> getStoreRegion(long id) {
         io.reactivex.subjects.ReplaySubject<Brand> data = io.reactivex.subjects.ReplaySubject.create();
         database.getCacheDao()
                 .getProduct(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbook -> {
-                    data.onNext(lookbook);
+                .subscribe(region -> {
+                    data.onNext(region);
                     data.onComplete();
                 });
         return data;
@@ -62,8 +62,8 @@ public class ProductLocalSource implements StoreDataSource {
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
                         StoreLocation lookbook = next.getStore();
-                        lookbook.setHoursEn(toAttributes(next.getAttributes()));
-                        lookbook.setHoursFr(toTags(next.getTags()));
+                        lookbook.setHoursEn(toHoursEn(next.getRecords()));
+                        lookbook.setHoursFr(toHoursFr(next.getEntries()));
                         lookbooks.add(lookbook);
                     }
                     return lookbooks;
@@ -76,7 +76,7 @@ public class ProductLocalSource implements StoreDataSource {
                         products.add(product);
                     }
 
-                    Collections.sort(products, new ProductDistanceComparator());
+                    Collections.sort(products, new StoreDistanceComparator());
                     if (products.size() >= 10) {
                         products.subList(0, 9).clear();
                     }
@@ -93,8 +93,8 @@ public class ProductLocalSource implements StoreDataSource {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(stores -> {
+                    data.onNext(stores);
                     data.onComplete();
                 });
         return data;
@@ -111,16 +111,16 @@ public class ProductLocalSource implements StoreDataSource {
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
                         StoreLocation lookbook = next.getStore();
-                        lookbook.setHoursEn(toAttributes(next.getAttributes()));
-                        lookbook.setHoursFr(toTags(next.getTags()));
+                        lookbook.setHoursEn(toHoursEn(next.getRecords()));
+                        lookbook.setHoursFr(toHoursFr(next.getEntries()));
                         lookbooks.add(lookbook);
                     }
                     return lookbooks;
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(stores -> {
+                    data.onNext(stores);
                     data.onComplete();
                 });
         return data;
@@ -136,16 +136,16 @@ public class ProductLocalSource implements StoreDataSource {
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
                         StoreLocation lookbook = next.getStore();
-                        lookbook.setHoursEn(toAttributes(next.getAttributes()));
-                        lookbook.setHoursFr(toTags(next.getTags()));
+                        lookbook.setHoursEn(toHoursEn(next.getRecords()));
+                        lookbook.setHoursFr(toHoursFr(next.getEntries()));
                         lookbooks.add(lookbook);
                     }
                     return lookbooks;
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(stores -> {
+                    data.onNext(stores);
                     data.onComplete();
                 });
         return data;
@@ -161,16 +161,16 @@ public class ProductLocalSource implements StoreDataSource {
                     for (int i = 0; i < bundles.size(); i++) {
                         CacheBundle next = bundles.get(i);
                         StoreLocation lookbook = next.getStore();
-                        lookbook.setHoursEn(toAttributes(next.getAttributes()));
-                        lookbook.setHoursFr(toTags(next.getTags()));
+                        lookbook.setHoursEn(toHoursEn(next.getRecords()));
+                        lookbook.setHoursFr(toHoursFr(next.getEntries()));
                         lookbooks.add(lookbook);
                     }
                     return lookbooks;
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbooks -> {
-                    data.onNext(lookbooks);
+                .subscribe(stores -> {
+                    data.onNext(stores);
                     data.onComplete();
                 });
         return data;
@@ -183,21 +183,21 @@ public class ProductLocalSource implements StoreDataSource {
                 .getProductWithDetails(id)
                 .map(bundle -> {
                     StoreLocation lookbook = bundle.getStore();
-                    lookbook.setHoursEn(toAttributes(bundle.getAttributes()));
-                    lookbook.setHoursFr(toTags(bundle.getTags()));
+                    lookbook.setHoursEn(toHoursEn(bundle.getRecords()));
+                    lookbook.setHoursFr(toHoursFr(bundle.getEntries()));
                     return lookbook;
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(lookbook -> {
-                    data.onNext(lookbook);
+                .subscribe(store -> {
+                    data.onNext(store);
                     data.onComplete();
                 });
         return data;
     }
 
 
-    private List<KeyValue> toAttributes(List<KeyValueRecord> records){
+    private List<KeyValue> toHoursEn(List<KeyValueRecord> records){
         List<KeyValue> values = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
             KeyValue value = new KeyValue();
@@ -208,7 +208,7 @@ public class ProductLocalSource implements StoreDataSource {
         return values;
     }
 
-    private List<KeyValue> toTags(List<KeyValueEntry> entries){
+    private List<KeyValue> toHoursFr(List<KeyValueEntry> entries){
         List<KeyValue> values = new ArrayList<>();
         for (int i = 0; i < entries.size(); i++) {
             KeyValue value = new KeyValue();

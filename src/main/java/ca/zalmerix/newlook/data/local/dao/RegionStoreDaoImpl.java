@@ -583,7 +583,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _item_1.setEntries(_tmpHoursFrCollection);
                         }
-                        _item_1.setSource(_item);
+                        _item_1.setStore(_item);
                         _result.add(_item_1);
                     }
                     fillHoursEn(__collectionHoursEn);
@@ -602,7 +602,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearProducts() {
+    public void clearFilterItems() {
         final SupportSQLiteStatement _stmt = deleteRegionStatement.acquire();
         database.beginTransaction();
         try {
@@ -832,7 +832,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _item_1.setEntries(_tmpHoursFrCollection);
                         }
-                        _item_1.setSource(_item);
+                        _item_1.setStore(_item);
                         _result.add(_item_1);
                     }
                     fillHoursEn(__collectionHoursEn);
@@ -965,7 +965,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _result.setEntries(_tmpHoursFrCollection);
                         }
-                        _result.setSource(_item);
+                        _result.setStore(_item);
                     } else {
                         _result = null;
                     }
@@ -985,7 +985,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearProductAttributes() {
+    public void clearCategories() {
         final SupportSQLiteStatement _stmt = deleteLocationStatement.acquire();
         database.beginTransaction();
         try {
@@ -1053,7 +1053,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearFilterItems() {
+    public void clearProducts() {
         final SupportSQLiteStatement _stmt = deleteStoreStatement.acquire();
         database.beginTransaction();
         try {
@@ -1179,7 +1179,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _item_1.setEntries(_tmpHoursFrCollection);
                         }
-                        _item_1.setSource(_item);
+                        _item_1.setStore(_item);
                         _result.add(_item_1);
                     }
                     fillHoursEn(__collectionHoursEn);
@@ -1311,7 +1311,7 @@ public class RegionStoreDaoImpl implements ProductDao {
                             }
                             _item_1.setEntries(_tmpHoursFrCollection);
                         }
-                        _item_1.setSource(_item);
+                        _item_1.setStore(_item);
                         _result.add(_item_1);
                     }
                     fillHoursEn(__collectionHoursEn);
@@ -1330,7 +1330,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearCategories() {
+    public void clearProductTags() {
         final SupportSQLiteStatement _stmt = deleteHoursFrStatement.acquire();
         database.beginTransaction();
         try {
@@ -1343,7 +1343,7 @@ public class RegionStoreDaoImpl implements ProductDao {
     }
 
     @Override
-    public void clearProductTags() {
+    public void clearProductAttributes() {
         final SupportSQLiteStatement _stmt = deleteHoursEnStatement.acquire();
         database.beginTransaction();
         try {

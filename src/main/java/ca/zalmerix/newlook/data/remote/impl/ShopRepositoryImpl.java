@@ -41,8 +41,6 @@ import ca.zalmerix.newlook.utils.search.FilterQueryBuilder;
 
 import com.algolia.search.saas.Query;
 
-import io.reactivex.Observer;
-
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
@@ -65,7 +63,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<Region>> loadProducts() {
+    public io.reactivex.Observable<List<Region>> loadRegions() {
         io.reactivex.subjects.ReplaySubject<List<Region>> subject = io.reactivex.subjects.ReplaySubject.create();
         api.getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -92,7 +90,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<String> buildUrl(ProfileRequest customer) {
+    public io.reactivex.Observable<String> scheduleAppointment(ProfileRequest customer) {
         io.reactivex.subjects.ReplaySubject<String> subject = io.reactivex.subjects.ReplaySubject.create();
         api.scheduleAppointment(customer).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -119,7 +117,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<DeviceRegistration> updateCart(DeviceRegistration subscription) {
+    public io.reactivex.Observable<DeviceRegistration> updatePushSubscription(DeviceRegistration subscription) {
         return api.updatePushSubscription(subscription);
     }
 
@@ -127,29 +125,29 @@ public class ShopRepositoryImpl implements ShopDataSource {
     public io.reactivex.Observable<List<Product>> loadByCategory(FaceProfile cacheKey, int page) {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
-        String sexQuery = "";
+        String filters = "";
         if (cacheKey.getGender() != null) {
-            sexQuery = "sex:" + cacheKey.getGender();
+            filters = "sex:" + cacheKey.getGender();
         }
         if (cacheKey.getFaceShape() != null) {
-            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "face_shape:" + cacheKey.getFaceShape();
+            filters = filters + (filters.isEmpty() ? "" : " AND ") + "face_shape:" + cacheKey.getFaceShape();
         }
         if (cacheKey.getFaceSize() != null) {
-            sexQuery =  sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "size:" + cacheKey.getFaceSize();
+            filters =  filters + (filters.isEmpty() ? "" : " AND ") + "size:" + cacheKey.getFaceSize();
         }
         if (cacheKey.getProductClass() != null) {
-            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "class:" + cacheKey.getProductClass();
+            filters = filters + (filters.isEmpty() ? "" : " AND ") + "class:" + cacheKey.getProductClass();
         }
 
         // 1: sun frames, 2: optical frames
         if (cacheKey.getFrameType() == 1) {
-            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "categories.level0:Solaires";
+            filters = filters + (filters.isEmpty() ? "" : " AND ") + "categories.level0:Solaires";
         } else if (cacheKey.getFrameType() == 2) {
-            sexQuery = sexQuery + (sexQuery.isEmpty() ? "" : " AND ") + "categories.level0:Ophtalmiques";
+            filters = filters + (filters.isEmpty() ? "" : " AND ") + "categories.level0:Ophtalmiques";
         }
 
-        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(sexQuery).setHitsPerPage(20).setPage(page))
-                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+        cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(filters).setHitsPerPage(20).setPage(page))
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
                         subject.onError(error);
@@ -194,7 +192,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
         }
 
         cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(query).setHitsPerPage(20).setPage(page))
-                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
                         subject.onError(error);
@@ -219,10 +217,10 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isFavorite(PaymentRequest cacheKey) {
+    public io.reactivex.Observable<Boolean> checkout(PaymentRequest request) {
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
-        api.checkout(cacheKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+        api.checkout(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
@@ -248,9 +246,9 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<ShippingMethod>> loadFacets(OrderRequest cacheKey) {
+    public io.reactivex.Observable<List<ShippingMethod>> loadShippingMethods(OrderRequest request) {
         io.reactivex.subjects.ReplaySubject<List<ShippingMethod>> subject = io.reactivex.subjects.ReplaySubject.create();
-        api.updateShipping(cacheKey).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
+        api.updateShipping(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
@@ -275,33 +273,33 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<ProductDetail> loadSection(String sectionId) {
+    public io.reactivex.Observable<ProductDetail> loadProduct(String sectionId) {
         return api.getProduct(sectionId);
     }
 
     @Override
     public io.reactivex.Observable<List<Product>> loadByQuery(String query, int page) {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
-        Query query2 = new Query().setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
+        Query searchQuery = new Query().setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
         switch (query) {
             case "popular":
-                query2.setRestrictSearchableAttributes("popular");
-                query2.setQuery("Yes");
+                searchQuery.setRestrictSearchableAttributes("popular");
+                searchQuery.setQuery("Yes");
                 break;
 
             case "2for1":
-                query2.setFilters("categories.level0:Promotions");
+                searchQuery.setFilters("categories.level0:Promotions");
                 break;
 
             case "new":
                 long nowTime = new Date().getTime() / 1000l;
-                query2.setFilters("new_to_date > " + nowTime + " AND new_from_date < " + nowTime);
+                searchQuery.setFilters("new_to_date > " + nowTime + " AND new_from_date < " + nowTime);
                 break;
 
             case "lookbook":
                 if (preferences.getLookbookKey() != null) {
-                    query2.setRestrictSearchableAttributes("lookbook_id");
-                    query2.setQuery(preferences.getLookbookKey());
+                    searchQuery.setRestrictSearchableAttributes("lookbook_id");
+                    searchQuery.setQuery(preferences.getLookbookKey());
                 }
                 break;
 
@@ -309,7 +307,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
                 break;
         }
 
-        cache.search(query2).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+        cache.search(searchQuery).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
@@ -334,7 +332,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<Manufacturer>> filterItems(List<Manufacturer> makes) {
+    public io.reactivex.Observable<List<Manufacturer>> loadMakes(List<Manufacturer> makes) {
         return api.getMakes().map(cursor -> {
             // Mark the makes that appear in the given list (case-insensitive)
             if (makes != null && !makes.isEmpty()) {
@@ -355,13 +353,13 @@ public class ShopRepositoryImpl implements ShopDataSource {
 
 
     @Override
-    public io.reactivex.Observable<List<Product>> loadForItems(List<FilterGroup> filters, int page) {
+    public io.reactivex.Observable<List<Product>> loadByFilters(List<FilterGroup> filters, int page) {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.search(
                 new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setFilters(FilterQueryBuilder.build(filters))
                         .setHitsPerPage(20).setPage(page))
-                .subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+                .subscribe(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onError(Throwable error) {
                         subject.onError(error);
@@ -386,12 +384,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<Manufacturer>> loadByIds(int[] ids) {
+    public io.reactivex.Observable<List<Manufacturer>> updateMyMakes(int[] ids) {
         return api.updateMyMakes(new MakesRequest(ids));
     }
 
     @Override
-    public io.reactivex.Observable<CartSummary> getConfig() {
+    public io.reactivex.Observable<CartSummary> getLatestOrder() {
         io.reactivex.subjects.ReplaySubject<CartSummary> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLatestOrder().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -433,9 +431,9 @@ public class ShopRepositoryImpl implements ShopDataSource {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
         DateUtils.formatTimestamp(DateUtils.parseDate(customer.getDob()).getTime());
 
-        Query query2 = new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
+        Query searchQuery = new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setPage(page);
 
-        cache.search(query2).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+        cache.search(searchQuery).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
@@ -460,12 +458,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Totals> loadFacetDetails(OrderRequest cacheKey) {
-        return api.createLensOrder(cacheKey);
+    public io.reactivex.Observable<Totals> createLensOrder(OrderRequest request) {
+        return api.createLensOrder(request);
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> hasItem(String sectionId) {
+    public io.reactivex.Observable<Boolean> addToWishlist(String sectionId) {
         preferences.addWishListItem(sectionId);
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         api.addToWishlist(sectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -497,7 +495,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.search(new Query("").setAttributesToRetrieve(Product.getAttributeNames()).setHitsPerPage(20).setFilters(q)
-                .setPage(page)).subscribe((Observer) new io.reactivex.observers.DisposableObserver() {
+                .setPage(page)).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
@@ -522,7 +520,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<Product>> loadAll() {
+    public io.reactivex.Observable<List<Product>> loadWishlist() {
         io.reactivex.subjects.ReplaySubject<List<Product>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         cache.fetchByIds(preferences.getWishList()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
@@ -556,7 +554,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isAvailable(String sectionId) {
+    public io.reactivex.Observable<Boolean> removeFromWishlist(String sectionId) {
         preferences.removeWishListItem(sectionId);
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
         api.removeFromWishlist(sectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -584,7 +582,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<String>> listNames() {
+    public io.reactivex.Observable<List<String>> listWishlistIds() {
         io.reactivex.subjects.ReplaySubject<List<String>> subject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getWishlistIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -673,12 +671,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<OrderItem> loadDetails(String orderId) {
+    public io.reactivex.Observable<OrderItem> loadLensOrder(String orderId) {
         return api.getLensOrder(orderId);
     }
 
     @Override
-    public io.reactivex.Observable<List<OrderItem>> listDetails() {
+    public io.reactivex.Observable<List<OrderItem>> listLensOrders() {
         io.reactivex.subjects.ReplaySubject<List<OrderItem>> singleSubject = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLensOrders().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
@@ -726,7 +724,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<ProductComparison> loadPromotion(String orderId) {
+    public io.reactivex.Observable<ProductComparison> loadLensOrderProducts(String orderId) {
         io.reactivex.subjects.ReplaySubject<ProductComparison> single = io.reactivex.subjects.ReplaySubject.create();
 
         api.getLensOrderProducts(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
@@ -772,7 +770,7 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Address> getSession() {
+    public io.reactivex.Observable<Address> getAddress() {
         io.reactivex.subjects.ReplaySubject<Address> subject = io.reactivex.subjects.ReplaySubject.create();
         api.getAddresses().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), false)
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
@@ -812,10 +810,10 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isEnabled(String orderId) {
+    public io.reactivex.Observable<Boolean> disconnect(String deviceId) {
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
-        api.disconnect(orderId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
+        api.disconnect(deviceId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onError(Throwable error) {
                 subject.onError(error);
@@ -845,10 +843,10 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isLoggedIn(String type) {
+    public io.reactivex.Observable<Boolean> markNotificationRead(String notificationId) {
         io.reactivex.subjects.ReplaySubject<Boolean> subject = io.reactivex.subjects.ReplaySubject.create();
 
-        api.markNotificationRead(type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        api.markNotificationRead(notificationId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver() {
                     public void onSuccess(retrofit2.Response<Void> response) {
                         subject.onNext(true);
@@ -874,12 +872,12 @@ public class ShopRepositoryImpl implements ShopDataSource {
     }
 
     @Override
-    public io.reactivex.Observable<List<FilterGroup>> listSizes() {
+    public io.reactivex.Observable<List<FilterGroup>> listFilters() {
         return api.getFilters();
     }
 
     @Override
-    public io.reactivex.Observable<String> getToken() {
+    public io.reactivex.Observable<String> getLookbookId() {
         return api.getLookbook().map(lookbook -> lookbook.getLookbookId());
     }
 }
