@@ -6,11 +6,11 @@ import ca.zalmerix.newlook.data.model.CustomerProfile;
 
 public interface SellerContract {
     interface SellerPresenter extends MvpPresenter<SellerView> {
-        void contactSeller(CustomerProfile sellers);
+        void saveProfile(CustomerProfile profile);
     }
 
     interface SellerView extends BaseView {
-        void showSellerForm();
-        void showSeller(CustomerProfile sellers);
+        void onProfileSaved();
+        void showProfile(CustomerProfile profile);
     }
 }

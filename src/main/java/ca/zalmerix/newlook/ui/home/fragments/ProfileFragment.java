@@ -291,17 +291,17 @@ public class ProfileFragment extends BaseFragment<SellerContract.SellerPresenter
     }
 
     @Override
-    public void showSellerForm() {
+    public void onProfileSaved() {
         showViewMode();
     }
 
     @Override
-    public void showSeller(CustomerProfile seller) {
-        originalEmail = seller.getEmail();
-        inputFirstname.setText(seller.getFirstname());
-        inputLastname.setText(seller.getLastname());
-        inputPostalCode.setText(seller.getPostalcode());
-        birthDate = seller.getDob();
+    public void showProfile(CustomerProfile profile) {
+        originalEmail = profile.getEmail();
+        inputFirstname.setText(profile.getFirstname());
+        inputLastname.setText(profile.getLastname());
+        inputPostalCode.setText(profile.getPostalcode());
+        birthDate = profile.getDob();
         if (birthDate != null) {
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date date;
@@ -315,29 +315,29 @@ public class ProfileFragment extends BaseFragment<SellerContract.SellerPresenter
                 timber.log.Timber.e("Formatting Date" + e.getMessage());
             }
         }
-        inputPhone.setText(seller.getCellNumber());
-        inputEmail.setText(seller.getEmail());
+        inputPhone.setText(profile.getCellNumber());
+        inputEmail.setText(profile.getEmail());
         inputSexe.setText(
-                seller.getGender() == 1 ? getResources().getStringArray(R.array.gender)[0] :
+                profile.getGender() == 1 ? getResources().getStringArray(R.array.gender)[0] :
                         getResources().getStringArray(R.array.gender)[1]);
-        genderSpinner.setText(seller.getGender() == 1 ? getResources().getStringArray(R.array.gender)[0] :
+        genderSpinner.setText(profile.getGender() == 1 ? getResources().getStringArray(R.array.gender)[0] :
                 getResources().getStringArray(R.array.gender)[1]);
 
-        int indexSizeKeys = Arrays.asList(getResources().getStringArray(R.array.sizes_keys)).indexOf(seller.getFaceSize());
-        int indexShapeKeys = Arrays.asList(getResources().getStringArray(R.array.shapes_keys)).indexOf(seller.getFaceShape());
+        int indexSizeKeys = Arrays.asList(getResources().getStringArray(R.array.sizes_keys)).indexOf(profile.getFaceSize());
+        int indexShapeKeys = Arrays.asList(getResources().getStringArray(R.array.shapes_keys)).indexOf(profile.getFaceShape());
         if (indexSizeKeys != -1) {
             faceSizeSpinner.setText(getResources().getStringArray(R.array.sizes)[indexSizeKeys]);
             inputSize.setText(getResources().getStringArray(R.array.sizes)[indexSizeKeys]);
         } else {
-            faceSizeSpinner.setText(seller.getFaceSize());
-            inputSize.setText(seller.getFaceSize());
+            faceSizeSpinner.setText(profile.getFaceSize());
+            inputSize.setText(profile.getFaceSize());
         }
         if (indexShapeKeys != -1) {
             faceShapeSpinner.setText(getResources().getStringArray(R.array.shapes)[indexShapeKeys]);
             inputShape.setText(getResources().getStringArray(R.array.shapes)[indexShapeKeys]);
         } else {
-            faceShapeSpinner.setText(seller.getFaceShape());
-            inputShape.setText(seller.getFaceShape());
+            faceShapeSpinner.setText(profile.getFaceShape());
+            inputShape.setText(profile.getFaceShape());
         }
         inputBirthday.setCompoundDrawables(null, null, null, null);
         showViewMode();
@@ -460,7 +460,7 @@ public class ProfileFragment extends BaseFragment<SellerContract.SellerPresenter
         CustomerProfile.setPostalcode(inputPostalCode.getText().toString());
         CustomerProfile.setGender(genderSpinner.getPosition());
         CustomerProfile.setEmail(inputEmail.getText().toString());
-        getPresenter().contactSeller(CustomerProfile);
+        getPresenter().saveProfile(CustomerProfile);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AddToCartPresenter extends BasePresenter<SellerContract.SellerView>
     }
 
     @Override
-    public void contactSeller(final CustomerProfile profile) {
+    public void saveProfile(final CustomerProfile profile) {
         getView().showLoading();
         if (profile.getDob()==null)
             profile.setDob(this.session.getUser().getDob());
@@ -38,9 +38,9 @@ public class AddToCartPresenter extends BasePresenter<SellerContract.SellerView>
                     @Override
                     protected void onSuccess(Boolean done) {
                         cartRepository.saveUser(profile);
-                        getView().showSellerForm();
+                        getView().onProfileSaved();
                         getView().hideLoading();
-                        getView().showSeller(profile);
+                        getView().showProfile(profile);
                     }
 
                     @Override
@@ -55,6 +55,6 @@ public class AddToCartPresenter extends BasePresenter<SellerContract.SellerView>
     @Override
     public void attachView(SellerContract.SellerView view) {
         super.attachView(view);
-        getView().showSeller(session.getUser());
+        getView().showProfile(session.getUser());
     }
 }
