@@ -152,8 +152,8 @@ public class HomeActivity extends BaseActivity<ListingContract.ListingPresenter>
     }
 
     @Override
-    public void showDealer(CustomerProfile dealer) {
-        showAccount(dealer.getFirstname() + " " + dealer.getLastname(), dealer.getEmail());
+    public void showUser(CustomerProfile user) {
+        showAccount(user.getFirstname() + " " + user.getLastname(), user.getEmail());
     }
 
     @Override

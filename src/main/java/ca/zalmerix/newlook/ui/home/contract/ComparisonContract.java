@@ -27,13 +27,13 @@ public interface ComparisonContract {
 
     interface ComparisonView extends BaseView {
 
-        void showDealer(CustomerProfile dealer);
+        void showUser(CustomerProfile user);
 
         void showOffer(CartSummary offer);
 
-        void showCars(List<Product> cars);
+        void showProducts(List<Product> products);
 
-        void appendCars(List<Product> cars);
+        void appendProducts(List<Product> products);
         
         void showProgress();
 

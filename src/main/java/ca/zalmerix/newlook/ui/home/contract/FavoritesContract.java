@@ -14,6 +14,6 @@ public interface FavoritesContract {
 
     interface FavoritesView extends BaseView {
         void showNoFavorites();
-        void showFavorites(List<OrderSummary> favoriteVehicles, List<OrderSummary> favoriteDealers);
+        void showFavorites(List<OrderSummary> inProgressOrders, List<OrderSummary> pastOrders);
     }
 }

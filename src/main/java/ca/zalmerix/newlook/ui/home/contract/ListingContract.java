@@ -17,7 +17,7 @@ public interface ListingContract {
 
         void showStore(StoreLocation store);
 
-        void showDealer(CustomerProfile dealer);
+        void showUser(CustomerProfile user);
 
         void showMessage(String message);
 

@@ -29,9 +29,9 @@ public interface ListingEditContract {
 
     interface ListingEditView extends BaseView {
 
-        void showItems(List<Product> cars);
+        void showItems(List<Product> products);
 
-        void appendItems(List<Product> cars);
+        void appendItems(List<Product> products);
 
         void setSaving(boolean saving);
 

@@ -16,7 +16,7 @@ public interface PhotosContract {
     }
 
     interface PhotosView extends BaseView {
-        void showPhotos(List<Product> cars);
+        void showPhotos(List<Product> products);
         void showNoPhotos();
     }
 }

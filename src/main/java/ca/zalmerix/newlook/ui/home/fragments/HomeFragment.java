@@ -177,10 +177,10 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
     }
   }
   @Override
-  public void showDealer(CustomerProfile dealer) {
-    userName.setText(dealer.getFirstname() + "!");
+  public void showUser(CustomerProfile user) {
+    userName.setText(user.getFirstname() + "!");
     headerLogo
-        .setImageDrawable(dealer.getGender() == 1 ? ContextCompat.getDrawable(getContext(), R.drawable.home_image_men2)
+        .setImageDrawable(user.getGender() == 1 ? ContextCompat.getDrawable(getContext(), R.drawable.home_image_men2)
             :
                 ContextCompat.getDrawable(getContext(), R.drawable.home_images_women2));
   }
@@ -196,10 +196,10 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
   }
 
   @Override
-  public void showCars(List<Product> cars) {
+  public void showProducts(List<Product> products) {
     loading = false;
     canLoadMore = true;
-    adapter.setProducts(cars);
+    adapter.setProducts(products);
   }
 
   @Override
@@ -209,10 +209,10 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
   }
 
   @Override
-  public void appendCars(List<Product> cars) {
+  public void appendProducts(List<Product> products) {
     loading = false;
     canLoadMore = true;
-    adapter.addProducts(cars);
+    adapter.addProducts(products);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
     }
 
     private void loadProducts(List<Manufacturer> manufacturers) {
-        CustomerProfile dealer = session.getUser();
+        CustomerProfile user = session.getUser();
         int[] makeIds = new int[manufacturers.size()];
         String[] manufacturerList = new String[manufacturers.size()];
         for (int i = 0; i < manufacturers.size(); i++) {
@@ -52,7 +52,7 @@ public class BrandListPresenter extends BasePresenter<SearchContract.SearchView>
             manufacturerList[i] = manufacturers.get(i).getMakeId();
         }
 
-        dealer.setFavoriteMakes(manufacturerList);
+        user.setFavoriteMakes(manufacturerList);
 
         Disposable subscription =  userRepository.updateMyMakes(makeIds)
                 .subscribeOn(Schedulers.io())

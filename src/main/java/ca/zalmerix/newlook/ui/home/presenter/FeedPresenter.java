@@ -45,8 +45,8 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
                 .subscribeWith(new ErrorCompleteObserver<List<Product>>(getView()) {
                     @Override
                     protected void onSuccess(List<Product> products) {
-                        if (refresh) getView().showCars(products);
-                        else getView().appendCars(products);
+                        if (refresh) getView().showProducts(products);
+                        else getView().appendProducts(products);
                         getView().hideLoading();
                     }
 
@@ -69,7 +69,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
         Disposable savedSubscription = eventBus.observe().subscribe(event -> {
             if (event instanceof BusEvents.CustomerSavedEvent) {
                 CustomerProfile profile = ((BusEvents.CustomerSavedEvent) event).getProfile();
-                getView().showDealer(profile);
+                getView().showUser(profile);
             }
         });
         disposables.add(savedSubscription);
@@ -79,7 +79,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
     public void attachView(ComparisonContract.ComparisonView view) {
         super.attachView(view);
         if (session.isLoggedIn()) {
-            getView().showDealer(session.getUser());
+            getView().showUser(session.getUser());
             loadCart();
             observeEvents();
         } else {

@@ -28,7 +28,7 @@ public class FilterPresenter extends BasePresenter<ListingContract.ListingView>
         Disposable subscription = eventBus.observe().subscribe(event -> {
             if (event instanceof BusEvents.CustomerSavedEvent) {
                 CustomerProfile profile = ((BusEvents.CustomerSavedEvent) event).getProfile();
-                getView().showDealer(profile);
+                getView().showUser(profile);
             }
         });
         disposables.add(subscription);
@@ -42,7 +42,7 @@ public class FilterPresenter extends BasePresenter<ListingContract.ListingView>
     @Override
     public void loadListings() {
         if (session.isLoggedIn()) {
-            getView().showDealer(session.getUser());
+            getView().showUser(session.getUser());
             observeFilterEvents();
         } else {
             getView().clearListings();
