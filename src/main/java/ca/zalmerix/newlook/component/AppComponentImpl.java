@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import ca.zalmerix.newlook.ApplicationInjector;
 import ca.zalmerix.newlook.NewLookApplication;
 import ca.zalmerix.newlook.R;
-import ca.zalmerix.newlook.base.BaseServiceInjector;
+import ca.zalmerix.newlook.base.AppDataFetcherInjector;
 import ca.zalmerix.newlook.base.AuthenticatedActivityInjector;
 import ca.zalmerix.newlook.base.BaseActivityInjector;
 import ca.zalmerix.newlook.base.BaseFragmentInjector;
@@ -79,27 +79,27 @@ import ca.zalmerix.newlook.services.WishListFetcherService;
 import ca.zalmerix.newlook.services.WishListFetcherServiceInjector;
 import ca.zalmerix.newlook.ui.advisor.AdvisorActivity;
 import ca.zalmerix.newlook.ui.advisor.AdvisorActivityInjector;
-import ca.zalmerix.newlook.ui.advisor.FaceShapePickerFragmentComponent;
-import ca.zalmerix.newlook.ui.advisor.FaceSizePickerFragmentComponent;
-import ca.zalmerix.newlook.ui.advisor.FramesTypePickerFragmentComponent;
-import ca.zalmerix.newlook.ui.advisor.GenderPickerFragmentComponent;
-import ca.zalmerix.newlook.ui.advisor.StyleFramesPickerFragmentComponent;
+import ca.zalmerix.newlook.ui.advisor.FaceShapePickerContract;
+import ca.zalmerix.newlook.ui.advisor.FaceSizePickerContract;
+import ca.zalmerix.newlook.ui.advisor.FramesTypePickerContract;
+import ca.zalmerix.newlook.ui.advisor.GenderPickerContract;
+import ca.zalmerix.newlook.ui.advisor.StyleFramesPickerContract;
 import ca.zalmerix.newlook.ui.advisor.fragments.FaceShapePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.FaceSizePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.FramesTypePickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.GenderPickerFragment;
 import ca.zalmerix.newlook.ui.advisor.fragments.StyleFramesPickerFragment;
-import ca.zalmerix.newlook.ui.advisor.presenters.StylePresenter;
-import ca.zalmerix.newlook.ui.advisor.presenters.FramesTypePresenter;
+import ca.zalmerix.newlook.ui.advisor.presenters.DisplayNamePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.GenderPresenter;
+import ca.zalmerix.newlook.ui.advisor.presenters.NamePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.ShapePresenter;
 import ca.zalmerix.newlook.ui.advisor.presenters.SizePresenter;
 import ca.zalmerix.newlook.ui.afterauth.AfterAuthenticationActivity;
 import ca.zalmerix.newlook.ui.afterauth.AfterAuthenticationInjector;
-import ca.zalmerix.newlook.ui.afterauth.CompleteMissingFieldsFragmentComponent;
-import ca.zalmerix.newlook.ui.afterauth.FaceShapeCompleterFragmentComponent;
-import ca.zalmerix.newlook.ui.afterauth.FaceSizeCompleterFragmentComponent;
-import ca.zalmerix.newlook.ui.afterauth.WelcomeFirstScreenFragmentComponent;
+import ca.zalmerix.newlook.ui.afterauth.CompleteMissingFieldsMvp;
+import ca.zalmerix.newlook.ui.afterauth.FaceShapeMvp;
+import ca.zalmerix.newlook.ui.afterauth.FaceSizeMvp;
+import ca.zalmerix.newlook.ui.afterauth.WelcomeMvp;
 import ca.zalmerix.newlook.ui.afterauth.fragments.CompleteMissingFieldsFragment;
 import ca.zalmerix.newlook.ui.afterauth.fragments.FaceShapeCompleterFragment;
 import ca.zalmerix.newlook.ui.afterauth.fragments.FaceSizeCompleterFragment;
@@ -130,10 +130,10 @@ import ca.zalmerix.newlook.ui.authentication.fragments.SignUpFragment;
 import ca.zalmerix.newlook.ui.authentication.fragments.SignUpFragmentInjector;
 import ca.zalmerix.newlook.ui.authentication.fragments.WelcomeFragment;
 import ca.zalmerix.newlook.ui.authentication.fragments.WelcomeFragmentInjector;
-import ca.zalmerix.newlook.ui.authentication.navigation.ResetPasswordFragmentComponent;
-import ca.zalmerix.newlook.ui.authentication.navigation.SignInFragmentComponent;
-import ca.zalmerix.newlook.ui.authentication.navigation.SignUpFragmentComponent;
-import ca.zalmerix.newlook.ui.authentication.navigation.WelcomeFragmentComponent;
+import ca.zalmerix.newlook.ui.authentication.navigation.ResetPasswordNavigation;
+import ca.zalmerix.newlook.ui.authentication.navigation.SignInNavigation;
+import ca.zalmerix.newlook.ui.authentication.navigation.SignUpNavigation;
+import ca.zalmerix.newlook.ui.authentication.navigation.WelcomeNavigation;
 import ca.zalmerix.newlook.ui.authentication.presenters.AuthenticationPresenterImpl;
 import ca.zalmerix.newlook.ui.authentication.presenters.ResetPasswordPresenterImpl;
 import ca.zalmerix.newlook.ui.authentication.presenters.SignInPresenterImpl;
@@ -185,14 +185,14 @@ import ca.zalmerix.newlook.ui.home.presenter.NearbyListPresenter;
 import ca.zalmerix.newlook.ui.home.presenter.OrderHistoryPresenter;
 import ca.zalmerix.newlook.ui.home.presenter.PreferencesPresenter;
 import ca.zalmerix.newlook.ui.home.presenter.ProfileEditPresenter;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensExpeditionModesFragmentComponent;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensOrderDetailsFragmentComponent;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensExpeditionModesContract;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensOrderDetailsContract;
 import ca.zalmerix.newlook.ui.lensesrenewal.LensOrderRenewalActivity;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalAddressesFragmentComponent;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalConfirmationFragmentComponent;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalCreditCardFragmentComponent;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalQuantityPickerFragmentComponent;
-import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalStoresPickerFragmentComponent;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalAddressesContract;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalConfirmationContract;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalCreditCardContract;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalQuantityPickerContract;
+import ca.zalmerix.newlook.ui.lensesrenewal.LensRenewalStoresPickerContract;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensExpeditionModesFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensOrderDetailsFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensOrderDetailsFragmentHelper;
@@ -201,12 +201,12 @@ import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalConfirmationFra
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalCreditCardFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalQuantityPickerFragment;
 import ca.zalmerix.newlook.ui.lensesrenewal.fragments.LensRenewalStoresPickerFragment;
-import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensRenewalQuantityPickerPresenter;
-import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensExpeditionModesPresenter;
+import ca.zalmerix.newlook.ui.lensesrenewal.presenter.EyeParamsPresenter;
+import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensCartPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensCheckoutPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensDetailsPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensLookupPresenter;
-import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensRenewalAddressesPresenter;
+import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensPrescriptionPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.LensSelectionPresenter;
 import ca.zalmerix.newlook.ui.lensesrenewal.presenter.StorePickupPresenter;
 import ca.zalmerix.newlook.ui.order.OrderActivity;
@@ -227,7 +227,7 @@ import ca.zalmerix.newlook.ui.splash.SplashPresenter;
 import ca.zalmerix.newlook.ui.splash.SplashPresenter_Factory;
 import ca.zalmerix.newlook.ui.store.StoreActivity;
 import ca.zalmerix.newlook.ui.store.StoreActivityInjector;
-import ca.zalmerix.newlook.ui.store.presenter.StorePresenterImpl;
+import ca.zalmerix.newlook.ui.store.presenter.CartPresenterImpl;
 import ca.zalmerix.newlook.ui.tutorial.TutorialActivity;
 import ca.zalmerix.newlook.ui.tutorial.TutorialActivityInjector;
 import ca.zalmerix.newlook.ui.tutorial.TutorialFragment;
@@ -794,10 +794,10 @@ public final class AppComponentImpl {
     }
 
     private final class AuthenticationActivitySubcomponentImpl implements AndroidInjector<AuthenticationActivity> {
-        private Provider<WelcomeFragmentComponent.WelcomeFragmentSubcomponent.WelcomeFragmentSubcomponentBuilder> welcomeFragmentSubcomponentBuilderProvider;
-        private Provider<SignInFragmentComponent.SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder> signInFragmentSubcomponentBuilderProvider;
-        private Provider<SignUpFragmentComponent.SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder> signUpFragmentSubcomponentBuilderProvider;
-        private Provider<ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent.ResetPasswordFragmentSubcomponentBuilder> resetPasswordFragmentSubcomponentBuilderProvider;
+        private Provider<WelcomeNavigation.WelcomeNavigator.WelcomeNavigatorBase> welcomeFragmentSubcomponentBuilderProvider;
+        private Provider<SignInNavigation.SignInNavigator.SignInNavigatorBase> signInFragmentSubcomponentBuilderProvider;
+        private Provider<SignUpNavigation.SignUpNavigator.SignUpNavigatorBase> signUpFragmentSubcomponentBuilderProvider;
+        private Provider<ResetPasswordNavigation.ResetPasswordNavigator.ResetPasswordNavigatorBase> resetPasswordFragmentSubcomponentBuilderProvider;
 
         private AuthenticationActivitySubcomponentImpl(AuthenticationActivitySubcomponentBuilder builder) {
             initialize(builder);
@@ -806,30 +806,30 @@ public final class AppComponentImpl {
         @SuppressWarnings("unchecked")
         private void initialize(final AuthenticationActivitySubcomponentBuilder builder) {
             this.welcomeFragmentSubcomponentBuilderProvider =
-                    new Provider<WelcomeFragmentComponent.WelcomeFragmentSubcomponent.WelcomeFragmentSubcomponentBuilder>() {
+                    new Provider<WelcomeNavigation.WelcomeNavigator.WelcomeNavigatorBase>() {
                         @Override
-                        public WelcomeFragmentComponent.WelcomeFragmentSubcomponent.WelcomeFragmentSubcomponentBuilder get() {
+                        public WelcomeNavigation.WelcomeNavigator.WelcomeNavigatorBase get() {
                             return new WelcomeFragmentSubcomponentBuilder();
                         }
                     };
             this.signInFragmentSubcomponentBuilderProvider =
-                    new Provider<SignInFragmentComponent.SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder>() {
+                    new Provider<SignInNavigation.SignInNavigator.SignInNavigatorBase>() {
                         @Override
-                        public SignInFragmentComponent.SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder get() {
+                        public SignInNavigation.SignInNavigator.SignInNavigatorBase get() {
                             return new SignInFragmentSubcomponentBuilder();
                         }
                     };
             this.signUpFragmentSubcomponentBuilderProvider =
-                    new Provider<SignUpFragmentComponent.SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder>() {
+                    new Provider<SignUpNavigation.SignUpNavigator.SignUpNavigatorBase>() {
                         @Override
-                        public SignUpFragmentComponent.SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder get() {
+                        public SignUpNavigation.SignUpNavigator.SignUpNavigatorBase get() {
                             return new SignUpFragmentSubcomponentBuilder();
                         }
                     };
             this.resetPasswordFragmentSubcomponentBuilderProvider =
-                    new Provider<ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent.ResetPasswordFragmentSubcomponentBuilder>() {
+                    new Provider<ResetPasswordNavigation.ResetPasswordNavigator.ResetPasswordNavigatorBase>() {
                         @Override
-                        public ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent.ResetPasswordFragmentSubcomponentBuilder get() {
+                        public ResetPasswordNavigation.ResetPasswordNavigator.ResetPasswordNavigatorBase get() {
                             return new ResetPasswordFragmentSubcomponentBuilder();
                         }
                     };
@@ -863,11 +863,11 @@ public final class AppComponentImpl {
             return instance;
         }
 
-        private final class WelcomeFragmentSubcomponentBuilder extends WelcomeFragmentComponent.WelcomeFragmentSubcomponent.WelcomeFragmentSubcomponentBuilder {
+        private final class WelcomeFragmentSubcomponentBuilder extends WelcomeNavigation.WelcomeNavigator.WelcomeNavigatorBase {
             private WelcomeFragment seedInstance;
 
             @Override
-            public WelcomeFragmentComponent.WelcomeFragmentSubcomponent build() {
+            public WelcomeNavigation.WelcomeNavigator build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(WelcomeFragment.class.getCanonicalName() + " must be set");
                 }
@@ -880,7 +880,7 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class WelcomeFragmentSubcomponentImpl implements WelcomeFragmentComponent.WelcomeFragmentSubcomponent {
+        private final class WelcomeFragmentSubcomponentImpl implements WelcomeNavigation.WelcomeNavigator {
             private WelcomeFragmentSubcomponentImpl(WelcomeFragmentSubcomponentBuilder builder) {
             }
 
@@ -903,11 +903,11 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class SignInFragmentSubcomponentBuilder extends SignInFragmentComponent.SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder {
+        private final class SignInFragmentSubcomponentBuilder extends SignInNavigation.SignInNavigator.SignInNavigatorBase {
             private SignInFragment seedInstance;
 
             @Override
-            public SignInFragmentComponent.SignInFragmentSubcomponent build() {
+            public SignInNavigation.SignInNavigator build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(SignInFragment.class.getCanonicalName() + " must be set");
                 }
@@ -920,7 +920,7 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class SignInFragmentSubcomponentImpl implements SignInFragmentComponent.SignInFragmentSubcomponent {
+        private final class SignInFragmentSubcomponentImpl implements SignInNavigation.SignInNavigator {
             private SignInFragmentSubcomponentImpl(SignInFragmentSubcomponentBuilder builder) {
             }
 
@@ -943,11 +943,11 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class SignUpFragmentSubcomponentBuilder extends SignUpFragmentComponent.SignUpFragmentSubcomponent.SignUpFragmentSubcomponentBuilder {
+        private final class SignUpFragmentSubcomponentBuilder extends SignUpNavigation.SignUpNavigator.SignUpNavigatorBase {
             private SignUpFragment seedInstance;
 
             @Override
-            public SignUpFragmentComponent.SignUpFragmentSubcomponent build() {
+            public SignUpNavigation.SignUpNavigator build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(SignUpFragment.class.getCanonicalName() + " must be set");
                 }
@@ -960,7 +960,7 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class SignUpFragmentSubcomponentImpl implements SignUpFragmentComponent.SignUpFragmentSubcomponent {
+        private final class SignUpFragmentSubcomponentImpl implements SignUpNavigation.SignUpNavigator {
             private SignUpFragmentSubcomponentImpl(SignUpFragmentSubcomponentBuilder builder) {
             }
 
@@ -983,11 +983,11 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class ResetPasswordFragmentSubcomponentBuilder extends ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent.ResetPasswordFragmentSubcomponentBuilder {
+        private final class ResetPasswordFragmentSubcomponentBuilder extends ResetPasswordNavigation.ResetPasswordNavigator.ResetPasswordNavigatorBase {
             private ResetPasswordFragment seedInstance;
 
             @Override
-            public ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent build() {
+            public ResetPasswordNavigation.ResetPasswordNavigator build() {
                 if (seedInstance == null) {
                     throw new IllegalStateException(ResetPasswordFragment.class.getCanonicalName() + " must be set");
                 }
@@ -1000,7 +1000,7 @@ public final class AppComponentImpl {
             }
         }
 
-        private final class ResetPasswordFragmentSubcomponentImpl implements ResetPasswordFragmentComponent.ResetPasswordFragmentSubcomponent {
+        private final class ResetPasswordFragmentSubcomponentImpl implements ResetPasswordNavigation.ResetPasswordNavigator {
             private ResetPasswordFragmentSubcomponentImpl(ResetPasswordFragmentSubcomponentBuilder builder) {
             }
 
@@ -1050,7 +1050,7 @@ public final class AppComponentImpl {
         }
 
         private AppDataFetcherService injectAppDataFetcherService(AppDataFetcherService instance) {
-            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
+            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
             AppDataFetcherServiceInjector.setRepository(instance, shopDataSourceProvider.get());
             AppDataFetcherServiceInjector.setLocalStore(instance, sessionStorageProvider.get());
             return instance;
@@ -1084,7 +1084,7 @@ public final class AppComponentImpl {
         }
 
         private ProfileFetcherService injectProfileFetcherService(ProfileFetcherService instance) {
-            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
+            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
             ProfileFetcherServiceInjector.setRepository(instance, userRepositoryProvider.get());
             ProfileFetcherServiceInjector.setProfileStore(instance, customerStorageProvider.get());
             return instance;
@@ -1118,7 +1118,7 @@ public final class AppComponentImpl {
         }
 
         private RegionsFetcherService injectRegionsFetcherService(RegionsFetcherService instance) {
-            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
+            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
             RegionsFetcherServiceInjector.setRepository(instance, shopDataSourceProvider.get());
             RegionsFetcherServiceInjector.setLocalStore(instance, sessionStorageProvider.get());
             RegionsFetcherServiceInjector.setSyncState(instance, accountHelperProvider.get());
@@ -1153,7 +1153,7 @@ public final class AppComponentImpl {
         }
 
         private StoresLocationsFetcherService injectStoresLocationsFetcherService(StoresLocationsFetcherService instance) {
-            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
+            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
             StoresLocationsFetcherServiceInjector.setRepository(instance, storeRepositoryProvider.get());
             StoresLocationsFetcherServiceInjector.setLocalStore(instance, sessionStorageProvider.get());
             StoresLocationsFetcherServiceInjector.setSyncState(instance, accountHelperProvider.get());
@@ -1188,7 +1188,7 @@ public final class AppComponentImpl {
         }
 
         private WishListFetcherService injectWishListFetcherService(WishListFetcherService instance) {
-            BaseServiceInjector.setDataManager(instance, sessionManagerProvider.get());
+            AppDataFetcherInjector.setDataManager(instance, sessionManagerProvider.get());
             WishListFetcherServiceInjector.setWishListUpdater(instance, eventBusProvider.get());
             WishListFetcherServiceInjector.setRepository(instance, shopDataSourceProvider.get());
             WishListFetcherServiceInjector.setLocalStore(instance, sessionStorageProvider.get());
@@ -1442,10 +1442,10 @@ public final class AppComponentImpl {
         }
 
         private final class AfterAuthenticationActivitySubcomponentImpl implements AndroidInjector<AfterAuthenticationActivity> {
-            private Provider<WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder> welcomeFirstScreenFragmentSubcomponentBuilderProvider;
-            private Provider<CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder> completeMissingFieldsFragmentSubcomponentBuilderProvider;
-            private Provider<FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder> faceShapeCompleterFragmentSubcomponentBuilderProvider;
-            private Provider<FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder> faceSizeCompleterFragmentSubcomponentBuilderProvider;
+            private Provider<WelcomeMvp.Presenter.PresenterBase> welcomeFirstScreenFragmentSubcomponentBuilderProvider;
+            private Provider<CompleteMissingFieldsMvp.Presenter.PresenterBase> completeMissingFieldsFragmentSubcomponentBuilderProvider;
+            private Provider<FaceShapeMvp.Presenter.PresenterBase> faceShapeCompleterFragmentSubcomponentBuilderProvider;
+            private Provider<FaceSizeMvp.Presenter.PresenterBase> faceSizeCompleterFragmentSubcomponentBuilderProvider;
 
             private AfterAuthenticationActivitySubcomponentImpl(AfterAuthenticationActivitySubcomponentBuilder builder) {
                 initialize(builder);
@@ -1454,30 +1454,30 @@ public final class AppComponentImpl {
             @SuppressWarnings("unchecked")
             private void initialize(final AfterAuthenticationActivitySubcomponentBuilder builder) {
                 this.welcomeFirstScreenFragmentSubcomponentBuilderProvider =
-                        new Provider<WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder>() {
+                        new Provider<WelcomeMvp.Presenter.PresenterBase>() {
                             @Override
-                            public WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder get() {
+                            public WelcomeMvp.Presenter.PresenterBase get() {
                                 return new WelcomeFirstScreenFragmentSubcomponentBuilder();
                             }
                         };
                 this.completeMissingFieldsFragmentSubcomponentBuilderProvider =
-                        new Provider<CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder>() {
+                        new Provider<CompleteMissingFieldsMvp.Presenter.PresenterBase>() {
                             @Override
-                            public CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder get() {
+                            public CompleteMissingFieldsMvp.Presenter.PresenterBase get() {
                                 return new CompleteMissingFieldsFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceShapeCompleterFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder>() {
+                        new Provider<FaceShapeMvp.Presenter.PresenterBase>() {
                             @Override
-                            public FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder get() {
+                            public FaceShapeMvp.Presenter.PresenterBase get() {
                                 return new FaceShapeCompleterFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceSizeCompleterFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder>() {
+                        new Provider<FaceSizeMvp.Presenter.PresenterBase>() {
                             @Override
-                            public FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder get() {
+                            public FaceSizeMvp.Presenter.PresenterBase get() {
                                 return new FaceSizeCompleterFragmentSubcomponentBuilder();
                             }
                         };
@@ -1512,11 +1512,11 @@ public final class AppComponentImpl {
                 return instance;
             }
 
-            private final class WelcomeFirstScreenFragmentSubcomponentBuilder extends WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent.WelcomeFirstScreenFragmentSubcomponentBuilder {
+            private final class WelcomeFirstScreenFragmentSubcomponentBuilder extends WelcomeMvp.Presenter.PresenterBase {
                 private WelcomeFirstScreenFragment seedInstance;
 
                 @Override
-                public WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent build() {
+                public WelcomeMvp.Presenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(WelcomeFirstScreenFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1529,7 +1529,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class WelcomeFirstScreenFragmentSubcomponentImpl implements WelcomeFirstScreenFragmentComponent.WelcomeFirstScreenFragmentSubcomponent {
+            private final class WelcomeFirstScreenFragmentSubcomponentImpl implements WelcomeMvp.Presenter {
                 private WelcomeFirstScreenFragmentSubcomponentImpl(WelcomeFirstScreenFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1551,11 +1551,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class CompleteMissingFieldsFragmentSubcomponentBuilder extends CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent.CompleteMissingFieldsFragmentSubcomponentBuilder {
+            private final class CompleteMissingFieldsFragmentSubcomponentBuilder extends CompleteMissingFieldsMvp.Presenter.PresenterBase {
                 private CompleteMissingFieldsFragment seedInstance;
 
                 @Override
-                public CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent build() {
+                public CompleteMissingFieldsMvp.Presenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(CompleteMissingFieldsFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1568,7 +1568,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class CompleteMissingFieldsFragmentSubcomponentImpl implements CompleteMissingFieldsFragmentComponent.CompleteMissingFieldsFragmentSubcomponent {
+            private final class CompleteMissingFieldsFragmentSubcomponentImpl implements CompleteMissingFieldsMvp.Presenter {
                 private CompleteMissingFieldsFragmentSubcomponentImpl(CompleteMissingFieldsFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1590,11 +1590,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapeCompleterFragmentSubcomponentBuilder extends FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent.FaceShapeCompleterFragmentSubcomponentBuilder {
+            private final class FaceShapeCompleterFragmentSubcomponentBuilder extends FaceShapeMvp.Presenter.PresenterBase {
                 private FaceShapeCompleterFragment seedInstance;
 
                 @Override
-                public FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent build() {
+                public FaceShapeMvp.Presenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceShapeCompleterFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1607,7 +1607,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapeCompleterFragmentSubcomponentImpl implements FaceShapeCompleterFragmentComponent.FaceShapeCompleterFragmentSubcomponent {
+            private final class FaceShapeCompleterFragmentSubcomponentImpl implements FaceShapeMvp.Presenter {
                 private FaceShapeCompleterFragmentSubcomponentImpl(FaceShapeCompleterFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1629,11 +1629,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizeCompleterFragmentSubcomponentBuilder extends FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent.FaceSizeCompleterFragmentSubcomponentBuilder {
+            private final class FaceSizeCompleterFragmentSubcomponentBuilder extends FaceSizeMvp.Presenter.PresenterBase {
                 private FaceSizeCompleterFragment seedInstance;
 
                 @Override
-                public FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent build() {
+                public FaceSizeMvp.Presenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceSizeCompleterFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1646,7 +1646,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizeCompleterFragmentSubcomponentImpl implements FaceSizeCompleterFragmentComponent.FaceSizeCompleterFragmentSubcomponent {
+            private final class FaceSizeCompleterFragmentSubcomponentImpl implements FaceSizeMvp.Presenter {
                 private FaceSizeCompleterFragmentSubcomponentImpl(FaceSizeCompleterFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1687,11 +1687,11 @@ public final class AppComponentImpl {
         }
 
         private final class AdvisorActivitySubcomponentImpl implements AdvisorActivityModule.AdvisorActivitySubcomponent {
-            private Provider<GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder> genderPickerFragmentSubcomponentBuilderProvider;
-            private Provider<FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder> faceShapePickerFragmentSubcomponentBuilderProvider;
-            private Provider<FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder> faceSizePickerFragmentSubcomponentBuilderProvider;
-            private Provider<FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder> framesTypePickerFragmentSubcomponentBuilderProvider;
-            private Provider<StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder> styleFramesPickerFragmentSubcomponentBuilderProvider;
+            private Provider<GenderPickerContract.GenderPickerView.GenderPresenter> genderPickerFragmentSubcomponentBuilderProvider;
+            private Provider<FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter> faceShapePickerFragmentSubcomponentBuilderProvider;
+            private Provider<FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter> faceSizePickerFragmentSubcomponentBuilderProvider;
+            private Provider<FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter> framesTypePickerFragmentSubcomponentBuilderProvider;
+            private Provider<StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter> styleFramesPickerFragmentSubcomponentBuilderProvider;
 
             private AdvisorActivitySubcomponentImpl(AdvisorActivitySubcomponentBuilder builder) {
                 initialize(builder);
@@ -1700,37 +1700,37 @@ public final class AppComponentImpl {
             @SuppressWarnings("unchecked")
             private void initialize(final AdvisorActivitySubcomponentBuilder builder) {
                 this.genderPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder>() {
+                        new Provider<GenderPickerContract.GenderPickerView.GenderPresenter>() {
                             @Override
-                            public GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder get() {
+                            public GenderPickerContract.GenderPickerView.GenderPresenter get() {
                                 return new GenderPickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceShapePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder>() {
+                        new Provider<FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter>() {
                             @Override
-                            public FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder get() {
+                            public FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter get() {
                                 return new FaceShapePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.faceSizePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder>() {
+                        new Provider<FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter>() {
                             @Override
-                            public FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder get() {
+                            public FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter get() {
                                 return new FaceSizePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.framesTypePickerFragmentSubcomponentBuilderProvider =
-                        new Provider<FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder>() {
+                        new Provider<FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter>() {
                             @Override
-                            public FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder get() {
+                            public FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter get() {
                                 return new FramesTypePickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.styleFramesPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder>() {
+                        new Provider<StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter>() {
                             @Override
-                            public StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder get() {
+                            public StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter get() {
                                 return new StyleFramesPickerFragmentSubcomponentBuilder();
                             }
                         };
@@ -1766,11 +1766,11 @@ public final class AppComponentImpl {
                 return instance;
             }
 
-            private final class GenderPickerFragmentSubcomponentBuilder extends GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent.GenderPickerFragmentSubcomponentBuilder {
+            private final class GenderPickerFragmentSubcomponentBuilder extends GenderPickerContract.GenderPickerView.GenderPresenter {
                 private GenderPickerFragment seedInstance;
 
                 @Override
-                public GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent build() {
+                public GenderPickerContract.GenderPickerView build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(GenderPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1783,12 +1783,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class GenderPickerFragmentSubcomponentImpl implements GenderPickerFragmentComponent.GenderPickerFragmentSubcomponent {
+            private final class GenderPickerFragmentSubcomponentImpl implements GenderPickerContract.GenderPickerView {
                 private GenderPickerFragmentSubcomponentImpl(GenderPickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private GenderPresenter getGenderPresenter() {
-                    return new GenderPresenter(sessionStateProvider.get(), sessionManagerProvider.get());
+                private NamePresenter getNamePresenter() {
+                    return new NamePresenter(sessionStateProvider.get(), sessionManagerProvider.get());
                 }
 
                 @Override
@@ -1798,18 +1798,18 @@ public final class AppComponentImpl {
 
                 private GenderPickerFragment injectGenderPickerFragment(GenderPickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getGenderPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getNamePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
 
-            private final class FaceShapePickerFragmentSubcomponentBuilder extends FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent.FaceShapePickerFragmentSubcomponentBuilder {
+            private final class FaceShapePickerFragmentSubcomponentBuilder extends FaceShapePickerContract.FaceShapePickerView.FaceShapePresenter {
                 private FaceShapePickerFragment seedInstance;
 
                 @Override
-                public FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent build() {
+                public FaceShapePickerContract.FaceShapePickerView build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceShapePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1822,7 +1822,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceShapePickerFragmentSubcomponentImpl implements FaceShapePickerFragmentComponent.FaceShapePickerFragmentSubcomponent {
+            private final class FaceShapePickerFragmentSubcomponentImpl implements FaceShapePickerContract.FaceShapePickerView {
                 private FaceShapePickerFragmentSubcomponentImpl(FaceShapePickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1844,11 +1844,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizePickerFragmentSubcomponentBuilder extends FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent.FaceSizePickerFragmentSubcomponentBuilder {
+            private final class FaceSizePickerFragmentSubcomponentBuilder extends FaceSizePickerContract.FaceSizePickerView.FaceSizePresenter {
                 private FaceSizePickerFragment seedInstance;
 
                 @Override
-                public FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent build() {
+                public FaceSizePickerContract.FaceSizePickerView build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FaceSizePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1861,7 +1861,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FaceSizePickerFragmentSubcomponentImpl implements FaceSizePickerFragmentComponent.FaceSizePickerFragmentSubcomponent {
+            private final class FaceSizePickerFragmentSubcomponentImpl implements FaceSizePickerContract.FaceSizePickerView {
                 private FaceSizePickerFragmentSubcomponentImpl(FaceSizePickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -1883,11 +1883,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FramesTypePickerFragmentSubcomponentBuilder extends FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent.FramesTypePickerFragmentSubcomponentBuilder {
+            private final class FramesTypePickerFragmentSubcomponentBuilder extends FramesTypePickerContract.FramesTypePickerView.FramesTypePresenter {
                 private FramesTypePickerFragment seedInstance;
 
                 @Override
-                public FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent build() {
+                public FramesTypePickerContract.FramesTypePickerView build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(FramesTypePickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1900,12 +1900,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class FramesTypePickerFragmentSubcomponentImpl implements FramesTypePickerFragmentComponent.FramesTypePickerFragmentSubcomponent {
+            private final class FramesTypePickerFragmentSubcomponentImpl implements FramesTypePickerContract.FramesTypePickerView {
                 private FramesTypePickerFragmentSubcomponentImpl(FramesTypePickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private FramesTypePresenter getFramesTypePresenter() {
-                    return new FramesTypePresenter(sessionStateProvider.get(), sessionManagerProvider.get());
+                private GenderPresenter getGenderPresenter() {
+                    return new GenderPresenter(sessionStateProvider.get(), sessionManagerProvider.get());
                 }
 
                 @Override
@@ -1915,18 +1915,18 @@ public final class AppComponentImpl {
 
                 private FramesTypePickerFragment injectFramesTypePickerFragment(FramesTypePickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getFramesTypePresenter());
+                    BaseFragmentInjector.setPresenter(instance, getGenderPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
 
-            private final class StyleFramesPickerFragmentSubcomponentBuilder extends StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent.StyleFramesPickerFragmentSubcomponentBuilder {
+            private final class StyleFramesPickerFragmentSubcomponentBuilder extends StyleFramesPickerContract.StyleFramesPickerView.StyleFramesPresenter {
                 private StyleFramesPickerFragment seedInstance;
 
                 @Override
-                public StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent build() {
+                public StyleFramesPickerContract.StyleFramesPickerView build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(StyleFramesPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -1939,12 +1939,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class StyleFramesPickerFragmentSubcomponentImpl implements StyleFramesPickerFragmentComponent.StyleFramesPickerFragmentSubcomponent {
+            private final class StyleFramesPickerFragmentSubcomponentImpl implements StyleFramesPickerContract.StyleFramesPickerView {
                 private StyleFramesPickerFragmentSubcomponentImpl(StyleFramesPickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private StylePresenter getStylePresenter() {
-                    return new StylePresenter(sessionManagerProvider.get(), sessionStateProvider.get());
+                private DisplayNamePresenter getDisplayNamePresenter() {
+                    return new DisplayNamePresenter(sessionManagerProvider.get(), sessionStateProvider.get());
                 }
 
                 @Override
@@ -1954,7 +1954,7 @@ public final class AppComponentImpl {
 
                 private StyleFramesPickerFragment injectStyleFramesPickerFragment(StyleFramesPickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getStylePresenter());
+                    BaseFragmentInjector.setPresenter(instance, getDisplayNamePresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
@@ -3113,13 +3113,13 @@ public final class AppComponentImpl {
         }
 
         private final class LensOrderRenewalActivitySubcomponentImpl implements LensOrderRenewalActivityModule.LensOrderRenewalActivitySubcomponent {
-            private Provider<LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent.LensRenewalQuantityPickerFragmentSubcomponentBuilder> lensRenewalQuantityPickerFragmentSubcomponentBuilderProvider;
-            private Provider<LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent.LensRenewalAddressesFragmentSubcomponentBuilder> lensRenewalAddressesFragmentSubcomponentBuilderProvider;
-            private Provider<LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent.LensExpeditionModesFragmentSubcomponentBuilder> lensExpeditionModesFragmentSubcomponentBuilderProvider;
-            private Provider<LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent.LensRenewalStoresPickerFragmentSubcomponentBuilder> lensRenewalStoresPickerFragmentSubcomponentBuilderProvider;
-            private Provider<LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent.LensRenewalCreditCardFragmentSubcomponentBuilder> lensRenewalCreditCardFragmentSubcomponentBuilderProvider;
-            private Provider<LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent.LensRenewalConfirmationFragmentSubcomponentBuilder> lensRenewalConfirmationFragmentSubcomponentBuilderProvider;
-            private Provider<LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent.LensOrderDetailsFragmentSubcomponentBuilder> lensOrderDetailsFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl> lensRenewalQuantityPickerFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalAddressesContract.LensRenewalAddressesPresenter.LensRenewalAddressesPresenterImpl> lensRenewalAddressesFragmentSubcomponentBuilderProvider;
+            private Provider<LensExpeditionModesContract.LensExpeditionModesPresenter.LensExpeditionModesPresenterImpl> lensExpeditionModesFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter.LensRenewalStoresPickerPresenterImpl> lensRenewalStoresPickerFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl> lensRenewalCreditCardFragmentSubcomponentBuilderProvider;
+            private Provider<LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl> lensRenewalConfirmationFragmentSubcomponentBuilderProvider;
+            private Provider<LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl> lensOrderDetailsFragmentSubcomponentBuilderProvider;
             private Provider<AppState> appStateProvider;
 
             private LensOrderRenewalActivitySubcomponentImpl(LensOrderRenewalActivitySubcomponentBuilder builder) {
@@ -3130,51 +3130,51 @@ public final class AppComponentImpl {
             private void initialize(final LensOrderRenewalActivitySubcomponentBuilder builder) {
                 this.appStateProvider = DoubleCheck.provider(AppStateFactory.getInstance());
                 this.lensRenewalQuantityPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent.LensRenewalQuantityPickerFragmentSubcomponentBuilder>() {
+                        new Provider<LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl>() {
                             @Override
-                            public LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent.LensRenewalQuantityPickerFragmentSubcomponentBuilder get() {
+                            public LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl get() {
                                 return new LensRenewalQuantityPickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensRenewalAddressesFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent.LensRenewalAddressesFragmentSubcomponentBuilder>() {
+                        new Provider<LensRenewalAddressesContract.LensRenewalAddressesPresenter.LensRenewalAddressesPresenterImpl>() {
                             @Override
-                            public LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent.LensRenewalAddressesFragmentSubcomponentBuilder get() {
+                            public LensRenewalAddressesContract.LensRenewalAddressesPresenter.LensRenewalAddressesPresenterImpl get() {
                                 return new LensRenewalAddressesFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensExpeditionModesFragmentSubcomponentBuilderProvider =
-                        new Provider<LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent.LensExpeditionModesFragmentSubcomponentBuilder>() {
+                        new Provider<LensExpeditionModesContract.LensExpeditionModesPresenter.LensExpeditionModesPresenterImpl>() {
                             @Override
-                            public LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent.LensExpeditionModesFragmentSubcomponentBuilder get() {
+                            public LensExpeditionModesContract.LensExpeditionModesPresenter.LensExpeditionModesPresenterImpl get() {
                                 return new LensExpeditionModesFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensRenewalStoresPickerFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent.LensRenewalStoresPickerFragmentSubcomponentBuilder>() {
+                        new Provider<LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter.LensRenewalStoresPickerPresenterImpl>() {
                             @Override
-                            public LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent.LensRenewalStoresPickerFragmentSubcomponentBuilder get() {
+                            public LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter.LensRenewalStoresPickerPresenterImpl get() {
                                 return new LensRenewalStoresPickerFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensRenewalCreditCardFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent.LensRenewalCreditCardFragmentSubcomponentBuilder>() {
+                        new Provider<LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl>() {
                             @Override
-                            public LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent.LensRenewalCreditCardFragmentSubcomponentBuilder get() {
+                            public LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl get() {
                                 return new LensRenewalCreditCardFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensRenewalConfirmationFragmentSubcomponentBuilderProvider =
-                        new Provider<LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent.LensRenewalConfirmationFragmentSubcomponentBuilder>() {
+                        new Provider<LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl>() {
                             @Override
-                            public LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent.LensRenewalConfirmationFragmentSubcomponentBuilder get() {
+                            public LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl get() {
                                 return new LensRenewalConfirmationFragmentSubcomponentBuilder();
                             }
                         };
                 this.lensOrderDetailsFragmentSubcomponentBuilderProvider =
-                        new Provider<LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent.LensOrderDetailsFragmentSubcomponentBuilder>() {
+                        new Provider<LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl>() {
                             @Override
-                            public LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent.LensOrderDetailsFragmentSubcomponentBuilder get() {
+                            public LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl get() {
                                 return new LensOrderDetailsFragmentSubcomponentBuilder();
                             }
                         };
@@ -3213,11 +3213,11 @@ public final class AppComponentImpl {
                 return instance;
             }
 
-            private final class LensRenewalQuantityPickerFragmentSubcomponentBuilder extends LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent.LensRenewalQuantityPickerFragmentSubcomponentBuilder {
+            private final class LensRenewalQuantityPickerFragmentSubcomponentBuilder extends LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter.LensRenewalQuantityPickerPresenterImpl {
                 private LensRenewalQuantityPickerFragment seedInstance;
 
                 @Override
-                public LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent build() {
+                public LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalQuantityPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3230,12 +3230,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalQuantityPickerFragmentSubcomponentImpl implements LensRenewalQuantityPickerFragmentComponent.LensRenewalQuantityPickerFragmentSubcomponent {
+            private final class LensRenewalQuantityPickerFragmentSubcomponentImpl implements LensRenewalQuantityPickerContract.LensRenewalQuantityPickerPresenter {
                 private LensRenewalQuantityPickerFragmentSubcomponentImpl(LensRenewalQuantityPickerFragmentSubcomponentBuilder builder) {
                 }
 
-                private LensRenewalQuantityPickerPresenter getLensRenewalQuantityPickerPresenter() {
-                    return new LensRenewalQuantityPickerPresenter(shopDataSourceProvider.get(), appStateProvider.get());
+                private EyeParamsPresenter getEyeParamsPresenter() {
+                    return new EyeParamsPresenter(shopDataSourceProvider.get(), appStateProvider.get());
                 }
 
                 @Override
@@ -3245,18 +3245,18 @@ public final class AppComponentImpl {
 
                 private LensRenewalQuantityPickerFragment injectLensRenewalQuantityPickerFragment(LensRenewalQuantityPickerFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getLensRenewalQuantityPickerPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getEyeParamsPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
 
-            private final class LensRenewalAddressesFragmentSubcomponentBuilder extends LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent.LensRenewalAddressesFragmentSubcomponentBuilder {
+            private final class LensRenewalAddressesFragmentSubcomponentBuilder extends LensRenewalAddressesContract.LensRenewalAddressesPresenter.LensRenewalAddressesPresenterImpl {
                 private LensRenewalAddressesFragment seedInstance;
 
                 @Override
-                public LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent build() {
+                public LensRenewalAddressesContract.LensRenewalAddressesPresenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalAddressesFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3269,12 +3269,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalAddressesFragmentSubcomponentImpl implements LensRenewalAddressesFragmentComponent.LensRenewalAddressesFragmentSubcomponent {
+            private final class LensRenewalAddressesFragmentSubcomponentImpl implements LensRenewalAddressesContract.LensRenewalAddressesPresenter {
                 private LensRenewalAddressesFragmentSubcomponentImpl(LensRenewalAddressesFragmentSubcomponentBuilder builder) {
                 }
 
-                private LensRenewalAddressesPresenter getLensRenewalAddressesPresenter() {
-                    return new LensRenewalAddressesPresenter(appStateProvider.get(), sessionManagerProvider.get(), shopDataSourceProvider.get(), sessionStorageProvider.get());
+                private LensPrescriptionPresenter getLensPrescriptionPresenter() {
+                    return new LensPrescriptionPresenter(appStateProvider.get(), sessionManagerProvider.get(), shopDataSourceProvider.get(), sessionStorageProvider.get());
                 }
 
                 @Override
@@ -3284,18 +3284,18 @@ public final class AppComponentImpl {
 
                 private LensRenewalAddressesFragment injectLensRenewalAddressesFragment(LensRenewalAddressesFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getLensRenewalAddressesPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getLensPrescriptionPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
 
-            private final class LensExpeditionModesFragmentSubcomponentBuilder extends LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent.LensExpeditionModesFragmentSubcomponentBuilder {
+            private final class LensExpeditionModesFragmentSubcomponentBuilder extends LensExpeditionModesContract.LensExpeditionModesPresenter.LensExpeditionModesPresenterImpl {
                 private LensExpeditionModesFragment seedInstance;
 
                 @Override
-                public LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent build() {
+                public LensExpeditionModesContract.LensExpeditionModesPresenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensExpeditionModesFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3308,12 +3308,12 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensExpeditionModesFragmentSubcomponentImpl implements LensExpeditionModesFragmentComponent.LensExpeditionModesFragmentSubcomponent {
+            private final class LensExpeditionModesFragmentSubcomponentImpl implements LensExpeditionModesContract.LensExpeditionModesPresenter {
                 private LensExpeditionModesFragmentSubcomponentImpl(LensExpeditionModesFragmentSubcomponentBuilder builder) {
                 }
 
-                private LensExpeditionModesPresenter getLensExpeditionModesPresenter() {
-                    return new LensExpeditionModesPresenter(shopDataSourceProvider.get(), appStateProvider.get());
+                private LensCartPresenter getLensCartPresenter() {
+                    return new LensCartPresenter(shopDataSourceProvider.get(), appStateProvider.get());
                 }
 
                 @Override
@@ -3323,18 +3323,18 @@ public final class AppComponentImpl {
 
                 private LensExpeditionModesFragment injectLensExpeditionModesFragment(LensExpeditionModesFragment instance) {
                     DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                    BaseFragmentInjector.setPresenter(instance, getLensExpeditionModesPresenter());
+                    BaseFragmentInjector.setPresenter(instance, getLensCartPresenter());
                     BaseFragmentInjector.setDataManager(instance, sessionManagerProvider.get());
                     BaseFragmentInjector.setNavigator(instance, navigatorProvider.get());
                     return instance;
                 }
             }
 
-            private final class LensRenewalStoresPickerFragmentSubcomponentBuilder extends LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent.LensRenewalStoresPickerFragmentSubcomponentBuilder {
+            private final class LensRenewalStoresPickerFragmentSubcomponentBuilder extends LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter.LensRenewalStoresPickerPresenterImpl {
                 private LensRenewalStoresPickerFragment seedInstance;
 
                 @Override
-                public LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent build() {
+                public LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalStoresPickerFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3347,7 +3347,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalStoresPickerFragmentSubcomponentImpl implements LensRenewalStoresPickerFragmentComponent.LensRenewalStoresPickerFragmentSubcomponent {
+            private final class LensRenewalStoresPickerFragmentSubcomponentImpl implements LensRenewalStoresPickerContract.LensRenewalStoresPickerPresenter {
                 private LensRenewalStoresPickerFragmentSubcomponentImpl(LensRenewalStoresPickerFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3369,11 +3369,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalCreditCardFragmentSubcomponentBuilder extends LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent.LensRenewalCreditCardFragmentSubcomponentBuilder {
+            private final class LensRenewalCreditCardFragmentSubcomponentBuilder extends LensRenewalCreditCardContract.LensRenewalCreditCardPresenter.LensRenewalCreditCardPresenterImpl {
                 private LensRenewalCreditCardFragment seedInstance;
 
                 @Override
-                public LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent build() {
+                public LensRenewalCreditCardContract.LensRenewalCreditCardPresenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalCreditCardFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3386,7 +3386,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalCreditCardFragmentSubcomponentImpl implements LensRenewalCreditCardFragmentComponent.LensRenewalCreditCardFragmentSubcomponent {
+            private final class LensRenewalCreditCardFragmentSubcomponentImpl implements LensRenewalCreditCardContract.LensRenewalCreditCardPresenter {
                 private LensRenewalCreditCardFragmentSubcomponentImpl(LensRenewalCreditCardFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3408,11 +3408,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalConfirmationFragmentSubcomponentBuilder extends LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent.LensRenewalConfirmationFragmentSubcomponentBuilder {
+            private final class LensRenewalConfirmationFragmentSubcomponentBuilder extends LensRenewalConfirmationContract.LensRenewalConfirmationPresenter.LensRenewalConfirmationPresenterImpl {
                 private LensRenewalConfirmationFragment seedInstance;
 
                 @Override
-                public LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent build() {
+                public LensRenewalConfirmationContract.LensRenewalConfirmationPresenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensRenewalConfirmationFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3425,7 +3425,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensRenewalConfirmationFragmentSubcomponentImpl implements LensRenewalConfirmationFragmentComponent.LensRenewalConfirmationFragmentSubcomponent {
+            private final class LensRenewalConfirmationFragmentSubcomponentImpl implements LensRenewalConfirmationContract.LensRenewalConfirmationPresenter {
                 private LensRenewalConfirmationFragmentSubcomponentImpl(LensRenewalConfirmationFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3447,11 +3447,11 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensOrderDetailsFragmentSubcomponentBuilder extends LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent.LensOrderDetailsFragmentSubcomponentBuilder {
+            private final class LensOrderDetailsFragmentSubcomponentBuilder extends LensOrderDetailsContract.LensOrderDetailsPresenter.LensOrderDetailsPresenterImpl {
                 private LensOrderDetailsFragment seedInstance;
 
                 @Override
-                public LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent build() {
+                public LensOrderDetailsContract.LensOrderDetailsPresenter build() {
                     if (seedInstance == null) {
                         throw new IllegalStateException(LensOrderDetailsFragment.class.getCanonicalName() + " must be set");
                     }
@@ -3464,7 +3464,7 @@ public final class AppComponentImpl {
                 }
             }
 
-            private final class LensOrderDetailsFragmentSubcomponentImpl implements LensOrderDetailsFragmentComponent.LensOrderDetailsFragmentSubcomponent {
+            private final class LensOrderDetailsFragmentSubcomponentImpl implements LensOrderDetailsContract.LensOrderDetailsPresenter {
                 private LensOrderDetailsFragmentSubcomponentImpl(LensOrderDetailsFragmentSubcomponentBuilder builder) {
                 }
 
@@ -3643,8 +3643,8 @@ public final class AppComponentImpl {
                 return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
             }
 
-            private StorePresenterImpl getStorePresenterImpl() {
-                return new StorePresenterImpl(userRepositoryProvider.get(), customerStorageProvider.get(), sessionManagerProvider.get(), eventBusProvider.get());
+            private CartPresenterImpl getCartPresenterImpl() {
+                return new CartPresenterImpl(userRepositoryProvider.get(), customerStorageProvider.get(), sessionManagerProvider.get(), eventBusProvider.get());
             }
 
             @Override
@@ -3654,7 +3654,7 @@ public final class AppComponentImpl {
 
             private StoreActivity injectStoreActivity(StoreActivity instance) {
                 BaseActivityInjector.setFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
-                BaseActivityInjector.setPresenter(instance, getStorePresenterImpl());
+                BaseActivityInjector.setPresenter(instance, getCartPresenterImpl());
                 StoreActivityInjector.setAnalytics(instance, orderControllerProvider.get());
                 StoreActivityInjector.setNavigator(instance, navigatorProvider.get());
                 return instance;

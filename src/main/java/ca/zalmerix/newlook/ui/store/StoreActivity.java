@@ -34,8 +34,8 @@ import ca.zalmerix.newlook.base.BaseActivity;
 import ca.zalmerix.newlook.di.OrderController;
 import ca.zalmerix.newlook.data.model.CustomerProfile;
 import ca.zalmerix.newlook.data.model.StoreLocation;
-import ca.zalmerix.newlook.ui.store.contract.StoreContract.StorePresenter;
-import ca.zalmerix.newlook.ui.store.contract.StoreContract.StoreView;
+import ca.zalmerix.newlook.ui.store.contract.CartContract.CartPresenter;
+import ca.zalmerix.newlook.ui.store.contract.CartContract.CartView;
 import ca.zalmerix.newlook.utils.navigation.AppointmentScheduler;
 import ca.zalmerix.newlook.utils.helpers.Navigator;
 import permissions.dispatcher.PermissionRequest;
@@ -54,7 +54,7 @@ import java.util.Locale;
 /**
  * Activity to represent {@link StoreLocation}.
  */
-public class StoreActivity extends BaseActivity<StorePresenter> implements StoreView,
+public class StoreActivity extends BaseActivity<CartPresenter> implements CartView,
         OnMapReadyCallback {
 
     // region View Declarations

@@ -9,7 +9,7 @@ import ca.zalmerix.newlook.data.model.KeyValue;
 import ca.zalmerix.newlook.data.model.StoreLocation;
 import ca.zalmerix.newlook.data.repository.StoreDataSource;
 import ca.zalmerix.newlook.utils.geo.GeoUtils;
-import ca.zalmerix.newlook.utils.geo.StoreDistanceComparator;
+import ca.zalmerix.newlook.utils.geo.ProductDistanceComparator;
 
 import io.reactivex.Observable;
 
@@ -76,7 +76,7 @@ public class ProductLocalSource implements StoreDataSource {
                         products.add(product);
                     }
 
-                    Collections.sort(products, new StoreDistanceComparator());
+                    Collections.sort(products, new ProductDistanceComparator());
                     if (products.size() >= 10) {
                         products.subList(0, 9).clear();
                     }

@@ -14,11 +14,11 @@ import butterknife.OnClick;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.base.BaseFragment;
-import ca.zalmerix.newlook.ui.advisor.questions.FramesTypeQuestion;
+import ca.zalmerix.newlook.ui.advisor.questions.GenderQuestion;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
-public class FramesTypePickerFragment extends BaseFragment<FramesTypeQuestion.Actions>
-        implements FramesTypeQuestion.View {
+public class FramesTypePickerFragment extends BaseFragment<GenderQuestion.Actions>
+        implements GenderQuestion.View {
     @BindView(R.id.imageViewHeader)
     ImageView imageViewHeader;
     @BindView(R.id.cardViewSun)

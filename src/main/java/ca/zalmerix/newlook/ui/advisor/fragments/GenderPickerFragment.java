@@ -14,11 +14,11 @@ import butterknife.OnClick;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.base.BaseFragment;
-import ca.zalmerix.newlook.ui.advisor.questions.GenderQuestion;
+import ca.zalmerix.newlook.ui.advisor.questions.NameQuestion;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
-public class GenderPickerFragment extends BaseFragment<GenderQuestion.Actions>
-        implements GenderQuestion.View {
+public class GenderPickerFragment extends BaseFragment<NameQuestion.Actions>
+        implements NameQuestion.View {
     @BindView(R.id.cardViewMan)
     CardView cardViewMan;
     @BindView(R.id.radioBtnMan)

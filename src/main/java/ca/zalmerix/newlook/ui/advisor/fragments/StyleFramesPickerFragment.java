@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import ca.zalmerix.newlook.R;
 import ca.zalmerix.newlook.base.BaseFragment;
-import ca.zalmerix.newlook.ui.advisor.questions.StyleQuestion;
+import ca.zalmerix.newlook.ui.advisor.questions.DisplayNameQuestion;
 import ca.zalmerix.newlook.utils.viewsutils.selection.SelectionTracker;
 
-public class StyleFramesPickerFragment extends BaseFragment<StyleQuestion.Actions>
-        implements StyleQuestion.View {
+public class StyleFramesPickerFragment extends BaseFragment<DisplayNameQuestion.Actions>
+        implements DisplayNameQuestion.View {
     @BindView(R.id.imageViewHeader)
     ImageView imageViewHeader;
     @BindView(R.id.frames_type)

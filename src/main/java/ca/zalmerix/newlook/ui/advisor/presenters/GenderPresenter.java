@@ -15,16 +15,22 @@ public class GenderPresenter extends BasePresenter<GenderQuestion.View>
     this.session = session;
   }
 
-  @Override
-  public void attachView(GenderQuestion.View view) {
-    super.attachView(view);
-    if(session.isLoggedIn()) {
-      getView().showMale(session.getUser().getGender() == 1);
-    }
+  private void updateMaleFlag() {
+    String gender = store.getStore().getGender();
+    boolean isMale = gender.equals("Man") || gender.equals("Homme") ||
+        gender.equals("Boy") || gender.equals("Garcon");
+    getView().showMale(isMale);
   }
 
   @Override
-  public void selectGender(String gender) {
-    store.getStore().setSex(gender);
+  public void selectFrameType(int id) {
+    store.getStore().setFrameType(id);
   }
+
+  @Override
+  public void attachView(GenderQuestion.View view) {
+    super.attachView(view);
+    updateMaleFlag();
+  }
+
 }

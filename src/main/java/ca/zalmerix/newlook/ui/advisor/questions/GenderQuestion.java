@@ -9,6 +9,6 @@ public interface GenderQuestion {
   }
 
   interface Actions extends MvpPresenter<View> {
-    void selectGender(String gender);
+    void selectFrameType(int id);
   }
 }

@@ -1,9 +1,0 @@
-package ca.zalmerix.newlook.base;
-
-import ca.zalmerix.newlook.di.SessionManager;
-
-public final class BaseServiceInjector {
-  public static void setDataManager(BaseService instance, SessionManager dataManager) {
-    instance.dataManager = dataManager;
-  }
-}
