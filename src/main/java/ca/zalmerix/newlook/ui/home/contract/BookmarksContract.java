@@ -8,12 +8,12 @@ import ca.zalmerix.newlook.data.model.DeviceRegistration;
 public interface BookmarksContract {
 
     interface BookmarksPresenter extends MvpPresenter<BookmarksView> {
-        void loadBookmarks();
-        void saveFilter(CommandTopics filter);
+        void logout();
+        void saveTopics(CommandTopics topics);
     }
 
     interface BookmarksView extends BaseView {
-        void showNoBookmarks();
-        void showBookmark(DeviceRegistration deviceRegistration);
+        void showLogin();
+        void showTopics(DeviceRegistration device);
     }
 }

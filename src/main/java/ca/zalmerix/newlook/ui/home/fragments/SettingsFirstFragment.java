@@ -50,7 +50,7 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
             new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getPresenter().loadBookmarks();
+                    getPresenter().logout();
                 }
             },
             null
@@ -67,7 +67,7 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
         commandTopics.setCommandReady(commandReadySwitch.isChecked());
         commandTopics.setCommandStatus(commandStatusSwitch.isChecked());
         commandTopics.setExclusiveContent(exclusiveContentSwitch.isChecked());
-        getPresenter().saveFilter(commandTopics);
+        getPresenter().saveTopics(commandTopics);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
     }
 
     @Override
-    public void showNoBookmarks() {
+    public void showLogin() {
         navigator.navigateToLogin(getContext());
         getActivity().finish();
     }
@@ -90,9 +90,9 @@ public class SettingsFirstFragment extends BaseFragment<BookmarksContract.Bookma
     }
 
     @Override
-    public void showBookmark(DeviceRegistration bookmarks) {
-        commandReadySwitch.setChecked(bookmarks.getTopics().getCommandReady());
-        commandStatusSwitch.setChecked(bookmarks.getTopics().getCommandStatus());
-        exclusiveContentSwitch.setChecked(bookmarks.getTopics().getExclusiveContent());
+    public void showTopics(DeviceRegistration device) {
+        commandReadySwitch.setChecked(device.getTopics().getCommandReady());
+        commandStatusSwitch.setChecked(device.getTopics().getCommandStatus());
+        exclusiveContentSwitch.setChecked(device.getTopics().getExclusiveContent());
     }
 }

@@ -31,11 +31,11 @@ public class ProfileEditPresenter extends BasePresenter<BookmarksContract.Bookma
 
     private void onSaved() {
         session.logout();
-        getView().showNoBookmarks();
+        getView().showLogin();
     }
 
     @Override
-    public void saveFilter(CommandTopics request) {
+    public void saveTopics(CommandTopics request) {
         DeviceRegistration cart = localRepository.getDevice();
         cart.setTopics(request);
 
@@ -54,11 +54,11 @@ public class ProfileEditPresenter extends BasePresenter<BookmarksContract.Bookma
     @Override
     public void attachView(BookmarksContract.BookmarksView view) {
         super.attachView(view);
-        getView().showBookmark(localRepository.getDevice());
+        getView().showTopics(localRepository.getDevice());
     }
 
     @Override
-    public void loadBookmarks() {
+    public void logout() {
         getView().showLoading();
         Disposable subscription = repository.disconnect(localRepository.getDevice().getDeviceId())
                 .subscribeOn(Schedulers.io())
