@@ -12,17 +12,17 @@ import java.util.List;
 public interface ComparisonContract {
 
     interface ComparisonPresenter extends MvpPresenter<ComparisonView> {
-        void loadComparison();
+        void refresh();
 
-        void onComparisonOpened();
+        void loadNextPage();
 
-        boolean isComparisonFull();
+        boolean isLoggedIn();
 
         void onResume();
 
-        void addToComparison(Callback callback, String typeParent);
+        void addToWishlist(Callback callback, String productId);
 
-        void removeFromComparison(Callback callback, String typeParent);
+        void removeFromWishlist(Callback callback, String productId);
     }
 
     interface ComparisonView extends BaseView {

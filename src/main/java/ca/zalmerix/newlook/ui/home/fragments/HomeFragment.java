@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
           // Request the next page a few items before reaching the end
           if (canLoadMore && !loading && (visibleItemCount + pastVisiblesItems + 8) >= totalItemCount) {
             canLoadMore = false;
-            getPresenter().onComparisonOpened();
+            getPresenter().loadNextPage();
           }
         }
       }
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
   public void onRefresh() {
     loading = true;
     getPresenter().onResume();
-    getPresenter().loadComparison();
+    getPresenter().refresh();
   }
 
   @Override
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
 
   @Override
   public void removeFrame(Product frame, int productIndex) {
-    if (getPresenter().isComparisonFull()) {
+    if (getPresenter().isLoggedIn()) {
       if (savedItemsManager.contains(frame.getObjectId())) {
         DialogUtils.showConfirmDialog(getContext(),
             getResources().getString(R.string.remove_frame_title),
@@ -165,12 +165,12 @@ public class HomeFragment extends BaseFragment<ComparisonContract.ComparisonPres
             false,
             view -> {
                 adapter.refreshItem(productIndex);
-                getPresenter().removeFromComparison(() -> adapter.refreshItem(productIndex), frame.getObjectId());
+                getPresenter().removeFromWishlist(() -> adapter.refreshItem(productIndex), frame.getObjectId());
             },
             null);
       } else {
         adapter.refreshItem(productIndex);
-        getPresenter().addToComparison(() -> adapter.refreshItem(productIndex), frame.getObjectId());
+        getPresenter().addToWishlist(() -> adapter.refreshItem(productIndex), frame.getObjectId());
       }
     } else {
       flowNavigator.confirmAction(getContext());

@@ -88,7 +88,7 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
     }
 
     @Override
-    public void addToComparison(Callback callback, String key) {
+    public void addToWishlist(Callback callback, String key) {
         Disposable subscription = repository.addToWishlist(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,12 +105,12 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
     }
 
     @Override
-    public void loadComparison() {
+    public void refresh() {
         //ignore
     }
 
     @Override
-    public void removeFromComparison(Callback callback, String key) {
+    public void removeFromWishlist(Callback callback, String key) {
         Disposable subscription = repository.removeFromWishlist(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,12 +128,12 @@ public class FeedPresenter extends BasePresenter<ComparisonContract.ComparisonVi
 
 
     @Override
-    public void onComparisonOpened() {
+    public void loadNextPage() {
         loadPage(false);
     }
 
     @Override
-    public boolean isComparisonFull() {
+    public boolean isLoggedIn() {
         return session.isLoggedIn();
     }
 
