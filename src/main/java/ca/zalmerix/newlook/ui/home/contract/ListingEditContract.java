@@ -10,21 +10,21 @@ import java.util.List;
 public interface ListingEditContract {
 
     interface ListingEditPresenter extends MvpPresenter<ListingEditView> {
-        void previewListing();
+        void refreshIfPending();
 
-        boolean hasUnsavedChanges();
+        boolean isLoggedIn();
 
-        void addListingItem(Callback callback, String id);
+        void addToWishlist(Callback callback, String id);
 
-        void removeListingItem(Callback callback, String id);
+        void removeFromWishlist(Callback callback, String id);
 
-        void updateDescription(String description);
+        void setSearchQuery(String query);
 
-        void saveListing();
+        void markListingError();
 
-        void publishListing();
+        void refresh();
 
-        void discardChanges();
+        void loadNextPage();
     }
 
     interface ListingEditView extends BaseView {
@@ -33,11 +33,11 @@ public interface ListingEditContract {
 
         void appendItems(List<Product> products);
 
-        void setSaving(boolean saving);
+        void setHasError(boolean listingError);
 
-        void showSaved();
+        void refreshItems();
 
-        void showPreview();
+        void showRefreshing();
 
         void onLoadComplete(boolean showToast);
     }

@@ -71,7 +71,7 @@ public class ShopTabFragment
         swipeRefreshLayout.setRefreshing(true);
         productsAdapter.setInitialLoading(initialLoading);
 
-        getPresenter().updateDescription(sectionFilter);
+        getPresenter().setSearchQuery(sectionFilter);
     }
 
     private void readSectionArguments() {
@@ -105,7 +105,7 @@ public class ShopTabFragment
                     if (pageLoaded && !loading) {
                         if ((visibleItemCount + pastVisiblesItems + 8) >= totalItemCount) {
                             pageLoaded = false;
-                            getPresenter().discardChanges();
+                            getPresenter().loadNextPage();
                         }
                     }
                 }
@@ -119,7 +119,7 @@ public class ShopTabFragment
     public void onRefresh() {
         loading = true;
         productsAdapter.setLoading(false);
-        getPresenter().publishListing();
+        getPresenter().refresh();
     }
 
     // ProductClickListener ////////////////////////////////////////////////////////////////////////
@@ -131,7 +131,7 @@ public class ShopTabFragment
 
     @Override
     public void onRemoveClicked(Product product, int position) {
-        if (getPresenter().hasUnsavedChanges()) {
+        if (getPresenter().isLoggedIn()) {
             if (frameChecker.isFrame(product.getObjectId())) {
                 DialogUtils.showConfirmDialog(getContext(),
                         getResources().getString(R.string.remove_frame_title),
@@ -141,12 +141,12 @@ public class ShopTabFragment
                         false,
                         view -> {
                             productsAdapter.removeProduct(position);
-                            getPresenter().removeListingItem(() -> productsAdapter.removeProduct(
+                            getPresenter().removeFromWishlist(() -> productsAdapter.removeProduct(
                                     position), product.getObjectId());
                         }, null);
             } else {
                 productsAdapter.removeProduct(position);
-                getPresenter().addListingItem(() -> productsAdapter.removeProduct(position),
+                getPresenter().addToWishlist(() -> productsAdapter.removeProduct(position),
                         product.getObjectId());
             }
 
@@ -164,12 +164,12 @@ public class ShopTabFragment
     }
 
     @Override
-    public void showPreview() {
+    public void showRefreshing() {
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void showSaved() {
+    public void refreshItems() {
         productsAdapter.notifyDataSetChanged();
     }
 
@@ -187,7 +187,7 @@ public class ShopTabFragment
 
     @Override
     public void onLoadComplete(boolean showToast) {
-        getPresenter().saveListing();
+        getPresenter().markListingError();
         hasError = true;
         productsAdapter.setHasError(hasError);
         recyclerHome.setAdapter(productsAdapter);
@@ -210,8 +210,8 @@ public class ShopTabFragment
     }
 
     @Override
-    public void setSaving(boolean isSaving) {
-        hasError = isSaving;
+    public void setHasError(boolean listingError) {
+        hasError = listingError;
         productsAdapter.setHasError(hasError);
     }
 
@@ -222,7 +222,7 @@ public class ShopTabFragment
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().previewListing();
+        getPresenter().refreshIfPending();
     }
 
     @Override

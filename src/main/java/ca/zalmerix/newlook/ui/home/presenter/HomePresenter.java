@@ -40,9 +40,9 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
     public void attachView(ListingEditContract.ListingEditView view) {
         super.attachView(view);
 
-        getView().setSaving(navigator.hasListingError());
+        getView().setHasError(navigator.hasListingError());
 
-        publishListing();
+        refresh();
     }
 
     private void loadItems(final boolean reset) {
@@ -134,12 +134,12 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
     }
 
     @Override
-    public void updateDescription(String q) {
+    public void setSearchQuery(String q) {
         searchQuery = q;
     }
 
     @Override
-    public void removeListingItem(final Callback success, String sku) {
+    public void removeFromWishlist(final Callback success, String sku) {
         Disposable disposable = repository.removeFromWishlist(sku)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
     }
 
     @Override
-    public void addListingItem(final Callback success, String pid) {
+    public void addToWishlist(final Callback success, String pid) {
         Disposable disposable = repository.addToWishlist(pid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -178,13 +178,13 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
     }
 
     @Override
-    public void saveListing() {
+    public void markListingError() {
 
         navigator.markListingError();
     }
 
     @Override
-    public void publishListing() {
+    public void refresh() {
         if (searchQuery != null) {
             searchItems(true, searchQuery);
         } else {
@@ -193,7 +193,7 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
     }
 
     @Override
-    public void discardChanges() {
+    public void loadNextPage() {
         if (searchQuery != null) {
             searchItems(false, searchQuery);
         } else {
@@ -202,23 +202,23 @@ public class HomePresenter extends BasePresenter<ListingEditContract.ListingEdit
     }
 
     @Override
-    public void previewListing() {
+    public void refreshIfPending() {
         if (!settings.isCanLoadMore()) {
-            publishListing();
-            getView().showPreview();
+            refresh();
+            getView().showRefreshing();
             settings.setCanLoadMore(true);
         }
     }
 
     @Override
-    public boolean hasUnsavedChanges() {
+    public boolean isLoggedIn() {
         return session.isLoggedIn();
     }
 
     private void subscribeToEvents() {
         Disposable disposable = eventBus.observe().subscribe(o -> {
             if (o instanceof BusEvents.RefreshEvent) {
-                getView().showSaved();
+                getView().refreshItems();
             }
         });
         disposables.add(disposable);
