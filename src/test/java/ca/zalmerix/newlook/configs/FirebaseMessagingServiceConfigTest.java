@@ -30,7 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FirebaseMessagingServiceConfigTest extends AppTest {
 
-    /** Clears the notifications, delivers a data message to the messaging service as the host does, returns what shows. */
+    private static long lastDelivery;
+
+    /**
+     * Clears the notifications, delivers a data message to the messaging service as the host does, returns what shows.
+     * Each delivery starts in a later millisecond than the one before, as messages on a device do, because the service
+     * takes the tap's request code from the clock.
+     */
     static Notification deliver(String... keysAndValues) throws Exception {
         Bundle data = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -39,8 +45,12 @@ public class FirebaseMessagingServiceConfigTest extends AppTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
+        while (System.currentTimeMillis() <= lastDelivery) {
+            Thread.sleep(1);
+        }
         Robolectric.buildService(FirebaseMessagingServiceConfig.class).create().get()
                 .onMessageReceived(new RemoteMessage(data));
+        lastDelivery = System.currentTimeMillis();
         idleUntil(() -> true);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
